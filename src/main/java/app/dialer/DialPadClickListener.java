@@ -1,0 +1,134 @@
+package app.dialer;
+
+import a8.s_2;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.lw.nextgeneartion4.launcher.Launcher;
+
+import y.PermissionHelper;
+
+/**
+ * One listener class serves many buttons. action selects the behavior, and dialInput is static, so
+ * it is shared by every instance.
+ */
+public final class DialPadClickListener implements View.OnClickListener {
+    public final int action;
+    public final HomeLayoutBuilder homeLayoutBuilder;
+
+
+    public DialPadClickListener (HomeLayoutBuilder homeLayoutBuilder, int action) {
+        this.action = action;
+        this.homeLayoutBuilder = homeLayoutBuilder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // 0 deletes one character. 1, 3, 4 and 5 switch panels. 2 and 6 are delegated. Any other
+        // value places a call.
+        int i = this.action;
+        HomeLayoutBuilder builder = this.homeLayoutBuilder;
+        switch (i) {
+            case 0:
+                int length = HomeLayoutBuilder.dialInput.getText().length();
+                // On empty input, backspace does nothing.
+                if (length > 0) {
+                    HomeLayoutBuilder.dialInput.getText().delete(length - 1, length);
+                    return;
+                }
+                return;
+            case 1:
+                // Each panel case hides the other groups before showing its own, so only one group
+                // is visible afterwards. The rotating views return in cases 1, 3 and 5 but are
+                // hidden in 4.
+                builder.mainPanelFrame.setVisibility(View.GONE);
+                builder.mainPanel.setVisibility(View.GONE);
+                builder.playlistContainer.setVisibility(View.GONE);
+                builder.musicPanelLayout.setVisibility(View.GONE);
+                builder.dialerPanel.setVisibility(View.GONE);
+                builder.rotateInView.setVisibility(View.VISIBLE);
+                builder.rotateInView.startAnimation(builder.rotateInAnim);
+                builder.rotateOutView.setVisibility(View.VISIBLE);
+                builder.rotateOutView.startAnimation(builder.rotateOutAnim);
+                builder.dialContainer.setVisibility(View.VISIBLE);
+                builder.refreshContainer.setVisibility(View.VISIBLE);
+                builder.refreshContainer.startAnimation(builder.scaleInAnim);
+                return;
+            case 2:
+                s_2.onActionTwo();
+                return;
+            case 3:
+                builder.dialContainer.setVisibility(View.GONE);
+                builder.refreshContainer.setVisibility(View.GONE);
+                builder.playlistContainer.setVisibility(View.GONE);
+                builder.musicPanelLayout.setVisibility(View.GONE);
+                builder.dialerPanel.setVisibility(View.GONE);
+                builder.rotateInView.setVisibility(View.VISIBLE);
+                builder.rotateInView.startAnimation(builder.rotateInAnim);
+                builder.rotateOutView.setVisibility(View.VISIBLE);
+                builder.rotateOutView.startAnimation(builder.rotateOutAnim);
+                builder.mainPanelFrame.setVisibility(View.VISIBLE);
+                builder.mainPanel.setVisibility(View.VISIBLE);
+                builder.mainPanel.startAnimation(builder.scaleInAnim);
+                return;
+            case 4:
+                builder.refreshContainer.setVisibility(View.GONE);
+                builder.dialContainer.setVisibility(View.GONE);
+                builder.mainPanel.setVisibility(View.GONE);
+                builder.mainPanelFrame.setVisibility(View.GONE);
+                builder.musicPanelLayout.setVisibility(View.GONE);
+                builder.playlistContainer.setVisibility(View.GONE);
+                builder.rotateInView.setVisibility(View.GONE);
+                builder.rotateOutView.setVisibility(View.GONE);
+                builder.dialerPanel.setVisibility(View.VISIBLE);
+                builder.dialerPanel.startAnimation(builder.scaleInAnim);
+                // The typeface is applied again each time the dialer panel opens.
+                HomeLayoutBuilder.dialInput.setTypeface(Launcher.instance.getAppTypeface());
+                return;
+            case 5:
+                builder.dialContainer.setVisibility(View.GONE);
+                builder.refreshContainer.setVisibility(View.GONE);
+                builder.mainPanelFrame.setVisibility(View.GONE);
+                builder.mainPanel.setVisibility(View.GONE);
+                builder.dialerPanel.setVisibility(View.GONE);
+                builder.rotateInView.setVisibility(View.VISIBLE);
+                builder.rotateInView.startAnimation(builder.rotateInAnim);
+                builder.rotateOutView.setVisibility(View.VISIBLE);
+                builder.rotateOutView.startAnimation(builder.rotateOutAnim);
+                builder.playlistContainer.setVisibility(View.VISIBLE);
+                builder.musicPanelLayout.setVisibility(View.VISIBLE);
+                builder.musicPanelLayout.startAnimation(builder.scaleInAnim);
+                return;
+            case 6:
+                s_2.onActionSix();
+                return;
+            default:
+                // A call is placed only when this check returns 0. Otherwise permission is
+                // requested and no call is made, so the user has to press again.
+                if (com.bumptech.glide.c_2.h(builder.context, "android.permission.CALL_PHONE") == 0) {
+                    try {
+                        // Empty input neither dials nor requests permission.
+                        if (!HomeLayoutBuilder.dialInput.getText().toString().equals("")) {
+                            // Uri.encode escapes characters such as '#' that would otherwise break
+                            // the tel: URI.
+                            Uri parse = Uri.parse("tel:" + Uri.encode(HomeLayoutBuilder.dialInput.getText().toString()));
+                            builder.context.startActivity(new Intent("android.intent.action.CALL", parse));
+                            // The input is cleared only after startActivity returns without
+                            // throwing.
+                            HomeLayoutBuilder.dialInput.setText("");
+                            return;
+                        }
+                        return;
+                    } catch (ActivityNotFoundException e) {
+                        return;
+                    }
+                }
+                // 23 is the request code the permission result arrives with.
+                PermissionHelper.requestPermissions(builder.activity, new String[]{"android.permission.CALL_PHONE"}, 23);
+                return;
+        }
+    }
+}

@@ -1,0 +1,270 @@
+package app.tiles;
+
+import app.common.AppHolder;
+import app.common.HexFormat;
+import app.common.TouchActionListener;
+
+import android.content.Context;
+import android.view.MotionEvent;
+import android.widget.RelativeLayout;
+
+import com.bumptech.glide.k_2;
+import com.google.android.gms.common.internal.n_2;
+import com.lw.nextgeneartion4.launcher.Launcher;
+import com.lw.nextgeneartion4.launcher.R;
+
+import app.gauge.AppsButtonView;
+import app.gauge.ConditionLabelView;
+import app.gauge.DialView;
+import app.gauge.FunctionToggleView;
+import app.gauge.RotatingTriangleView;
+import app.gauge.TemperatureDialView;
+import app.gauge.TemperatureGaugeView;
+
+/**
+ * One handler serves every tile. The value of i decides which view class v is cast to in onTouch,
+ * so a mismatched view and index throws ClassCastException.
+ */
+public final class TileTouchHandler extends TouchActionListener {
+
+	public final RelativeLayout v;
+	/**
+	 * width and height are the tile bounds used by the hit tests in onTouch.
+	 */
+	public final int width, height, i;
+
+	public TileTouchHandler(RelativeLayout view, Context context, int width, int height, int i) {
+		super(context);
+		this.i = i;
+		this.v = view;
+		this.width = width;
+		this.height = height;
+	}
+
+	@Override
+	public final void onDoubleTap() {
+		// Every branch calls the same gesture, so double tap ignores i. The swipes behave the same
+		// way: up uses 1, down 2, left 3 and right 4.
+		switch (i) {
+			case 0: Launcher.instance.handleGesture(5); break;
+			case 1: Launcher.instance.handleGesture(5); break;
+			case 2: Launcher.instance.handleGesture(5); break;
+			case 3: Launcher.instance.handleGesture(5); break;
+			case 4: Launcher.instance.handleGesture(5); break;
+			case 5: Launcher.instance.handleGesture(5); break;
+			case 6: Launcher.instance.handleGesture(5); break;
+			case 7: Launcher.instance.handleGesture(5); break;
+			default: Launcher.instance.handleGesture(5); break;
+		}
+	}
+
+	@Override
+	public final void onLongPress() {
+		// Only tile 0 behaves differently. Every other value, including any outside 0 to 7, uses
+		// handleTileLongPress.
+		switch (i) {
+			case 0: {
+				HexFormat.performAction(new n_2().a("MAP"), "BIND_VIEW");
+			} break;
+			case 1: {
+				Launcher.handleTileLongPress();
+			} break;
+			case 2: {
+				Launcher.handleTileLongPress();
+			} break;
+			case 3: {
+				Launcher.handleTileLongPress();
+			} break;
+			case 4: {
+				Launcher.handleTileLongPress();
+			} break;
+			case 5: {
+				Launcher.handleTileLongPress();
+			} break;
+			case 6: {
+				Launcher.handleTileLongPress();
+			} break;
+			case 7: {
+				Launcher.handleTileLongPress();
+			} break;
+			default: {
+				Launcher.handleTileLongPress();
+			} break;
+		}
+	}
+
+	@Override
+	public final void onSwipeUp() {
+		switch (i) {
+			case 0: Launcher.instance.handleGesture(1); break;
+			case 1: Launcher.instance.handleGesture(1); break;
+			case 2: Launcher.instance.handleGesture(1); break;
+			case 3: Launcher.instance.handleGesture(1); break;
+			case 4: Launcher.instance.handleGesture(1); break;
+			case 5: Launcher.instance.handleGesture(1); break;
+			case 6: Launcher.instance.handleGesture(1); break;
+			case 7: Launcher.instance.handleGesture(1); break;
+			default: Launcher.instance.handleGesture(1); break;
+		}
+	}
+
+	@Override
+	public final void onSwipeRight() {
+		switch (i) {
+			case 0: Launcher.instance.handleGesture(4); break;
+			case 1: Launcher.instance.handleGesture(4); break;
+			case 2: Launcher.instance.handleGesture(4); break;
+			case 3: Launcher.instance.handleGesture(4); break;
+			case 4: Launcher.instance.handleGesture(4); break;
+			case 5: Launcher.instance.handleGesture(4); break;
+			case 6: Launcher.instance.handleGesture(4); break;
+			case 7: Launcher.instance.handleGesture(4); break;
+			default: Launcher.instance.handleGesture(4); break;
+		}
+	}
+
+	@Override
+	public final void onSwipeDown() {
+		switch (i) {
+			case 0: Launcher.instance.handleGesture(2); break;
+			case 1: Launcher.instance.handleGesture(2); break;
+			case 2: Launcher.instance.handleGesture(2); break;
+			case 3: Launcher.instance.handleGesture(2); break;
+			case 4: Launcher.instance.handleGesture(2); break;
+			case 5: Launcher.instance.handleGesture(2); break;
+			case 6: Launcher.instance.handleGesture(2); break;
+			case 7: Launcher.instance.handleGesture(2); break;
+			default: Launcher.instance.handleGesture(2); break;
+		}
+	}
+
+	@Override
+	public final void onSwipeLeft() {
+		switch (i) {
+			case 0: Launcher.instance.handleGesture(3); break;
+			case 1: Launcher.instance.handleGesture(3); break;
+			case 2: Launcher.instance.handleGesture(3); break;
+			case 3: Launcher.instance.handleGesture(3); break;
+			case 4: Launcher.instance.handleGesture(3); break;
+			case 5: Launcher.instance.handleGesture(3); break;
+			case 6: Launcher.instance.handleGesture(3); break;
+			case 7: Launcher.instance.handleGesture(3); break;
+			default: Launcher.instance.handleGesture(3); break;
+		}
+	}
+
+	@Override
+	public final void onTouch(MotionEvent e) {
+		// Only ACTION_DOWN acts, so a tile opens on press. The touch x is written into a field of
+		// the view on every down event, even when the touch falls outside the hit area.
+		switch (i) {
+			case 0: {
+				MapTileView bv = (MapTileView) v;
+				if (e.getAction() == MotionEvent.ACTION_DOWN) {
+					bv.touchX = e.getX();
+					float y = e.getY();
+					// The bounds are strict, so a touch exactly on an edge does nothing.
+					if (bv.touchX > 0 && bv.touchX < width && y > 0 && y < height) {
+						// A default map chosen in preferences takes priority. Otherwise the Google
+						// Maps package is launched.
+						if (AppHolder.getInstance().prefs.getBoolean(R.string.pref_key__is_default_map_changed, false)) {
+							HexFormat.launchPackage(AppHolder.getInstance().prefs.getString(R.string.pref_key__default_map_activity_pkg, ""));
+						} else {
+							k_2 request = new k_2();
+							request.g = "com.google.android.apps.maps";
+							request.e = false;
+							HexFormat.launchApp(request, null);
+						}
+					}
+				}
+			} break;
+			case 1: {
+				DialView bv = (DialView) v;
+				if (e.getAction() == MotionEvent.ACTION_DOWN) {
+					bv.scale = e.getX();
+					float y = e.getY();
+					// Example: width 300 and height 200 need x between 3 * unit and 200, and y
+					// between unit and 100.
+					if (bv.scale > 3 * bv.unit && y > bv.unit && bv.scale < 2 * width / 3.0f && y < height / 2.0f) {
+						HexFormat.openWeather();
+					}
+				}
+			} break;
+			case 2: {
+				AppsButtonView bv = (AppsButtonView) v;
+				if (e.getAction() == MotionEvent.ACTION_DOWN) {
+					bv.scale = e.getX();
+					float y = e.getY();
+					// The hit area is the middle fifth horizontally and the middle 40% vertically.
+					// Example: width 500 and height 200 need x in (200, 300) and y in (60, 140).
+					if (bv.scale > 2 * width / 5.0f && bv.scale < 3 * width / 5.0f && y > 3 * height / 10.0f && y < 7 * height / 10.0f) {
+						Launcher.instance.viewPager.setCurrentItem(3);
+					}
+				}
+			} break;
+			case 3: {
+				RotatingTriangleView bv = (RotatingTriangleView) v;
+				if (e.getAction() == MotionEvent.ACTION_DOWN) {
+					bv.baseAngle = e.getX();
+					float y = e.getY();
+					if (bv.baseAngle > 0 && bv.baseAngle < width && y > 0 && y < height) {
+						HexFormat.openCompass();
+					}
+				}
+			} break;
+			case 4: {
+				TemperatureDialView bv = (TemperatureDialView) v;
+				if (e.getAction() == MotionEvent.ACTION_DOWN) {
+					bv.offset = e.getX();
+					float y = e.getY();
+					if (bv.offset > bv.tickUnit * 2 && y > width / 3.0f && bv.offset < height / 2.0f && y < width) {
+						HexFormat.openWeather();
+					}
+				}
+			} break;
+			case 5: {
+				ConditionLabelView bv = (ConditionLabelView) v;
+				if (e.getAction() == MotionEvent.ACTION_DOWN) {
+					bv.offset = e.getX();
+					float y = e.getY();
+					if (bv.offset > 0 && bv.offset < width && y > 0 && y < height) {
+						HexFormat.openWeather();
+					}
+				}
+			} break;
+			case 6: {
+				TemperatureGaugeView bv = (TemperatureGaugeView) v;
+				if (e.getAction() == MotionEvent.ACTION_DOWN) {
+					bv.density = e.getX();
+					float y = e.getY();
+					if (bv.density > 0 && bv.density < width && y > 0 && y < height) {
+						HexFormat.openWeather();
+					}
+				}
+			} break;
+			// Cases 6 and 7 both expect a TemperatureGaugeView and behave identically.
+			case 7: {
+				TemperatureGaugeView bv = (TemperatureGaugeView) v;
+				if (e.getAction() == MotionEvent.ACTION_DOWN) {
+					bv.density = e.getX();
+					float y = e.getY();
+					if (bv.density > 0 && bv.density < width && y > 0 && y < height) {
+						HexFormat.openWeather();
+					}
+				}
+			} break;
+			// Any index above 7, or below 0, must be paired with a FunctionToggleView.
+			default: {
+				FunctionToggleView bv = (FunctionToggleView) v;
+				if (e.getAction() == MotionEvent.ACTION_DOWN) {
+					bv.scale = e.getX();
+					float y = e.getY();
+					if (bv.scale > 0 && bv.scale < width && y > 0 && y < height) {
+						HexFormat.openWeather();
+					}
+				}
+			} break;
+		}
+	}
+
+}
