@@ -1,6 +1,6 @@
 package z8;
 
-import util.ColorUtils;
+import colors.ColorUtils;
 
 public final class s_2 extends q8.g_2 implements p8.p_2 {
     /**

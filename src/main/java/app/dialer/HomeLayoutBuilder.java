@@ -1,7 +1,7 @@
 package app.dialer;
 
 import app.common.DataSource;
-import app.common.HexFormat;
+import format.HexFormat;
 import app.common.PrefReader;
 import app.common.WidgetConfig;
 import app.common.WidgetRegistry;
@@ -59,7 +59,7 @@ import app.actions.DialClickListener;
 import app.progress.LoadingArcView;
 import app.player.MusicPanel;
 import app.strings.ResourceStrings;
-import app.util.MathUtils;
+import util.MathUtils;
 
 import java.util.List;
 

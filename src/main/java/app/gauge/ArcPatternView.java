@@ -8,7 +8,7 @@ import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.widget.RelativeLayout;
 
-import app.paint.ColorUtils;
+import colors.ColorUtils;
 import app.pattern.PathBuilder;
 import app.style.TextStyleable;
 

@@ -16,10 +16,10 @@ import com.lw.nextgeneartion4.launcher.Launcher;
 import com.lw.nextgeneartion4.launcher.R;
 
 import app.battery.BatteryListener;
-import app.color.ColorUtils;
+import colors.ColorUtils;
 import app.data.SystemInfo;
 import app.data.SystemInfoProvider;
-import app.helpers.MathUtils;
+import util.MathUtils;
 
 /**
  * Battery dial drawn around the top of the circle. Canvas angles run clockwise from 3 o'clock, so

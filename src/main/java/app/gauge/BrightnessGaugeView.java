@@ -1,7 +1,7 @@
 package app.gauge;
 
 import common.ActivityRegistry;
-import common.HexFormat;
+import format.HexFormat;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;

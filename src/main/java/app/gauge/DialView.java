@@ -2,7 +2,7 @@ package app.gauge;
 
 import app.tiles.TileTouchHandler;
 import common.DataSource;
-import common.HexFormat;
+import format.HexFormat;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;

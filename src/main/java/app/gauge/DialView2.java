@@ -10,7 +10,7 @@ import android.graphics.Typeface;
 import android.widget.RelativeLayout;
 
 import app.theme.TextStyleable;
-import app.util.ColorUtils;
+import colors.ColorUtils;
 
 /**
  * A custom view that draws a circular dial with pointer lines and tick marks.

@@ -11,8 +11,8 @@ import android.widget.RelativeLayout;
 
 import app.pattern.PathBuilder;
 import app.theme.TextStyleable;
-import app.util.ColorUtils;
-import app.math.MathUtils;
+import colors.ColorUtils;
+import util.MathUtils;
 
 /**
  * Draws a layered ring gauge entirely in onDraw, tinted from label. Every ring is placed from

@@ -3,7 +3,7 @@ package app.gauge;
 import android.content.Context;
 import android.view.MotionEvent;
 
-import app.util.HexFormat;
+import format.HexFormat;
 import app.util.TouchActionListener;
 
 import com.lw.nextgeneartion4.launcher.Launcher;

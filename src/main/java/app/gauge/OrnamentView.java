@@ -7,11 +7,11 @@ import android.graphics.Path;
 import android.graphics.Typeface;
 import android.widget.RelativeLayout;
 
-import app.color.ColorUtils;
+import colors.ColorUtils;
 import app.pattern.PathBuilder;
 import app.pattern.PathDrawing;
 import app.style.TextStyleable;
-import app.util.MathUtils;
+import util.MathUtils;
 
 /**
  * Draws its ornament in onDraw, so it needs drawing turned on for this ViewGroup (a background or

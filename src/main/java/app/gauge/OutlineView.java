@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import colors.ColorUtils;
 import textstyle.TextStyleable;
-import mathutil.MathUtils;
+import util.MathUtils;
 
 /**
  * Trapezoid frame: full-width top edge, bottom edge narrowed by slant on each side, and a

@@ -8,8 +8,8 @@ import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.widget.RelativeLayout;
 
-import app.color.ColorUtils;
-import app.helpers.MathUtils;
+import colors.ColorUtils;
+import util.MathUtils;
 import app.style.TextStyleable;
 
 /**

@@ -9,7 +9,7 @@ import android.graphics.Typeface;
 import android.text.TextPaint;
 import android.widget.RelativeLayout;
 
-import app.paint.ColorUtils;
+import colors.ColorUtils;
 import app.pattern.PathBuilder;
 import app.style.TextStyleable;
 import com.lw.nextgeneartion4.launcher.R;

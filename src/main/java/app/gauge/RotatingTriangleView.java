@@ -12,8 +12,8 @@ import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 import android.widget.RelativeLayout;
 
-import app.geometry.MathUtils;
-import app.paint.ColorUtils;
+import util.MathUtils;
+import colors.ColorUtils;
 import app.spin.Activatable;
 import app.style.TextStyleable;
 import app.tiles.TileTouchHandler;

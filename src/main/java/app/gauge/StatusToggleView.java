@@ -9,9 +9,9 @@ import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.widget.RelativeLayout;
 
-import app.device.HexFormat;
+import format.HexFormat;
 import app.drawable.DrawableTint;
-import app.paint.ColorUtils;
+import colors.ColorUtils;
 import app.refresh.Refreshable;
 import com.lw.nextgeneartion4.launcher.R;
 

@@ -6,7 +6,7 @@ import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.widget.RelativeLayout;
 
-import app.paint.ColorUtils;
+import colors.ColorUtils;
 import app.style.TextStyleable;
 
 /**

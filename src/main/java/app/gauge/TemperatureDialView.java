@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import androidx.activity.i_2;
 import app.tiles.TileTouchHandler;
 import data.DataSource;
-import util.ColorUtils;
+import colors.ColorUtils;
 import widget.Refreshable;
 
 /**

@@ -15,9 +15,9 @@ import android.widget.RelativeLayout;
 import androidx.activity.i_2;
 
 import app.tiles.TileTouchHandler;
-import app.ui.ColorUtils;
+import colors.ColorUtils;
 import app.util.DataSource;
-import app.util.HexFormat;
+import format.HexFormat;
 import app.widget.Refreshable;
 
 public final class TemperatureGaugeView extends RelativeLayout implements Refreshable {

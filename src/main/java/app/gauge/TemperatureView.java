@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 
 import colors.ColorUtils;
 import data.DataSource;
-import data.HexFormat;
+import format.HexFormat;
 import drawing.PaintSetup;
 import util.MathUtils;
 import widgets.Refreshable;

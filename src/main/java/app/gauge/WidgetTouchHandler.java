@@ -10,7 +10,7 @@ import com.lw.nextgeneartion4.launcher.Launcher;
 import com.lw.nextgeneartion4.launcher.R;
 
 import app.util.AppHolder;
-import app.util.HexFormat;
+import format.HexFormat;
 import app.util.TouchActionListener;
 
 /**

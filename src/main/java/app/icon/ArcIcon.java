@@ -5,10 +5,10 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
-import color.ColorUtils;
+import colors.ColorUtils;
 import com.google.android.gms.internal.measurement.a_2;
 import config.IconConfig;
-import geometry.MathUtils;
+import util.MathUtils;
 import app.pattern.PathBuilder;
 import view.BaseIconView;
 

@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
-import color.ColorUtils;
+import colors.ColorUtils;
 import com.google.android.gms.internal.measurement.a_2;
 import config.IconConfig;
 import iconview.BaseIconView;

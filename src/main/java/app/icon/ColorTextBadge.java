@@ -6,10 +6,10 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import app.base.BaseIconView;
-import app.color.ColorUtils;
+import colors.ColorUtils;
 import app.config.IconConfig;
 import app.pattern.PathBuilder;
-import app.util.MathUtils;
+import util.MathUtils;
 import com.google.android.gms.internal.measurement.a_2;
 
 public final class ColorTextBadge extends BaseIconView {

@@ -8,7 +8,7 @@ import android.graphics.Path;
 import android.graphics.RectF;
 import app.pattern.PathBuilder;
 import app.pattern.PathDrawing;
-import app.color.ColorUtils;
+import colors.ColorUtils;
 import com.google.android.gms.internal.measurement.a_2;
 import app.view.BaseIconView;
 import app.config.IconConfig;

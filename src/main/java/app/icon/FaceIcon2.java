@@ -1,6 +1,6 @@
 package app.icon;
 
-import colorutil.ColorUtils;
+import colors.ColorUtils;
 import com.google.android.gms.internal.measurement.a_2;
 import iconbase.BaseIconView;
 import iconconfig.IconConfig;

@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
 import base.BaseIconView;
-import color.ColorUtils;
+import colors.ColorUtils;
 import com.google.android.gms.internal.measurement.a_2;
 import config.IconConfig;
 import app.pattern.PathBuilder;

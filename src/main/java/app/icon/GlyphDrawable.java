@@ -10,7 +10,7 @@ import base.BaseIconView;
 import com.google.android.gms.internal.measurement.a_2;
 import config.IconConfig;
 import app.pattern.PathBuilder;
-import util.ColorUtils;
+import colors.ColorUtils;
 
 public final class GlyphDrawable extends BaseIconView {
 

@@ -5,11 +5,11 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
-import app.color.ColorUtils;
+import colors.ColorUtils;
 import app.config.IconConfig;
 import app.pattern.PathBuilder;
 import app.pattern.PathDrawing;
-import app.util.MathUtils;
+import util.MathUtils;
 import app.view.BaseIconView;
 import com.google.android.gms.internal.measurement.a_2;
 

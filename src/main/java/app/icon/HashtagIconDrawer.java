@@ -6,9 +6,9 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
 import app.base.BaseIconView;
-import app.color.ColorUtils;
+import colors.ColorUtils;
 import app.config.IconConfig;
-import app.math.MathUtils;
+import util.MathUtils;
 import app.pattern.PathBuilder;
 import com.google.android.gms.internal.measurement.a_2;
 

@@ -6,9 +6,9 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
-import color.ColorUtils;
+import colors.ColorUtils;
 import config.IconConfig;
-import math.MathUtils;
+import util.MathUtils;
 import app.pattern.PathBuilder;
 import app.pattern.PathDrawing;
 import view.BaseIconView;
@@ -105,8 +105,8 @@ extends BaseIconView {
 
         MathUtils.drawPathAndSetColor(canvas, p, paint, "#", baseColor);
 
-        this.dotX = MathUtils.offsetX(bounds, 9.25f, 100.0f, this.labelWidth);
-        this.dotY = MathUtils.offsetY(bounds, 26.5f, 100.0f, midY);
+        this.dotX = MathUtils.shiftLeftByPercent(bounds, 9.25f, 100.0f, this.labelWidth);
+        this.dotY = MathUtils.shiftDownByPercent(bounds, 26.5f, 100.0f, midY);
         // This is 0.3 * 0.5 = 0.15 of size, so 15 px at size 100.
         this.dotRadius = controlY * 0.300f;
 

@@ -9,7 +9,7 @@ import base.BaseIconView;
 import colors.ColorUtils;
 import com.google.android.gms.internal.measurement.a_2;
 import config.IconConfig;
-import drawing.MathUtils;
+import util.MathUtils;
 import geometry.PathHelper;
 
 public final class ShapeIconView3 extends BaseIconView {

@@ -8,7 +8,7 @@ import android.graphics.Path;
 import android.graphics.RectF;
 import app.base.BaseIconView;
 import app.config.IconConfig;
-import app.math.MathUtils;
+import util.MathUtils;
 import app.pattern.PathBuilder;
 import com.google.android.gms.internal.measurement.a_2;
 

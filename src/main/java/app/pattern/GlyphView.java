@@ -6,10 +6,10 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import color.ColorUtils;
+import colors.ColorUtils;
 import com.google.android.gms.internal.measurement.a_2;
-import hex.HexFormat;
-import math.MathUtils;
+import format.HexFormat;
+import util.MathUtils;
 
 import java.util.LinkedList;
 import java.util.List;

@@ -7,8 +7,8 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
 
-import draw.ColorUtils;
-import text.HexFormat;
+import colors.ColorUtils;
+import format.HexFormat;
 import util.MathUtils;
 
 import java.util.LinkedList;

@@ -7,8 +7,8 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
 
-import common.MathUtils;
-import drawing.ColorUtils;
+import util.MathUtils;
+import colors.ColorUtils;
 import format.HexFormat;
 import java.util.LinkedList;
 import java.util.List;

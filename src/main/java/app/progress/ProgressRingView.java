@@ -1,6 +1,6 @@
 package app.progress;
 
-import util.ColorUtils;
+import colors.ColorUtils;
 
 import config.WidgetConfig;
 

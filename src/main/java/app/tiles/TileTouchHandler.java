@@ -1,7 +1,7 @@
 package app.tiles;
 
 import app.common.AppHolder;
-import app.common.HexFormat;
+import format.HexFormat;
 import app.common.TouchActionListener;
 
 import android.content.Context;

@@ -2,10 +2,10 @@ package app.weather;
 
 import compat.ResourceCompat;
 import compat.ThreadLocalHolder;
-import utils.ColorUtils;
+import colors.ColorUtils;
 import core.DataSource;
 import listeners.ThemeListener;
-import helpers.MathUtils;
+import util.MathUtils;
 import app.pattern.PathBuilder;
 
 import android.content.res.Resources;

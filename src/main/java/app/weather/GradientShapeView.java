@@ -12,9 +12,9 @@ import android.widget.RelativeLayout;
 
 import com.lw.nextgeneartion4.launcher.Launcher;
 
-import utils.ColorUtils;
+import colors.ColorUtils;
 import theme.TextStyleable;
-import helpers.MathUtils;
+import util.MathUtils;
 
 /**
  * Themed backdrop whose style is fixed by the constructor used: style 0 fills a rounded rectangle

@@ -1,6 +1,6 @@
 package app.weather;
 
-import core.HexFormat;
+import format.HexFormat;
 import core.Refreshable;
 
 import android.graphics.Color;
@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.lw.nextgeneartion4.launcher.R;
 
-import utils.ColorUtils;
+import colors.ColorUtils;
 import base.BaseWeatherCard;
 
 /**

@@ -3,7 +3,7 @@ package app.home.pages;
 import a8.ActivityRegistry;
 import a8.AppData;
 import a8.DataSource;
-import a8.HexFormat;
+import format.HexFormat;
 import a8.NoOpClickListener;
 
 import android.content.Context;
@@ -30,7 +30,7 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import a6.ColorUtils;
+import colors.ColorUtils;
 
 import com.google.android.gms.common.internal.t_2;
 import com.lw.nextgeneartion4.launcher.Launcher;
@@ -44,7 +44,7 @@ import h6.IconPaddingSlider;
 import j7.AuxPageBuilder;
 import n7.ColorSelectorView;
 import n7.ItemStripView;
-import r.MathUtils;
+import util.MathUtils;
 import t6.PageBuilder;
 import t6.PageHolder;
 import t6.SizeCheckListener;

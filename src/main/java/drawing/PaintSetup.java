@@ -1,0 +1,12 @@
+package drawing;
+
+import android.graphics.Paint;
+
+/** Outlined paint step. */
+public final class PaintSetup {
+    /** Sets the stroke width to width / divisor and starts a colour string with prefix. */
+    public static StringBuilder withStroke(float width, float divisor, Paint paint, String prefix) {
+        paint.setStrokeWidth(width / divisor);
+        return new StringBuilder(prefix);
+    }
+}
