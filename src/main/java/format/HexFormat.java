@@ -23,17 +23,17 @@ public final class HexFormat {
         return String.format(Locale.ROOT, "%02X", Math.round(percent * 255 / 100f));
     }
 
-    /** Degrees Celsius to whole degrees Fahrenheit: 25 gives 77. */
+    /** Degrees Celsius to the nearest whole degree Fahrenheit: 25 gives 77, 21 gives 70. */
     public static int convertTemperature(int celsius) {
-        return celsius * 9 / 5 + 32;
+        return Math.round(celsius * 1.8f) + 32;
     }
 
     public static int toFahrenheit(int celsius) {
-        return celsius * 9 / 5 + 32;
+        return Math.round(celsius * 1.8f) + 32;
     }
 
     public static int valueToAngle(int celsius) {
-        return celsius * 9 / 5 + 32;
+        return Math.round(celsius * 1.8f) + 32;
     }
 
     /** The caption of forecast day n: the date n days from today, such as "Dec 16". */
