@@ -3,7 +3,7 @@ package app.sheet;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.d_2;
+import androidx.customview.widget.ViewDragHelper;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
 import java.lang.ref.Reference;
@@ -14,7 +14,7 @@ import app.sheet.a_2;
 /**
  * Drives dragging of the side sheet. Both the allowed range and the settle target depend on a.j.
  */
-public final class SideSheetDragCallback extends d_2 {
+public final class SideSheetDragCallback extends ViewDragHelper.Callback {
     public final SideSheetBehavior sheet;
 
     public SideSheetDragCallback(SideSheetBehavior sideSheetBehavior) {
@@ -22,7 +22,7 @@ public final class SideSheetDragCallback extends d_2 {
     }
 
     @Override
-    public final int d(View view, int left) {
+    public final int clampViewPositionHorizontal(View view, int left, int dx) {
         SideSheetBehavior sideSheetBehavior = this.sheet;
         int minLeft;
         switch (sideSheetBehavior.a.j) {
@@ -42,22 +42,22 @@ public final class SideSheetDragCallback extends d_2 {
                 maxLeft = this.sheet.a.k.m;
                 break;
         }
-        return d_2.c(left, minLeft, maxLeft);
+        return androidx.core.math.MathUtils.clamp(left, minLeft, maxLeft);
     }
 
     @Override
-    public final int e(View view, int top) {
+    public final int clampViewPositionVertical(View view, int top, int dy) {
         // Returning the current top means a drag never moves the sheet vertically.
         return view.getTop();
     }
 
     @Override
-    public final int j(View view) {
+    public final int getViewHorizontalDragRange(View view) {
         return this.sheet.l + this.sheet.o;
     }
 
     @Override
-    public final void r(int state) {
+    public final void onViewDragStateChanged(int state) {
         // Only state 1 is forwarded, and only while sheet.g is set.
         if (state == 1 && this.sheet.g) {
             this.sheet.s(1);
@@ -65,7 +65,7 @@ public final class SideSheetDragCallback extends d_2 {
     }
 
     @Override
-    public final void s(View view, int newLeft, int newTop) {
+    public final void onViewPositionChanged(View view, int newLeft, int newTop, int dx, int dy) {
         View siblingView;
         Reference reference = this.sheet.q;
         if (reference != null) {
@@ -112,7 +112,7 @@ public final class SideSheetDragCallback extends d_2 {
     }
 
     @Override
-    public final void t(View view, float xVelocity, float yVelocity) {
+    public final void onViewReleased(View view, float xVelocity, float yVelocity) {
         int targetState;
         // On release, the sheet settles to state 3 or 5. With no decisive velocity, it picks the
         // nearer of L() and M(). Example: left 300, L() 0 and M() 1000 give 300 < 700, so state 3.
@@ -140,7 +140,7 @@ public final class SideSheetDragCallback extends d_2 {
     }
 
     @Override
-    public final boolean x(int pointerId, View view) {
+    public final boolean tryCaptureView(View view, int pointerId) {
         // Capture is refused while sheet.h is 1. Only the view held in sheet.p can be captured, so
         // a cleared reference blocks all drags.
         if (this.sheet.h == 1) {

@@ -1,0 +1,80 @@
+// Stand-in for Material's SideSheetBehavior: only the members app.sheet reads, a sheet's state and its settling through a ViewDragHelper.
+package com.google.android.material.sidesheet;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.customview.widget.ViewDragHelper;
+
+import java.lang.ref.Reference;
+import java.lang.ref.WeakReference;
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+import app.sheet.SideSheetDragCallback;
+import app.sheet.a_2;
+
+/** States: 1 dragging, 2 settling, 3 expanded, 5 hidden. */
+public class SideSheetBehavior {
+    public final a_2 a;
+    /** Whether a drag moves the sheet. */
+    public boolean g = true;
+    public int h = 3;
+    /** Widths of the sheet and of its parent, and the gap kept between sheet and edge. */
+    public int l;
+    public int m;
+    public int o;
+    /** The sheet, and a view beside it whose margin follows the sheet's edge. */
+    public Reference p;
+    public Reference q;
+    /** Slide callbacks. */
+    public final Set u = new LinkedHashSet();
+    public ViewDragHelper dragHelper;
+
+    /** side: 0 for a sheet on the left edge, 1 for the right edge. */
+    public SideSheetBehavior(int side) {
+        this.a = new a_2(side, this);
+    }
+
+    /** Measures the sheet against its laid-out parent and puts it at the place of its state. */
+    public void onLayoutChild(ViewGroup parent, View child) {
+        if (this.dragHelper == null) {
+            this.p = new WeakReference<>(child);
+            this.dragHelper = ViewDragHelper.create(parent, new SideSheetDragCallback(this));
+        }
+        this.m = parent.getWidth();
+        this.l = child.getWidth();
+        child.offsetLeftAndRight((this.h == 5 ? this.a.M() : this.a.L()) - child.getLeft());
+    }
+
+    public boolean onTouchEvent(MotionEvent event) {
+        this.dragHelper.processTouchEvent(event);
+        return true;
+    }
+
+    public void s(int state) {
+        this.h = state;
+    }
+
+    /** Moves the sheet to the place of state 3 or 5, one animation frame at a time. */
+    public void u(View child, int state, boolean released) {
+        int left = state == 3 ? this.a.L() : this.a.M();
+        if (!(released ? this.dragHelper.settleCapturedViewAt(left, child.getTop())
+                : this.dragHelper.smoothSlideViewTo(child, left, child.getTop()))) {
+            s(state);
+            return;
+        }
+        s(2);
+        child.postOnAnimation(new Runnable() {
+            @Override
+            public void run() {
+                if (dragHelper.continueSettling(true)) {
+                    child.postOnAnimation(this);
+                } else if (h == 2) {
+                    s(state);
+                }
+            }
+        });
+    }
+}
