@@ -14,9 +14,8 @@ import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
 import com.lw.nextgeneartion4.launcher.Launcher;
 
-import d.a_2;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
 import i0.d1_2;
-import app.input.h_2;
 import app.home.pages.AdsInitializationListener;
 
 /**
@@ -49,18 +48,18 @@ public final class ConsentListener implements ConsentInformation.OnConsentInfoUp
         }
     }
 
-    public final boolean performReceiveContent(a_2 contentInfo, int flags, Bundle bundle) {
+    public final boolean performReceiveContent(InputContentInfoCompat contentInfo, int flags, Bundle bundle) {
         View view = (View) this.target;
         // On API 25 and above, flag bit 1 means permission must be requested first. If that
         // request throws, the content is refused.
         if (Build.VERSION.SDK_INT >= 25 && (flags & 1) != 0) {
             try {
-                ((h_2) contentInfo.f).f();
+                contentInfo.requestPermission();
             } catch (Exception e) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
                 return false;
             }
-            Parcelable parcelable = (Parcelable) ((h_2) contentInfo.f).d();
+            Parcelable parcelable = (Parcelable) contentInfo.unwrap();
             if (bundle == null) {
                 bundle = new Bundle();
             } else {
@@ -69,9 +68,9 @@ public final class ConsentListener implements ConsentInformation.OnConsentInfoUp
             }
             bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", parcelable);
         }
-        ClipData clipData = new ClipData(((h_2) contentInfo.f).getDescription(), new ClipData.Item(((h_2) contentInfo.f).e()));
+        ClipData clipData = new ClipData(contentInfo.getDescription(), new ClipData.Item(contentInfo.getContentUri()));
         i0.g_2 builder = Build.VERSION.SDK_INT >= 31 ? new i0.f_2(clipData, 2) : new i0.h_2(clipData, 2);
-        builder.d(((h_2) contentInfo.f).g());
+        builder.d(contentInfo.getLinkUri());
         builder.c(bundle);
         return d1_2.j(view, builder.a()) == null;
     }

@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import androidx.viewpager.widget.ViewPager;
+import app.consent.ConsentManager;
+import app.input.ConsentListener;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /** The home screen: the activity that starts the program and holds the launcher's pages. */
 public class Launcher extends Activity {
@@ -12,6 +15,8 @@ public class Launcher extends Activity {
     public int screenWidth;
     public int screenHeight;
     public ViewPager viewPager;
+    public ConsentManager consentManager;
+    public final AtomicBoolean mobileAdsInitialized = new AtomicBoolean();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -22,5 +27,7 @@ public class Launcher extends Activity {
         screenHeight = metrics.heightPixels;
         viewPager = new ViewPager(this);
         setContentView(viewPager);
+        consentManager = new ConsentManager();
+        consentManager.gatherConsent(this, new ConsentListener(this));
     }
 }
