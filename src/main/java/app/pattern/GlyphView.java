@@ -103,7 +103,7 @@ extends BaseDisplayView {
      * start of every draw.
      */
     @Override
-    public final void clearState() {}
+    public final void onClear() {}
 
     @Override
     public List<String[]> getPossibleColorList() {

@@ -154,7 +154,7 @@ public final class GlyphView2 extends BaseDisplayView {
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(strokeUnit / 3.0F);
         // parseColor runs on every draw and throws IllegalArgumentException for a string it cannot
-        // parse. A bad label or a bad setColorIndex value therefore fails here, not where it was
+        // parse. A bad label or a bad setBrightness value therefore fails here, not where it was
         // set. Only colors[0] is ever read.
         paint.setColor(Color.parseColor(colors[0]));
         float centerX = this.centerX;
@@ -169,11 +169,11 @@ public final class GlyphView2 extends BaseDisplayView {
      * Empty: there is no per-update state, and each draw is rebuilt from the fields as they stand.
      */
     @Override
-    public final void onUpdate() {
+    public final void onClear() {
     }
 
     @Override
-    public final void setColorIndex(int i) {
+    public final void setBrightness(int i) {
         // Replaces colors with a single entry made of "#", then the hex form of i, then the label,
         // which drops any preset chosen in the constructor. The string is not checked here; it is
         // parsed only on the next draw, which invalidate() schedules.

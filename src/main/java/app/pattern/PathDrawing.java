@@ -109,6 +109,9 @@ public abstract class PathDrawing {
         paint.setStyle(style);
         path1.reset();
     }
+    public static void drawAndResetStyle(Canvas canvas, Path path1, Paint paint, Paint.Style style) {
+        drawSetStyleAndReset(canvas, path1, paint, style);
+    }
     public static void closeDrawAndReset(Path path, Canvas canvas, Path path1, Paint paint) {
         path.close();
         canvas.drawPath(path1, paint);
@@ -123,6 +126,9 @@ public abstract class PathDrawing {
      */
     public static void lineToScaledY(float y, float h, float factor, Path path, float x) {
         path.lineTo(x, y * h / factor) ;
+    }
+    public static void lineToPercent(float y, float h, float factor, Path path, float x) {
+        lineToScaledY(y, h, factor, path, x);
     }
     public static float lineToAndAddSum(float count, float v, Path path, float x, float value, float h) {
         path.lineTo(x, count - v);
@@ -139,6 +145,12 @@ public abstract class PathDrawing {
         canvas.drawPath(path1, paint);
         paint.reset();
         paint.setAntiAlias(b);
+    }
+    public static void drawPath(Canvas canvas, Path path1, Paint paint, boolean b) {
+        drawAndResetAntiAlias(canvas, path1, paint, b);
+    }
+    public static void draw(Canvas canvas, Path path1, Paint paint, boolean b) {
+        drawAndResetAntiAlias(canvas, path1, paint, b);
     }
     public static float scaleAddSubtract(float a, float b, float c, float value) {
         return a * b + c - value;

@@ -138,7 +138,7 @@ public final class PatternView2 extends BaseDisplayView {
     }
 
     @Override
-    public final void onBrightnessReset() {
+    public final void onClear() {
     }
 
     @Override

@@ -101,7 +101,7 @@ public final class PatternView3 extends BaseDisplayView {
     }
 
     @Override
-    public final void release() {}
+    public final void onClear() {}
 
     @Override
     public int getDefaultBrightness() {

@@ -1,0 +1,13 @@
+package paths;
+
+import android.graphics.Path;
+
+public final class PathMoves {
+    public static void moveToAbove(float a, float b, float c, Path path, float x) {
+        path.moveTo(x, c - a * b);
+    }
+
+    public static void moveToBelow(float a, float b, float c, Path path, float x) {
+        path.moveTo(x, c + a * b);
+    }
+}
