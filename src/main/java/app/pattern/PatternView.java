@@ -116,6 +116,9 @@ public final class PatternView extends BaseDisplayView {
             } else {
                 colors = possibleColors.get(0);
             }
+            // A palette entry holds one colour: onDraw reads four shades of its RGB, as from a seed.
+            String rgb = colors[0].substring(3);
+            colors = new String[]{"#" + rgb, a_2.i(50, new StringBuilder("#"), rgb), a_2.i(30, new StringBuilder("#"), rgb), a_2.i(10, new StringBuilder("#"), rgb)};
         }
 
         this.width = (float) width;
