@@ -1,9 +1,9 @@
 package app.dialer;
 
-import app.common.DataSource;
+import data.DataSource;
 import app.common.HexFormat;
 import app.common.PrefReader;
-import app.common.WidgetConfig;
+import config.WidgetConfig;
 import app.common.WidgetRegistry;
 
 import android.app.Activity;

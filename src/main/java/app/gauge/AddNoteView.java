@@ -10,10 +10,10 @@ import android.widget.RelativeLayout;
 
 import com.lw.nextgeneartion4.launcher.R;
 
-import app.note.TextStyleable;
+import app.style.TextStyleable;
 
 /**
- * setColor does nothing, so the text colour comes only from textPaint.
+ * setText does nothing, so the text colour comes only from textPaint.
  */
 public final class AddNoteView extends RelativeLayout implements TextStyleable {
 
@@ -26,7 +26,7 @@ public final class AddNoteView extends RelativeLayout implements TextStyleable {
     public Context context;
 
     @Override
-    public final void setColor(final String color) {
+    public final void setText(final String color) {
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class AddNoteView extends RelativeLayout implements TextStyleable {
     }
 
     @Override
-    public final void refreshNote() {
+    public final void refresh() {
         // The text is read again from the addnote string resource on each call, so it follows the
         // current configuration.
         note = context.getResources().getString(R.string.addnote);

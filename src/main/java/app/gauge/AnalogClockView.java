@@ -11,7 +11,7 @@ import android.os.Handler;
 import android.widget.RelativeLayout;
 
 import colors.ColorUtils;
-import styling.TextStyleable;
+import app.style.TextStyleable;
 import util.MathUtils;
 
 import java.text.SimpleDateFormat;
@@ -66,17 +66,17 @@ public final class AnalogClockView extends RelativeLayout implements TextStyleab
   }
 
   @Override
-  public void onTextChanged(String colorHex) {
+  public void setText(String colorHex) {
     this.colorHex = colorHex;
     if (attached) invalidate();
   }
 
   @Override
-  public void onTypefaceChanged(Typeface typeface) {
+  public void setTypeface(Typeface typeface) {
   }
 
   @Override
-  public void onRefresh() {
+  public void refresh() {
   }
 
   /**

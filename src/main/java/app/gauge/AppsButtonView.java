@@ -10,7 +10,7 @@ import android.graphics.Typeface;
 import android.text.TextPaint;
 import android.widget.RelativeLayout;
 import com.lw.nextgeneartion4.launcher.R;
-import styling.TextStyleable;
+import app.style.TextStyleable;
 
 /**
  * Draws a translucent trapezoid tile with a notch along its top edge, plus a raised tab and a

@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Typeface;
 import android.widget.RelativeLayout;
-import styling.TextStyleable;
+import app.style.TextStyleable;
 
 /**
  * Draws a fixed translucent trapezoid. Only the colour changes after construction.

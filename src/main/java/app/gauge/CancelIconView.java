@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import com.lw.nextgeneartion4.launcher.R;
 
 import colors.ColorUtils;
-import textstyle.TextStyleable;
+import app.style.TextStyleable;
 
 /**
  * Draws the cancel drawable tinted with colorHex, centred in a square.
@@ -38,7 +38,7 @@ public final class CancelIconView extends RelativeLayout implements TextStyleabl
   public final void refresh() {}
 
   @Override
-  public final void setColorHex(String newColorHex) {
+  public final void setText(String newColorHex) {
     this.colorHex = newColorHex;
     if (attached) invalidate();
   }

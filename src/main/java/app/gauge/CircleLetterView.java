@@ -10,7 +10,7 @@ import android.text.TextPaint;
 import android.widget.RelativeLayout;
 
 import colors.ColorUtils;
-import textstyle.TextStyleable;
+import app.style.TextStyleable;
 
 /**
  * Translucent filled circle with the label centred on it in white.
@@ -52,7 +52,7 @@ public final class CircleLetterView extends RelativeLayout implements TextStylea
    * The value is stored in text, and onDraw uses text as the circle's color hex.
    */
   @Override
-  public final void setColorHex(String newText) {
+  public final void setText(String newText) {
     this.text = newText;
     if (attached) invalidate();
   }

@@ -59,7 +59,7 @@ public final class ConditionLabelView extends RelativeLayout implements Refresha
     }
 
     @Override
-    public final void setColor(final String s) {
+    public final void setText(final String s) {
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.gauge;
 
 import app.tiles.TileTouchHandler;
-import common.DataSource;
+import data.DataSource;
 import common.HexFormat;
 import android.content.Context;
 import android.graphics.Canvas;
@@ -13,7 +13,7 @@ import android.graphics.Typeface;
 import android.os.Handler;
 import android.text.TextPaint;
 import android.widget.RelativeLayout;
-import refresh.Refreshable;
+import widget.Refreshable;
 
 /**
  * Draws a 28-degree gauge slice from a circle whose centre lies above and left of the view, so
@@ -105,7 +105,7 @@ public final class DialView extends RelativeLayout implements Refreshable {
      * detached, only the fields change.
      */
     @Override
-    public final void update() {
+    public final void reload() {
         this.updateAngles();
         if (this.attached) {
             this.invalidate();
@@ -118,8 +118,8 @@ public final class DialView extends RelativeLayout implements Refreshable {
      * example, "C" with 30 gives a sweep of 28 * 30 / 45 ≈ 18.7. Other modes with 45 give 14.
      */
     public final void updateAngles() {
-        this.value = this.settings.getValue();
-        this.mode = this.settings.getMode();
+        this.value = this.settings.getTemperature();
+        this.mode = this.settings.getUnit();
         if ("C".equalsIgnoreCase(this.mode)) {
             this.angle = this.value;
             this.label0 = "0";

@@ -9,7 +9,7 @@ import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.widget.RelativeLayout;
 
-import app.theme.TextStyleable;
+import app.style.TextStyleable;
 import app.util.ColorUtils;
 
 /**
@@ -34,7 +34,7 @@ public final class DialView2 extends RelativeLayout implements TextStyleable {
     public String label;
 
     @Override
-    public final void setLabel(String newLabel) {
+    public final void setText(String newLabel) {
         label = newLabel;
         if (attached) invalidate();
     }
@@ -43,7 +43,7 @@ public final class DialView2 extends RelativeLayout implements TextStyleable {
     public final void setTypeface(Typeface tf) { /* no-op */ }
 
     @Override
-    public final void reset() { /* no-op */ }
+    public final void refresh() { /* no-op */ }
 
     public DialView2(int width, int height, Context ctx, String hexCode) {
         super(ctx);

@@ -8,8 +8,8 @@ import android.os.Handler;
 import android.text.TextPaint;
 import android.widget.RelativeLayout;
 
-import app.data.DataSource;
-import app.refresh.Refreshable;
+import data.DataSource;
+import widget.Refreshable;
 import app.tiles.TileTouchHandler;
 
 /**
@@ -59,11 +59,11 @@ public final class FunctionToggleView extends RelativeLayout implements Refresha
     }
 
     @Override
-    public final void onTextChanged(final String s) {
+    public final void setText(final String s) {
     }
 
     @Override
-    public final void onTypefaceChanged(final Typeface typeface) {
+    public final void setTypeface(final Typeface typeface) {
         this.typeface = typeface;
         if (this.attached) {
             this.invalidate();
@@ -71,15 +71,15 @@ public final class FunctionToggleView extends RelativeLayout implements Refresha
     }
 
     @Override
-    public final void onRefresh() {
+    public final void refresh() {
     }
 
     /**
      * Takes the new unit from the data source and redraws only while attached.
      */
     @Override
-    public final void onDataChanged() {
-        this.selection = this.dataSource.getTemperatureUnit();
+    public final void reload() {
+        this.selection = this.dataSource.getUnit();
         if (this.attached) {
             this.invalidate();
         }

@@ -10,7 +10,7 @@ import android.graphics.Typeface;
 import android.widget.RelativeLayout;
 
 import app.pattern.PathBuilder;
-import app.theme.TextStyleable;
+import app.style.TextStyleable;
 import app.util.ColorUtils;
 import app.math.MathUtils;
 
@@ -41,19 +41,19 @@ public final class GaugeView extends RelativeLayout implements TextStyleable {
      * first draw after attaching.
      */
     @Override
-    public final void setLabel(String newLabel) {
+    public final void setText(String newLabel) {
         label = newLabel;
         if (attached) invalidate();
     }
 
     /**
-     * onDraw draws no text, so typeface and reset have nothing to act on.
+     * onDraw draws no text, so typeface and refresh have nothing to act on.
      */
     @Override
     public final void setTypeface(Typeface tf) {}
 
     @Override
-    public final void reset() {}
+    public final void refresh() {}
 
     public GaugeView(int size, int deviceWidth, Context ctx, String hexColor) {
         super(ctx);

@@ -422,6 +422,6 @@ public final class OrnamentView extends RelativeLayout implements TextStyleable 
 		}
 	}
 
-	@Override public final void onReady() {
+	@Override public final void refresh() {
 	}
 }

@@ -8,7 +8,7 @@ import android.graphics.Typeface;
 import android.widget.RelativeLayout;
 
 import colors.ColorUtils;
-import textstyle.TextStyleable;
+import app.style.TextStyleable;
 import mathutil.MathUtils;
 
 /**
@@ -46,7 +46,7 @@ public final class OutlineView extends RelativeLayout implements TextStyleable {
   public final void refresh() {}
 
   @Override
-  public final void setColorHex(String newColorHex) {
+  public final void setText(String newColorHex) {
     this.colorHex = newColorHex;
     if (attached) invalidate();
   }

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 
 import app.geometry.MathUtils;
 import app.paint.ColorUtils;
-import app.spin.Activatable;
+import app.motion.Activatable;
 import app.style.TextStyleable;
 import app.tiles.TileTouchHandler;
 import com.google.android.gms.internal.measurement.a_2;
@@ -113,7 +113,7 @@ public final class RotatingTriangleView extends RelativeLayout implements Activa
     }
 
     @Override
-    public final void setSpinning(boolean spork) {
+    public final void setRunning(boolean spork) {
         // The flag is stored even while detached, and onAttachedToWindow applies it later, so a
         // change made before attach is kept.
         spinning = spork;
@@ -130,7 +130,7 @@ public final class RotatingTriangleView extends RelativeLayout implements Activa
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
         attached = true;
-        // Applies the flag saved by setSpinning, including one set while detached.
+        // Applies the flag saved by setRunning, including one set while detached.
         if (spinning) {
             if (spinAnimation != null) this.startAnimation(spinAnimation);
         } else {

@@ -6,7 +6,7 @@ import android.provider.Settings;
 import android.view.MotionEvent;
 
 import com.lw.nextgeneartion4.launcher.Launcher;
-import app.touch.TouchActionListener;
+import app.util.TouchActionListener;
 import app.touch.ActivityRegistry;
 import app.touch.LaunchHelper;
 
@@ -27,37 +27,37 @@ public final class SettingsTouchListener extends TouchActionListener {
     }
 
     @Override
-    public final void openPageOne() {
+    public final void onAction1() {
         Launcher.instance.openPage(1);
     }
 
     @Override
-    public final void openPageTwo() {
+    public final void onAction2() {
         Launcher.instance.openPage(2);
     }
 
     @Override
-    public final void openPageThree() {
+    public final void onAction3() {
         Launcher.instance.openPage(3);
     }
 
     @Override
-    public final void openPageFour() {
+    public final void onAction4() {
         Launcher.instance.openPage(4);
     }
 
     @Override
-    public final void openHomePanel() {
+    public final void onPrimaryAction() {
         Launcher.instance.openPage(5);
     }
 
     @Override
-    public final void refreshStates() {
+    public final void onBind() {
         Launcher.refreshAll();
     }
 
     @Override
-    public final void handleTouch(MotionEvent event) {
+    public final void onTouch(MotionEvent event) {
         // 0 is MotionEvent.ACTION_DOWN. Moves and ups are ignored, so settings open as soon as the
         // finger goes down.
         if (event.getAction() != 0) return;

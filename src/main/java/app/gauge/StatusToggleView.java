@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import app.device.HexFormat;
 import app.drawable.DrawableTint;
 import app.paint.ColorUtils;
-import app.refresh.Refreshable;
+import widget.Refreshable;
 import com.lw.nextgeneartion4.launcher.R;
 
 /**
@@ -91,7 +91,7 @@ public final class StatusToggleView extends RelativeLayout implements Refreshabl
     }
 
     @Override
-    public final void refresh() {
+    public final void reload() {
         if (HexFormat.isWifiEnabled()) {
             tintIcon(wifiIcon, true);
         } else tintIcon(wifiIcon, false);
@@ -117,7 +117,7 @@ public final class StatusToggleView extends RelativeLayout implements Refreshabl
         // a looper thread such as the UI thread.
         Handler h = new Handler();
         // update the toggle tints shortly after the view is attached
-        h.postDelayed(this::refresh, 350);
+        h.postDelayed(this::reload, 350);
 
     }
 

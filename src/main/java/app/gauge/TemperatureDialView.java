@@ -83,7 +83,7 @@ public final class TemperatureDialView extends RelativeLayout implements Refresh
     }
 
     @Override
-    public final void setColor(final String colorHex) {
+    public final void setText(final String colorHex) {
         this.colorHex = colorHex;
         if (this.attached) {
             this.invalidate();
@@ -119,7 +119,7 @@ public final class TemperatureDialView extends RelativeLayout implements Refresh
      * reading of 0 or above yields no sweep.
      */
     public final void updateLabels() {
-        this.unit = this.prefs.getTemperatureUnit();
+        this.unit = this.prefs.getUnit();
         // Case-insensitive here, unlike the label placement check in onDraw.
         if ("C".equalsIgnoreCase(this.unit)) {
             this.tickLabel1 = "-45";

@@ -16,9 +16,9 @@ import androidx.activity.i_2;
 
 import app.tiles.TileTouchHandler;
 import app.ui.ColorUtils;
-import app.util.DataSource;
+import data.DataSource;
 import app.util.HexFormat;
-import app.widget.Refreshable;
+import widget.Refreshable;
 
 public final class TemperatureGaugeView extends RelativeLayout implements Refreshable {
 
@@ -104,7 +104,7 @@ public final class TemperatureGaugeView extends RelativeLayout implements Refres
     }
 
     @Override
-    public final void setColor(final String color) {
+    public final void setText(final String color) {
         // The value is stored even while detached and picked up by the next onDraw.
         this.color = color;
         if (attached) {
@@ -121,8 +121,8 @@ public final class TemperatureGaugeView extends RelativeLayout implements Refres
     }
 
     @Override
-    public final void refreshLabels() {
-        // Only the two labels change here. highText and lowText keep their values until refresh().
+    public final void refresh() {
+        // Only the two labels change here. highText and lowText keep their values until reload().
         if (mode == 0) {
             topLabel = HexFormat.getLabel(1);
             bottomLabel = HexFormat.getLabel(2);
@@ -137,7 +137,7 @@ public final class TemperatureGaugeView extends RelativeLayout implements Refres
     }
 
     @Override
-    public final void refresh() {
+    public final void reload() {
         this.updateLabels();
         if (attached) {
             this.invalidate();

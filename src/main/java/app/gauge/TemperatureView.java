@@ -14,7 +14,7 @@ import data.DataSource;
 import data.HexFormat;
 import drawing.PaintSetup;
 import util.MathUtils;
-import widgets.Refreshable;
+import widget.Refreshable;
 
 public final class TemperatureView extends RelativeLayout implements Refreshable {
   public int temperature = 0;
@@ -48,24 +48,24 @@ public final class TemperatureView extends RelativeLayout implements Refreshable
   }
 
   @Override
-  public void onTextChanged(String colorHex) {
+  public void setText(String colorHex) {
     this.colorHex = colorHex;
     // Redraws only while attached. The new colour is still kept for the next draw.
     if (attached) invalidate();
   }
 
   @Override
-  public void onTypefaceChanged(Typeface typeface) {
+  public void setTypeface(Typeface typeface) {
     this.typeface = typeface;
     if (attached) invalidate();
   }
 
   @Override
-  public void onRefresh() {
+  public void refresh() {
   }
 
   @Override
-  public void onDataChanged() {
+  public void reload() {
     updateLabel();
     if (attached) invalidate();
   }

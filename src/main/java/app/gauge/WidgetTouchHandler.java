@@ -56,7 +56,7 @@ public final class WidgetTouchHandler extends TouchActionListener {
                     if (analogClockView.scale > 0f && analogClockView.scale < (float)width && touchY > 0f && touchY < (float)height) {
                         // When the stored flag says another clock app was chosen, that app's
                         // package is launched instead of the system alarms screen.
-                        if (AppHolder.getInstance().settings.getBool(R.string.pref_key__is_default_clock_changed, false)) {
+                        if (AppHolder.getInstance().settings.getBoolean(R.string.pref_key__is_default_clock_changed, false)) {
                             final String packageName = AppHolder.getInstance().settings.getString(R.string.pref_key__default_clock_activity_pkg, "");
                             HexFormat.launchApp(packageName);
                         }
@@ -84,7 +84,7 @@ public final class WidgetTouchHandler extends TouchActionListener {
                     // Battery taps count only in the left two-thirds and the top half. For a 600 x
                     // 300 view that means 0 < x < 400 and 0 < y < 150.
                     if (batteryGaugeView.strokeScale > 0f && batteryGaugeView.strokeScale < width * 2 / 3.0f && touchY > 0f && touchY < height / 2.0f) {
-                        if (AppHolder.getInstance().settings.getBool(R.string.pref_key__is_default_battery_changed, false)) {
+                        if (AppHolder.getInstance().settings.getBoolean(R.string.pref_key__is_default_battery_changed, false)) {
                             final String packageName = AppHolder.getInstance().settings.getString(R.string.pref_key__default_battery_activity_pkg, "");
                             HexFormat.launchApp(packageName);
                         }
@@ -107,7 +107,7 @@ public final class WidgetTouchHandler extends TouchActionListener {
                     final float touchY = event.getY();
                     clockView.scale = touchX;
                     if (clockView.scale > 0f && clockView.scale < (float)width && touchY > 0f && touchY < (float)height) {
-                        if (AppHolder.getInstance().settings.getBool(R.string.pref_key__is_default_clock_changed, false)) {
+                        if (AppHolder.getInstance().settings.getBoolean(R.string.pref_key__is_default_clock_changed, false)) {
                             final String packageName = AppHolder.getInstance().settings.getString(R.string.pref_key__default_clock_activity_pkg, "");
                             HexFormat.launchApp(packageName);
                         }

@@ -2,7 +2,7 @@ package app.progress;
 
 import util.ColorUtils;
 
-import styling.TextStyleable;
+import app.style.TextStyleable;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -30,7 +30,7 @@ public final class LoadingArcView extends RelativeLayout implements TextStyleabl
     public final Paint arcPaint;
     public final DashPathEffect dashEffect;
     /**
-     * True only between onAttachedToWindow and onDetachedFromWindow. setLabel reads it to skip
+     * True only between onAttachedToWindow and onDetachedFromWindow. setText reads it to skip
      * invalidate() while detached.
      */
     public boolean attached = false;
@@ -64,7 +64,7 @@ public final class LoadingArcView extends RelativeLayout implements TextStyleabl
     }
 
     @Override
-    public void setLabel(String label) {
+    public void setText(String label) {
         switch (variant) {
             case 1:
                 this.label = label;
@@ -82,10 +82,10 @@ public final class LoadingArcView extends RelativeLayout implements TextStyleabl
     }
 
     @Override
-    public void onReset() { }
+    public void refresh() { }
 
     @Override
-    public void applyTypeface(Typeface tface) { }
+    public void setTypeface(Typeface tface) { }
 
     @Override
     public void onAttachedToWindow() {

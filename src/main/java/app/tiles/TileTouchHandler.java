@@ -1,8 +1,8 @@
 package app.tiles;
 
-import app.common.AppHolder;
+import app.util.AppHolder;
 import app.common.HexFormat;
-import app.common.TouchActionListener;
+import app.util.TouchActionListener;
 
 import android.content.Context;
 import android.view.MotionEvent;
@@ -42,7 +42,7 @@ public final class TileTouchHandler extends TouchActionListener {
 	}
 
 	@Override
-	public final void onDoubleTap() {
+	public final void onPrimaryAction() {
 		// Every branch calls the same gesture, so double tap ignores i. The swipes behave the same
 		// way: up uses 1, down 2, left 3 and right 4.
 		switch (i) {
@@ -59,7 +59,7 @@ public final class TileTouchHandler extends TouchActionListener {
 	}
 
 	@Override
-	public final void onLongPress() {
+	public final void onBind() {
 		// Only tile 0 behaves differently. Every other value, including any outside 0 to 7, uses
 		// handleTileLongPress.
 		switch (i) {
@@ -94,7 +94,7 @@ public final class TileTouchHandler extends TouchActionListener {
 	}
 
 	@Override
-	public final void onSwipeUp() {
+	public final void onAction1() {
 		switch (i) {
 			case 0: Launcher.instance.handleGesture(1); break;
 			case 1: Launcher.instance.handleGesture(1); break;
@@ -109,7 +109,7 @@ public final class TileTouchHandler extends TouchActionListener {
 	}
 
 	@Override
-	public final void onSwipeRight() {
+	public final void onAction4() {
 		switch (i) {
 			case 0: Launcher.instance.handleGesture(4); break;
 			case 1: Launcher.instance.handleGesture(4); break;
@@ -124,7 +124,7 @@ public final class TileTouchHandler extends TouchActionListener {
 	}
 
 	@Override
-	public final void onSwipeDown() {
+	public final void onAction2() {
 		switch (i) {
 			case 0: Launcher.instance.handleGesture(2); break;
 			case 1: Launcher.instance.handleGesture(2); break;
@@ -139,7 +139,7 @@ public final class TileTouchHandler extends TouchActionListener {
 	}
 
 	@Override
-	public final void onSwipeLeft() {
+	public final void onAction3() {
 		switch (i) {
 			case 0: Launcher.instance.handleGesture(3); break;
 			case 1: Launcher.instance.handleGesture(3); break;
@@ -167,8 +167,8 @@ public final class TileTouchHandler extends TouchActionListener {
 					if (bv.touchX > 0 && bv.touchX < width && y > 0 && y < height) {
 						// A default map chosen in preferences takes priority. Otherwise the Google
 						// Maps package is launched.
-						if (AppHolder.getInstance().prefs.getBoolean(R.string.pref_key__is_default_map_changed, false)) {
-							HexFormat.launchPackage(AppHolder.getInstance().prefs.getString(R.string.pref_key__default_map_activity_pkg, ""));
+						if (AppHolder.getInstance().settings.getBoolean(R.string.pref_key__is_default_map_changed, false)) {
+							HexFormat.launchPackage(AppHolder.getInstance().settings.getString(R.string.pref_key__default_map_activity_pkg, ""));
 						} else {
 							k_2 request = new k_2();
 							request.g = "com.google.android.apps.maps";

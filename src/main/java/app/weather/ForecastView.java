@@ -3,8 +3,8 @@ package app.weather;
 import compat.ResourceCompat;
 import compat.ThreadLocalHolder;
 import utils.ColorUtils;
-import core.DataSource;
-import listeners.ThemeListener;
+import data.DataSource;
+import widget.Refreshable;
 import helpers.MathUtils;
 import app.pattern.PathBuilder;
 
@@ -33,7 +33,7 @@ import java.util.Locale;
  * Draws the forecast card: a header with current, high and low temperature, city and summary, six
  * day columns, and a graph of six levels with dots and labels.
  */
-public final class ForecastView extends RelativeLayout implements ThemeListener {
+public final class ForecastView extends RelativeLayout implements Refreshable {
     public int temperature1;
     public int temperature2;
     public int temperature3;
@@ -149,12 +149,12 @@ public final class ForecastView extends RelativeLayout implements ThemeListener 
     }
 
     @Override
-    public final void onColorChanged(String str) {
+    public final void setText(String str) {
         invalidate();
     }
 
     @Override
-    public final void onTypefaceChanged(Typeface typeface) {
+    public final void setTypeface(Typeface typeface) {
         // The bold variant is rebuilt from the new base typeface so both stay in step.
         this.typeface = typeface;
         this.boldTypeface = Typeface.create(typeface, 1);
@@ -162,7 +162,7 @@ public final class ForecastView extends RelativeLayout implements ThemeListener 
     }
 
     @Override
-    public final void onReset() {
+    public final void refresh() {
     }
 
     @Override
@@ -378,7 +378,7 @@ public final class ForecastView extends RelativeLayout implements ThemeListener 
     }
 
     @Override
-    public final void scheduleRedraw() {
+    public final void reload() {
         // Each call posts another delayed task; repeated calls are not merged.
         new Handler().postDelayed(new androidx.activity.d_2(this, 14), 350);
     }

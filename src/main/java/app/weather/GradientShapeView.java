@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import com.lw.nextgeneartion4.launcher.Launcher;
 
 import utils.ColorUtils;
-import theme.TextStyleable;
+import app.style.TextStyleable;
 import helpers.MathUtils;
 
 /**
@@ -65,7 +65,7 @@ public final class GradientShapeView extends RelativeLayout implements TextStyle
     }
 
     @Override
-    public final void onColorChanged(String str) {
+    public final void setText(String str) {
         // The gradient bakes in its colors, so style 0 must rebuild it; style 1 reads color on
         // every draw. Redraws only while attached. The color must be six hex digits, or
         // Color.parseColor throws on "#80" + color.
@@ -89,11 +89,11 @@ public final class GradientShapeView extends RelativeLayout implements TextStyle
     }
 
     @Override
-    public final void onTypefaceChanged(Typeface typeface) {
+    public final void setTypeface(Typeface typeface) {
     }
 
     @Override
-    public final void onReset() {
+    public final void refresh() {
     }
 
     @Override
@@ -101,7 +101,7 @@ public final class GradientShapeView extends RelativeLayout implements TextStyle
         switch (this.style) {
             case 0:
                 super.onAttachedToWindow();
-                // attached decides whether onColorChanged calls invalidate().
+                // attached decides whether setText calls invalidate().
                 this.attached = true;
                 return;
             default:

@@ -2,7 +2,7 @@ package app.home.pages;
 
 import a8.ActivityRegistry;
 import a8.AppData;
-import a8.DataSource;
+import data.DataSource;
 import a8.HexFormat;
 import a8.NoOpClickListener;
 

@@ -1,0 +1,6 @@
+package measure;
+
+/** The brightness gauge: re-reads the screen brightness. */
+public interface Measurable {
+    void updateBrightness();
+}
