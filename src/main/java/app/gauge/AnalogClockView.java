@@ -17,13 +17,14 @@ import util.MathUtils;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 /**
  * Clock face with a ring, four triangle markers, hands and two progress rings, all sized in
  * multiples of tickSize.
  */
 public final class AnalogClockView extends RelativeLayout implements TextStyleable {
-  public float touchX;
+  public float scale;
   public final float[] angles = new float[3];
   public float tipX, tipY, leftX, leftY, rightX, rightY, originX, originY, endX;
   public double angle;
@@ -46,6 +47,9 @@ public final class AnalogClockView extends RelativeLayout implements TextStyleab
     this.arcBounds = new RectF();
     this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     this.handPath = new Path();
+    this.hourFormat = new SimpleDateFormat("HH", Locale.ENGLISH);
+    this.minuteFormat = new SimpleDateFormat("mm", Locale.ENGLISH);
+    this.secondFormat = new SimpleDateFormat("ss", Locale.ENGLISH);
     // Geometry is set when either side is non-zero. A 0x0 view leaves every size at zero, so
     // everything draws at the origin.
     if (width != 0
@@ -96,10 +100,10 @@ public final class AnalogClockView extends RelativeLayout implements TextStyleab
       float h = hours;
       float m = minutes;
       float s = seconds;
-      // With h=15, m=10 and s=2, the angles are 90, 61.5 and 65.
-      angles[0] = 6 * h;
-      angles[1] = (0.1f * h) + (6 * m);
-      angles[2] = (0.5f * m) + (30 * s);
+      // With h=15, m=10 and s=2, the angles are 12, 60.2 and 455 (95 past 12 o'clock).
+      angles[0] = 6 * s;
+      angles[1] = (0.1f * s) + (6 * m);
+      angles[2] = (0.5f * m) + (30 * h);
     }
     return angles;
   }

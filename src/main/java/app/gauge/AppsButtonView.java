@@ -26,7 +26,7 @@ public final class AppsButtonView extends RelativeLayout implements TextStyleabl
 
     public String label;
     public boolean attached;
-    public float level;
+    public float scale;
     public String colorHex;
     public Typeface typeface;
     public final Context context;

@@ -71,7 +71,7 @@ public final class BatteryGaugeView extends RelativeLayout implements BatteryLis
         this.centerX = size / 2;
         this.centerY = centerY;
         this.strokeWidth = this.unit / 5;
-        this.setOnTouchListener(new ClockTouchListener(this, context, size, centerY, context, 1));
+        this.setOnTouchListener(new WidgetTouchHandler(this, context, size, centerY, context, 1));
     }
 
     /**

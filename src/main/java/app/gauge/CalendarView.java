@@ -270,6 +270,8 @@ public final class CalendarView extends RelativeLayout implements CalendarStylea
       arrayList.add(cellCount, "  ");
       cellCount++;
     }
+    // A month that needs a sixth row puts its last days in the blank cells of the first row.
+    for (int i = 35; i < cellCount; i++) arrayList.set(i - 35, arrayList.get(i));
     // Day cells sit one fifth of columnX further right than the header labels. Example: 32 becomes
     // 38.
     columnX = columnX / 5 + columnX;

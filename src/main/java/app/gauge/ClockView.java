@@ -45,7 +45,7 @@ public final class ClockView extends RelativeLayout implements ClockStyleable {
     // offset of 40.
     this.textPaint.setTextSize((float) (this.padding * 6));
     this.textPaint.setColor(-1);
-    this.setOnTouchListener(new ClockTouchListener(this, context, width, height, context, 2));
+    this.setOnTouchListener(new WidgetTouchHandler(this, context, width, height, context, 2));
   }
 
   // Draws text horizontally and vertically centered on (x, y).

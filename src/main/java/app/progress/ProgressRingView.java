@@ -31,6 +31,7 @@ public final class ProgressRingView extends BaseWidgetView {
                 this.config = widgetConfig;
                 setUp();
                 arcBounds = new RectF();
+                this.unit = widgetConfig.size / 40;
                 this.centerY = (this.centerX = widgetConfig.size / 2);
                 // Padding is 15% of paddingPercent of size, truncated at each step. For size 400
                 // and paddingPercent 10 that is 40, then 6, so innerSize is 394 and innerLeft is

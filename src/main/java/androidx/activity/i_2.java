@@ -1,0 +1,54 @@
+package androidx.activity;
+
+import app.gauge.AnalogClockView;
+import app.gauge.BatteryGaugeView;
+import app.gauge.BrightnessGaugeView;
+import app.gauge.CalendarView;
+import app.gauge.ClockView;
+import app.gauge.ConditionLabelView;
+import app.gauge.DialView;
+
+/** The widgets' posted refreshes: the id picks what is done to the target view. */
+public final class i_2 implements Runnable {
+  public final int id;
+
+  public final Object target;
+
+  public i_2(Object target, int id) {
+    this.id = id;
+    this.target = target;
+  }
+
+  @Override
+  public final void run() {
+    switch (id) {
+      case 18 -> {
+        // The analog clock's frame loop: one frame a second until the view is detached.
+        AnalogClockView v = (AnalogClockView) target;
+        if (!v.detached) {
+          v.invalidate();
+          v.handler.postDelayed(v.frameTask, 1000);
+        }
+      }
+      case 19 -> {
+        BatteryGaugeView v = (BatteryGaugeView) target;
+        v.refreshBattery();
+        if (v.attached) v.invalidate();
+      }
+      case 20 -> ((DialView) target).reload();
+      case 21 -> {
+        BrightnessGaugeView v = (BrightnessGaugeView) target;
+        v.updateBrightness();
+        if (v.attached) v.invalidate();
+      }
+      case 22 -> ((CalendarView) target).refreshDate();
+      case 23 -> {
+        ClockView v = (ClockView) target;
+        v.updateTime();
+        if (v.attached) v.invalidate();
+      }
+      case 26 -> ((ConditionLabelView) target).reload();
+      default -> { }
+    }
+  }
+}

@@ -1,0 +1,5 @@
+package app.data;
+
+/** The type of SystemInfo.provider. */
+public class SystemInfoProvider {
+}
