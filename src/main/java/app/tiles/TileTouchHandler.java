@@ -1,7 +1,7 @@
 package app.tiles;
 
 import app.util.AppHolder;
-import app.common.HexFormat;
+import format.HexFormat;
 import app.util.TouchActionListener;
 
 import android.content.Context;

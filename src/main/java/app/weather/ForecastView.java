@@ -2,10 +2,11 @@ package app.weather;
 
 import compat.ResourceCompat;
 import compat.ThreadLocalHolder;
-import utils.ColorUtils;
+import colors.ColorUtils;
 import data.DataSource;
+import listeners.ThemeListener;
+import util.MathUtils;
 import widget.Refreshable;
-import helpers.MathUtils;
 import app.pattern.PathBuilder;
 
 import android.content.res.Resources;
