@@ -2,6 +2,8 @@ package format;
 
 import android.content.res.Resources;
 
+import common.ActivityRegistry;
+
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
@@ -11,6 +13,8 @@ import java.util.Locale;
  * its own body.
  */
 public final class HexFormat {
+    public static ActivityRegistry registry;
+
     /**
      * A percentage as the two hex digits of an alpha channel: 20 gives "33", 15 gives "26", 30
      * gives "4D". A value outside 0..100 gives no valid alpha.
