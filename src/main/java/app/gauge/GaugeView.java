@@ -217,8 +217,8 @@ public final class GaugeView extends RelativeLayout implements TextStyleable {
         r = arcRadius;
         rect.set(cx - r + strokeWidth * 3 - strokeWidth / 2f,
                 cy - r + strokeWidth * 3 - strokeWidth / 2f,
-                cx + r - strokeWidth * 3 - strokeWidth / 2f,
-                cy + r - strokeWidth * 3 - strokeWidth / 2f);
+                cx + r - strokeWidth * 3 + strokeWidth / 2f,
+                cy + r - strokeWidth * 3 + strokeWidth / 2f);
         canvas.drawArc(rect, 350, 60, false, p);
 
         p.reset();

@@ -10,7 +10,7 @@ import android.os.Handler;
 import android.widget.RelativeLayout;
 
 import app.device.HexFormat;
-import app.drawable.DrawableTint;
+import androidx.core.graphics.drawable.DrawableCompat;
 import app.paint.ColorUtils;
 import app.refresh.Refreshable;
 import com.lw.nextgeneartion4.launcher.R;
@@ -75,8 +75,8 @@ public final class StatusToggleView extends RelativeLayout implements Refreshabl
         if (icon != null) {
             // Color.parseColor throws IllegalArgumentException on malformed input, so colorHex
             // must be hex digits without the leading '#'.
-            if (enabled) DrawableTint.setTint(icon, Color.parseColor("#" + colorHex));
-            else DrawableTint.setTint(icon, Color.WHITE);
+            if (enabled) DrawableCompat.setTint(icon, Color.parseColor("#" + colorHex));
+            else DrawableCompat.setTint(icon, Color.WHITE);
         }
     }
 

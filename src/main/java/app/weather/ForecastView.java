@@ -1,6 +1,6 @@
 package app.weather;
 
-import compat.ResourceCompat;
+import androidx.core.content.res.ResourcesCompat;
 import compat.ThreadLocalHolder;
 import utils.ColorUtils;
 import core.DataSource;
@@ -120,13 +120,13 @@ public final class ForecastView extends RelativeLayout implements ThemeListener 
         Resources res = launcher.getResources();
         Resources.Theme theme = launcher.getTheme();
         ThreadLocal threadLocal = ThreadLocalHolder.tempValue;
-        this.cloudIcon = ResourceCompat.getDrawable(res, R.drawable.cloud_white, theme);
+        this.cloudIcon = ResourcesCompat.getDrawable(res, R.drawable.cloud_white, theme);
         if (this.cloudIcon != null) {
             // MULTIPLY keeps the drawable's shape and scales its colors, so white pixels take
             // exactly this color.
             this.cloudIcon.setColorFilter(Color.parseColor("#83CFFF"), PorterDuff.Mode.MULTIPLY);
         }
-        this.locationIcon = ResourceCompat.getDrawable(launcher.getResources(), R.drawable.location, launcher.getTheme());
+        this.locationIcon = ResourcesCompat.getDrawable(launcher.getResources(), R.drawable.location, launcher.getTheme());
         // The gradient ends at half the height, and MIRROR reflects it: the fill goes from black
         // to the built color at mid-height, then back to black at the bottom.
         this.gradient = new LinearGradient((float) width, 0.0f, (float) width, height / 2.0f, Color.parseColor("#000000"), ColorUtils.parseColor(new StringBuilder("#80"), this.themeColor), Shader.TileMode.MIRROR);
