@@ -28,27 +28,27 @@ public final class SettingsTouchListener extends TouchActionListener {
 
     @Override
     public final void openPageOne() {
-        Launcher.instance.openPage(1);
+        Launcher.instance.handleGesture(1);
     }
 
     @Override
     public final void openPageTwo() {
-        Launcher.instance.openPage(2);
+        Launcher.instance.handleGesture(2);
     }
 
     @Override
     public final void openPageThree() {
-        Launcher.instance.openPage(3);
+        Launcher.instance.handleGesture(3);
     }
 
     @Override
     public final void openPageFour() {
-        Launcher.instance.openPage(4);
+        Launcher.instance.handleGesture(4);
     }
 
     @Override
     public final void openHomePanel() {
-        Launcher.instance.openPage(5);
+        Launcher.instance.handleGesture(5);
     }
 
     @Override

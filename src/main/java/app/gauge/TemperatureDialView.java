@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 import androidx.activity.i_2;
 import app.tiles.TileTouchHandler;
 import data.DataSource;
+import data.HexFormat;
 import util.ColorUtils;
 import widget.Refreshable;
 
@@ -120,6 +121,7 @@ public final class TemperatureDialView extends RelativeLayout implements Refresh
      */
     public final void updateLabels() {
         this.unit = this.prefs.getTemperatureUnit();
+        this.angle = "C".equalsIgnoreCase(this.unit) ? this.prefs.getTemperature() : HexFormat.toFahrenheit(this.prefs.getTemperature());
         // Case-insensitive here, unlike the label placement check in onDraw.
         if ("C".equalsIgnoreCase(this.unit)) {
             this.tickLabel1 = "-45";
