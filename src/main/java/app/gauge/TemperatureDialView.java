@@ -14,8 +14,8 @@ import android.widget.RelativeLayout;
 import androidx.activity.i_2;
 import app.tiles.TileTouchHandler;
 import data.DataSource;
-import data.HexFormat;
-import util.ColorUtils;
+import format.HexFormat;
+import colors.ColorUtils;
 import widget.Refreshable;
 
 /**
