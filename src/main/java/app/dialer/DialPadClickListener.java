@@ -9,7 +9,8 @@ import android.view.View;
 
 import com.lw.nextgeneartion4.launcher.Launcher;
 
-import y.PermissionHelper;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * One listener class serves many buttons. action selects the behavior, and dialInput is static, so
@@ -44,15 +45,15 @@ public final class DialPadClickListener implements View.OnClickListener {
                 // Each panel case hides the other groups before showing its own, so only one group
                 // is visible afterwards. The rotating views return in cases 1, 3 and 5 but are
                 // hidden in 4.
-                builder.mainPanelFrame.setVisibility(View.GONE);
-                builder.mainPanel.setVisibility(View.GONE);
+                builder.leftContainer.setVisibility(View.GONE);
+                builder.leftContainer.setVisibility(View.GONE);
                 builder.playlistContainer.setVisibility(View.GONE);
                 builder.musicPanelLayout.setVisibility(View.GONE);
                 builder.dialerPanel.setVisibility(View.GONE);
-                builder.rotateInView.setVisibility(View.VISIBLE);
-                builder.rotateInView.startAnimation(builder.rotateInAnim);
-                builder.rotateOutView.setVisibility(View.VISIBLE);
-                builder.rotateOutView.startAnimation(builder.rotateOutAnim);
+                builder.musicContainer.setVisibility(View.VISIBLE);
+                builder.musicContainer.startAnimation(builder.rotateInAnim);
+                builder.albumArtLayout.setVisibility(View.VISIBLE);
+                builder.albumArtLayout.startAnimation(builder.rotateOutAnim);
                 builder.dialContainer.setVisibility(View.VISIBLE);
                 builder.refreshContainer.setVisibility(View.VISIBLE);
                 builder.refreshContainer.startAnimation(builder.scaleInAnim);
@@ -66,23 +67,23 @@ public final class DialPadClickListener implements View.OnClickListener {
                 builder.playlistContainer.setVisibility(View.GONE);
                 builder.musicPanelLayout.setVisibility(View.GONE);
                 builder.dialerPanel.setVisibility(View.GONE);
-                builder.rotateInView.setVisibility(View.VISIBLE);
-                builder.rotateInView.startAnimation(builder.rotateInAnim);
-                builder.rotateOutView.setVisibility(View.VISIBLE);
-                builder.rotateOutView.startAnimation(builder.rotateOutAnim);
-                builder.mainPanelFrame.setVisibility(View.VISIBLE);
-                builder.mainPanel.setVisibility(View.VISIBLE);
-                builder.mainPanel.startAnimation(builder.scaleInAnim);
+                builder.musicContainer.setVisibility(View.VISIBLE);
+                builder.musicContainer.startAnimation(builder.rotateInAnim);
+                builder.albumArtLayout.setVisibility(View.VISIBLE);
+                builder.albumArtLayout.startAnimation(builder.rotateOutAnim);
+                builder.leftContainer.setVisibility(View.VISIBLE);
+                builder.leftContainer.setVisibility(View.VISIBLE);
+                builder.leftContainer.startAnimation(builder.scaleInAnim);
                 return;
             case 4:
                 builder.refreshContainer.setVisibility(View.GONE);
                 builder.dialContainer.setVisibility(View.GONE);
-                builder.mainPanel.setVisibility(View.GONE);
-                builder.mainPanelFrame.setVisibility(View.GONE);
+                builder.leftContainer.setVisibility(View.GONE);
+                builder.leftContainer.setVisibility(View.GONE);
                 builder.musicPanelLayout.setVisibility(View.GONE);
                 builder.playlistContainer.setVisibility(View.GONE);
-                builder.rotateInView.setVisibility(View.GONE);
-                builder.rotateOutView.setVisibility(View.GONE);
+                builder.musicContainer.setVisibility(View.GONE);
+                builder.albumArtLayout.setVisibility(View.GONE);
                 builder.dialerPanel.setVisibility(View.VISIBLE);
                 builder.dialerPanel.startAnimation(builder.scaleInAnim);
                 // The typeface is applied again each time the dialer panel opens.
@@ -91,13 +92,13 @@ public final class DialPadClickListener implements View.OnClickListener {
             case 5:
                 builder.dialContainer.setVisibility(View.GONE);
                 builder.refreshContainer.setVisibility(View.GONE);
-                builder.mainPanelFrame.setVisibility(View.GONE);
-                builder.mainPanel.setVisibility(View.GONE);
+                builder.leftContainer.setVisibility(View.GONE);
+                builder.leftContainer.setVisibility(View.GONE);
                 builder.dialerPanel.setVisibility(View.GONE);
-                builder.rotateInView.setVisibility(View.VISIBLE);
-                builder.rotateInView.startAnimation(builder.rotateInAnim);
-                builder.rotateOutView.setVisibility(View.VISIBLE);
-                builder.rotateOutView.startAnimation(builder.rotateOutAnim);
+                builder.musicContainer.setVisibility(View.VISIBLE);
+                builder.musicContainer.startAnimation(builder.rotateInAnim);
+                builder.albumArtLayout.setVisibility(View.VISIBLE);
+                builder.albumArtLayout.startAnimation(builder.rotateOutAnim);
                 builder.playlistContainer.setVisibility(View.VISIBLE);
                 builder.musicPanelLayout.setVisibility(View.VISIBLE);
                 builder.musicPanelLayout.startAnimation(builder.scaleInAnim);
@@ -108,7 +109,7 @@ public final class DialPadClickListener implements View.OnClickListener {
             default:
                 // A call is placed only when this check returns 0. Otherwise permission is
                 // requested and no call is made, so the user has to press again.
-                if (com.bumptech.glide.c_2.h(builder.context, "android.permission.CALL_PHONE") == 0) {
+                if (ContextCompat.checkSelfPermission(builder.context, "android.permission.CALL_PHONE") == 0) {
                     try {
                         // Empty input neither dials nor requests permission.
                         if (!HomeLayoutBuilder.dialInput.getText().toString().equals("")) {
@@ -127,7 +128,7 @@ public final class DialPadClickListener implements View.OnClickListener {
                     }
                 }
                 // 23 is the request code the permission result arrives with.
-                PermissionHelper.requestPermissions(builder.activity, new String[]{"android.permission.CALL_PHONE"}, 23);
+                ActivityCompat.requestPermissions(builder.activity, new String[]{"android.permission.CALL_PHONE"}, 23);
                 return;
         }
     }

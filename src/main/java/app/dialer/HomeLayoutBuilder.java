@@ -33,18 +33,18 @@ import app.gauge.ArcPatternView;
 import app.gauge.BatteryGaugeView;
 import app.gauge.BrightnessGaugeView;
 import app.gauge.CalendarView;
-import app.gauge.CallButtonView;
 import app.gauge.CancelIconView;
 import app.gauge.CircleLetterView;
 import app.gauge.ClockView;
 import app.gauge.ConditionLabelView;
 import app.gauge.DialView;
 import app.gauge.DialView2;
-import app.gauge.DialerFrameView;
 import app.gauge.FunctionToggleView;
 import app.gauge.GaugeView;
 import app.gauge.OrnamentView;
+import app.gauge.OutlineView;
 import app.gauge.PanelIconView;
+import app.gauge.RotatingTriangleView;
 import app.gauge.SlidingLineView;
 import app.gauge.StatusToggleView;
 import app.gauge.StrokedFrameView;
@@ -92,6 +92,10 @@ public final class HomeLayoutBuilder {
     public int unit;
     public int panelWidth;
     public int panelHeight;
+    /** The screen size and unit the pager adapter copies from the Launcher before it builds the notes page. */
+    public int screenWidth;
+    public int screenHeight;
+    public int dpUnit;
     public Typeface themeTypeface;
     public CustomKeyboard customKeyboard;
     /**
@@ -99,13 +103,13 @@ public final class HomeLayoutBuilder {
      * null check.
      */
     public androidx.activity.result.b_2 musicHolder;
-    public final String appListType;
-    public final int widgetStyle;
-    public final int clockStyle;
-    public final int weatherStyle;
-    public final int iconStyle;
-    public final int dockStyle;
-    public final String accentColor;
+    public String themeListType;
+    public final int gridColumns;
+    public final int gridRows;
+    public final int gridSpacing;
+    public final int gridStart;
+    public final int gridEnd;
+    public String accentColor;
     public final String fontPath;
     public final String textColor;
     public final int textSize;
@@ -132,12 +136,12 @@ public final class HomeLayoutBuilder {
      * for those keys.
      */
     public HomeLayoutBuilder(Launcher context, Launcher activity, DataSource prefs) {
-        appListType = "THEME_APP_LIST_TYPE_SIDE";
-        this.widgetStyle = 4;
-        clockStyle = 2;
-        weatherStyle = 3;
-        this.iconStyle = 1;
-        dockStyle = 5;
+        themeListType = "THEME_APP_LIST_TYPE_SIDE";
+        this.gridColumns = 4;
+        gridRows = 2;
+        gridSpacing = 3;
+        this.gridStart = 1;
+        gridEnd = 5;
         accentColor = "FFCD02";
         fontPath = "fonts/Alata-Regular.ttf";
         textColor = "FFFFFF";
@@ -221,7 +225,7 @@ public final class HomeLayoutBuilder {
         tempBackView.setPadding(barPadding, barPadding, barPadding, barPadding);
         // Each top-bar button passes its own integer code to HomeClickListener. The shown codes
         // are 0 to 7, and each button has a different one.
-        tempBackView.setOnClickListener(new HomeClickListener(this, 1));
+        tempBackView.setOnClickListener(new DialPadClickListener(this, 1));
         ImageView settingsView = new ImageView(mycontext);
         imgParm.addRule(13);
         settingsView.setBackgroundColor(0);
@@ -230,7 +234,7 @@ public final class HomeLayoutBuilder {
         settingsView.setImageResource(R.drawable.settings);
         topBarView.addView(settingsView);
         settingsView.setPadding(barPadding, barPadding, barPadding, barPadding);
-        settingsView.setOnClickListener(new HomeClickListener(this, 2));
+        settingsView.setOnClickListener(new DialPadClickListener(this, 2));
         ImageView homeView = new ImageView(mycontext);
         imgParm.addRule(13);
         homeView.setBackgroundColor(0);
@@ -240,7 +244,7 @@ public final class HomeLayoutBuilder {
         // The home and music icons get no padding, while the others are padded. This changes their
         // visible size inside the same square.
         homeView.setPadding(0, 0, 0, 0);
-        homeView.setOnClickListener(new HomeClickListener(this, 3));
+        homeView.setOnClickListener(new DialPadClickListener(this, 3));
         ImageView dialerView = new ImageView(mycontext);
         imgParm.addRule(13);
         dialerView.setBackgroundColor(0);
@@ -249,7 +253,7 @@ public final class HomeLayoutBuilder {
         dialerView.setImageResource(R.drawable.dialer_icon);
         topBarView.addView(dialerView);
         dialerView.setPadding(halfPadding, halfPadding, halfPadding, halfPadding);
-        dialerView.setOnClickListener(new HomeClickListener(this, 4));
+        dialerView.setOnClickListener(new DialPadClickListener(this, 4));
         ImageView musicIconView = new ImageView(mycontext);
         imgParm.addRule(13);
         musicIconView.setBackgroundColor(0);
@@ -258,7 +262,7 @@ public final class HomeLayoutBuilder {
         musicIconView.setImageResource(R.drawable.music_node);
         topBarView.addView(musicIconView);
         musicIconView.setPadding(0, 0, 0, 0);
-        musicIconView.setOnClickListener(new HomeClickListener(this, 5));
+        musicIconView.setOnClickListener(new DialPadClickListener(this, 5));
         rootLayout.addView(topBarView);
 
         int appsWidth = this.panelWidth;
@@ -559,7 +563,7 @@ public final class HomeLayoutBuilder {
         refreshContainer.addView(watchImageView);
         int refreshPadding = this.unit * 2;
         watchImageView.setPadding(refreshPadding, refreshPadding, refreshPadding, refreshPadding);
-        watchImageView.setOnClickListener(new HomeClickListener(this, 6));
+        watchImageView.setOnClickListener(new DialPadClickListener(this, 6));
         albumArtLayout.addView(refreshContainer);
         playlistContainer = new RelativeLayout(mycontext);
         RelativeLayout.LayoutParams frameButtonLp2 = new RelativeLayout.LayoutParams(panelSize2, panelSize2);
@@ -593,7 +597,7 @@ public final class HomeLayoutBuilder {
         // pixel. A 250 size gives 125.
         float ornamentCenter = playlistButtonSize / 2;
         boolean isAnimation2 = prefReader.getBoolean(R.string.pref_key__animation_status, true);
-        OrnamentView ornamentView = new OrnamentView(this.context, this.themeColor, playlistButtonSize, playlistButtonSize, isAnimation2, ornamentCenter, ornamentCenter);
+        RotatingTriangleView ornamentView = new RotatingTriangleView(this.context, this.themeColor, playlistButtonSize, playlistButtonSize, isAnimation2, ornamentCenter, ornamentCenter);
         ornamentView.setLayoutParams(new RelativeLayout.LayoutParams(playlistButtonSize, playlistButtonSize));
         ornamentView.setBackgroundColor(0);
         playlistButton.addView(ornamentView);
@@ -618,7 +622,7 @@ public final class HomeLayoutBuilder {
         int infoFrameViewPadding = infoFrameViewWidth * 6;
         int numPadWidth = infoViewWidth - infoFrameViewPadding;
         int infoFrameViewSize = finalH1 - infoFrameViewPadding;
-        DialerFrameView infoFrameView = new DialerFrameView(1, mycontext, this.themeColor);
+        OrnamentView infoFrameView = new OrnamentView(1, mycontext, this.themeColor);
         RelativeLayout.LayoutParams infoFrameViewLp = new RelativeLayout.LayoutParams(infoViewWidth, finalH1);
         infoFrameView.setLayoutParams(infoFrameViewLp);
         infoFrameViewLp.addRule(13);
@@ -671,7 +675,7 @@ public final class HomeLayoutBuilder {
         dialInput.setBackgroundColor(0);
         HexFormat.styleText(dialInput, 18, Launcher.instance.getTextStyle(), "FFFFFF", this.themeTypeface, 0);
         gradientShapeView.addView(dialInput);
-        dialInput.setOnFocusChangeListener(new DialInputFocusListener());
+        dialInput.setOnFocusChangeListener(new EmptyFocusListener());
         CancelIconView ringtoneCancelView = new CancelIconView(sliderHeight, sliderHeight, mycontext, this.themeColor);
         RelativeLayout.LayoutParams ringtoneCancelLp = new RelativeLayout.LayoutParams(sliderHeight, sliderHeight);
         ringtoneCancelView.setLayoutParams(ringtoneCancelLp);
@@ -681,8 +685,8 @@ public final class HomeLayoutBuilder {
         ringtoneCancelView.setBackgroundColor(0);
         gradientShapeView.addView(ringtoneCancelView);
         Launcher.widgetRegistry.addThemed(ringtoneCancelView);
-        ringtoneCancelView.setOnClickListener(new HomeClickListener(this, 0));
-        ringtoneCancelView.setOnLongClickListener(new ClearLongClickListener());
+        ringtoneCancelView.setOnClickListener(new DialPadClickListener(this, 0));
+        ringtoneCancelView.setOnLongClickListener(new ClearTextLongClickListener());
         infoFrameView.addView(phoneNumberFrameView);
         int numPadHeight = infoFrameViewSize - infoFrameViewSize / 5;
         RelativeLayout numPadLayout = new RelativeLayout(mycontext);
@@ -735,7 +739,7 @@ public final class HomeLayoutBuilder {
         phoneFrameViewLp.addRule(12);
         phoneFrameViewLp.addRule(14);
         phoneFrameViewLayout.setBackgroundColor(0);
-        CallButtonView callButtonView = new CallButtonView(callButtonWidth, infoPhoneIconViewWidth, mycontext, this.themeColor);
+        OutlineView callButtonView = new OutlineView(callButtonWidth, infoPhoneIconViewWidth, mycontext, this.themeColor);
         RelativeLayout.LayoutParams callButtonLp = new RelativeLayout.LayoutParams(callButtonWidth, infoPhoneIconViewWidth);
         callButtonView.setLayoutParams(callButtonLp);
         callButtonView.setBackgroundColor(0);
@@ -751,7 +755,7 @@ public final class HomeLayoutBuilder {
         phoneImageView2.setImageResource(R.drawable.phone);
         callButtonView.addView(phoneImageView2);
         // The click code is set on the outer holder, not on callButtonView itself.
-        phoneFrameViewLayout.setOnClickListener(new HomeClickListener(this, 7));
+        phoneFrameViewLayout.setOnClickListener(new DialPadClickListener(this, 7));
         infoFrameView.addView(phoneFrameViewLayout);
         dialerPanel.addView(infoFrameView);
         rootLayout.addView(dialerPanel);
@@ -1147,6 +1151,7 @@ public final class HomeLayoutBuilder {
         playViewLp2.addRule(13, -1);
         playviewL.setPadding(listIconPadding, listIconPadding, listIconPadding, listIconPadding);
         playviewL.setImageResource(R.drawable.playlist);
+        ((ViewGroup) songsListButtonViewL).addView(playviewL);
 
         int songTextWidth = (this.panelWidth * 90) / 100;
         int songTextX = this.unit;

@@ -29,6 +29,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.PagerAdapter;
 
 import a6.ColorUtils;
 
@@ -70,7 +71,7 @@ import app.progress.LoadingArcView;
 import java.util.ArrayList;
 
 /** Pager adapter for several page sets; viewType selects which source the pages come from. */
-public final class HomePagerAdapter extends t1.a_2 {
+public final class HomePagerAdapter extends PagerAdapter {
 
     public final int viewType;
     public final Object source;
@@ -113,7 +114,7 @@ public final class HomePagerAdapter extends t1.a_2 {
             pageLayout.addView(recycler);
 
             LinearLayoutManager lm = new WrapContentGridLayoutManager(1);
-            lm.c1(1);
+            lm.setOrientation(1);
             recycler.setLayoutManager(lm);
 
             ItemListAdapter adapter = new ItemListAdapter(holder.iconConfigs, holder.labels, 1);
@@ -451,7 +452,7 @@ public final class HomePagerAdapter extends t1.a_2 {
 
     /** Page count. */
     @Override
-    public final int b() {
+    public final int getCount() {
         // 除 Launcher 外均固定为 2 页。
         switch (viewType) {
             // This count equals the number of pages the Launcher constructor built. Every other
@@ -465,7 +466,7 @@ public final class HomePagerAdapter extends t1.a_2 {
 
     /** Adds the page at the given position to the container and returns it. */
     @Override
-    public final Object d(ViewGroup container, int position) {
+    public final Object instantiateItem(ViewGroup container, int position) {
         // Returns the page view itself as the key, which e() compares by identity. viewType 1 and
         // 4 read PageHolder.pages, 2 and 5 the shared ViewCache.views, and 3 and the default
         // ListPageHolder.pages. addView throws IllegalStateException if the view still has a
@@ -522,7 +523,7 @@ public final class HomePagerAdapter extends t1.a_2 {
 
     /** Whether the view is the page object. */
     @Override
-    public final boolean e(View arg1, Object arg2) {
+    public final boolean isViewFromObject(View arg1, Object arg2) {
         // Identity match, since d() hands out the page view as its own key.
         switch (viewType) {
             case 0:
@@ -544,7 +545,7 @@ public final class HomePagerAdapter extends t1.a_2 {
 
     /** Removes a page from the container. */
     @Override
-    public final void a(ViewGroup vg, Object o) {
+    public final void destroyItem(ViewGroup vg, int position, Object o) {
         // Only detaches the view. It stays in its holder list and d() adds the same instance again
         // for that position.
         switch (viewType) {
@@ -572,7 +573,6 @@ public final class HomePagerAdapter extends t1.a_2 {
         }
     }
 
-    @Override
     public final void c() {
     }
 
@@ -622,7 +622,7 @@ public final class HomePagerAdapter extends t1.a_2 {
             home.slidingPanel.setShadowHeight(0);
             SlidingUpPanelLayout slidingPanel = home.slidingPanel;
             if (slidingPanel != null) {
-                slidingPanel.setPanelState(e8.c_2.COLLAPSED);
+                slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
             }
 
             home.allAppsLayout = (RelativeLayout) dockLayout.findViewById(R.id.slidingLayoutAllApps);
@@ -633,11 +633,7 @@ public final class HomePagerAdapter extends t1.a_2 {
 
             SlidingUpPanelLayout panel = home.slidingPanel;
             PanelSlideListener listener = new PanelSlideListener(home, seat);
-            // The listener is added while holding panel.H's monitor, so the add cannot interleave
-            // with other code that synchronizes on that list.
-            synchronized (panel.H) {
-                panel.H.add(listener);
-            }
+            panel.addPanelSlideListener(listener);
 
             home.allAppsHolder = new AllAppsHolder(home.allAppsLayout);
 
@@ -712,7 +708,7 @@ public final class HomePagerAdapter extends t1.a_2 {
             // centred.
             int notesDetailHeight = b.screenHeight * 85 / 100;
 
-            View detailView = ((NotesLayoutHolder) b.musicView.notesHolder).getNotesFullScreenBV();
+            View detailView = ((NotesLayoutHolder) b.musicHolder.notesHolder).getNotesFullScreenBV();
             int detailWidth = b.screenWidth * 93 / 100;
             RelativeLayout.LayoutParams detailParams = new RelativeLayout.LayoutParams(detailWidth, notesDetailHeight);
             detailView.setLayoutParams(detailParams);
@@ -721,8 +717,8 @@ public final class HomePagerAdapter extends t1.a_2 {
             // The notes views live in the holder and outlive this page. A view can have only one
             // parent, so it is detached from any earlier page; otherwise addView throws
             // IllegalStateException.
-            if (((NotesLayoutHolder) b.musicView.notesHolder).getNotesFullScreenBV().getParent() != null) {
-                ((ViewGroup) ((NotesLayoutHolder) b.musicView.notesHolder).getNotesFullScreenBV().getParent()).removeView(((NotesLayoutHolder) b.musicView.notesHolder).getNotesFullScreenBV());
+            if (((NotesLayoutHolder) b.musicHolder.notesHolder).getNotesFullScreenBV().getParent() != null) {
+                ((ViewGroup) ((NotesLayoutHolder) b.musicHolder.notesHolder).getNotesFullScreenBV().getParent()).removeView(((NotesLayoutHolder) b.musicHolder.notesHolder).getNotesFullScreenBV());
             }
 
             layout.addView(detailView);
@@ -732,7 +728,7 @@ public final class HomePagerAdapter extends t1.a_2 {
             // icon 10% (108 px).
             int btnSize = b.screenWidth * 40 / 100;
 
-            final RelativeLayout addNoteStartButton = ((NotesLayoutHolder) b.musicView.notesHolder).getAddNoteStartButtonBV();
+            final RelativeLayout addNoteStartButton = ((NotesLayoutHolder) b.musicHolder.notesHolder).getAddNoteStartButtonBV();
             RelativeLayout.LayoutParams addNoteStartLayoutParams = new RelativeLayout.LayoutParams(btnSize, btnSize);
             addNoteStartLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
             addNoteStartButton.setLayoutParams(addNoteStartLayoutParams);
@@ -797,7 +793,7 @@ public final class HomePagerAdapter extends t1.a_2 {
             int addNotesDialogHeight = Launcher.instance.screenHeight / 10;
 
 
-            final RelativeLayout addNotesDialog = ((NotesLayoutHolder) b.musicView.notesHolder).getAddNotesDialogBV();
+            final RelativeLayout addNotesDialog = ((NotesLayoutHolder) b.musicHolder.notesHolder).getAddNotesDialogBV();
             // The dialog is the full screen height tall and the screen width less six dpUnit wide.
             // The border view below uses the same size, so it outlines the whole dialog.
             RelativeLayout.LayoutParams addNotesDialogLayoutParams = new RelativeLayout.LayoutParams((addNotesDialogWidth - b.dpUnit * 6), Launcher.instance.screenHeight);
@@ -864,7 +860,7 @@ public final class HomePagerAdapter extends t1.a_2 {
             Launcher.instance.getClass();
             Launcher.viewRegistry.register(addNoteView);
 
-            RelativeLayout saveNoteButton = ((NotesLayoutHolder) b.musicView.notesHolder).getSaveNoteButtonBV();
+            RelativeLayout saveNoteButton = ((NotesLayoutHolder) b.musicHolder.notesHolder).getSaveNoteButtonBV();
             RelativeLayout.LayoutParams saveNoteButtonLayoutParams = new RelativeLayout.LayoutParams(addNotesDialogHeight, addNotesDialogHeight);
             saveNoteButton.setLayoutParams(saveNoteButtonLayoutParams);
             saveNoteButtonLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
@@ -883,12 +879,12 @@ public final class HomePagerAdapter extends t1.a_2 {
             int titleWidth = addNotesDialogWidth - b.dpUnit * 6;
             int titleHeight = addNotesDialogHeight;
 
-            ((NotesLayoutHolder) b.musicView.notesHolder).getTitleEditTextBV().removeAllViews();
+            ((NotesLayoutHolder) b.musicHolder.notesHolder).getTitleEditTextBV().removeAllViews();
 
             // The title children were cleared just above, so a rebuild does not stack a second
             // border and EditText. The title row sits one addNotesDialogHeight down, below the
             // heading row.
-            RelativeLayout titleLayout = ((NotesLayoutHolder) b.musicView.notesHolder).getTitleEditTextBV();
+            RelativeLayout titleLayout = ((NotesLayoutHolder) b.musicHolder.notesHolder).getTitleEditTextBV();
             RelativeLayout.LayoutParams titleLayoutParams = new RelativeLayout.LayoutParams(titleWidth, titleHeight);
             titleLayout.setLayoutParams(titleLayoutParams);
             titleLayout.setY(addNotesDialogHeight);
@@ -941,9 +937,9 @@ public final class HomePagerAdapter extends t1.a_2 {
             // The description children are cleared for the same reason. The field starts at 2 ×
             // addNotesDialogHeight and is at least that tall.
             int descriptionWidth = addNotesDialogWidth - b.dpUnit * 6;
-            ((NotesLayoutHolder) b.musicView.notesHolder).getDescriptionEditTextBV().removeAllViews();
+            ((NotesLayoutHolder) b.musicHolder.notesHolder).getDescriptionEditTextBV().removeAllViews();
 
-            RelativeLayout descriptionEditTextBV = ((NotesLayoutHolder) b.musicView.notesHolder).getDescriptionEditTextBV();
+            RelativeLayout descriptionEditTextBV = ((NotesLayoutHolder) b.musicHolder.notesHolder).getDescriptionEditTextBV();
             RelativeLayout.LayoutParams descriptionEditTextBVLayoutParam = new RelativeLayout.LayoutParams(descriptionWidth, -1);
             descriptionEditTextBV.setLayoutParams(descriptionEditTextBVLayoutParam);
             descriptionEditTextBV.setY(addNotesDialogHeight + addNotesDialogHeight);
@@ -997,13 +993,13 @@ public final class HomePagerAdapter extends t1.a_2 {
             // px.
             int countBoxWidth = b.screenHeight * 85 / 100 / 10;
 
-            View containerView = ((NotesLayoutHolder) b.musicView.notesHolder).getShowNotesBV();
+            View containerView = ((NotesLayoutHolder) b.musicHolder.notesHolder).getShowNotesBV();
             RelativeLayout.LayoutParams containerLayoutParam = new RelativeLayout.LayoutParams(countBoxHeight, -1);
             containerView.setBackgroundColor(0);
             containerView.setY(-Launcher.instance.dpUnit);
             containerView.setLayoutParams(containerLayoutParam);
 
-            RelativeLayout addNoteHeadingCountParentLayout = ((NotesLayoutHolder) b.musicView.notesHolder).getAddNoteHeadingButtonBV();
+            RelativeLayout addNoteHeadingCountParentLayout = ((NotesLayoutHolder) b.musicHolder.notesHolder).getAddNoteHeadingButtonBV();
             RelativeLayout.LayoutParams addNoteHeadingCountParentLayoutParam = new RelativeLayout.LayoutParams(countBoxWidth, countBoxWidth);
             addNoteHeadingCountParentLayout.setLayoutParams(addNoteHeadingCountParentLayoutParam);
             addNoteHeadingCountParentLayoutParam.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
@@ -1043,9 +1039,9 @@ public final class HomePagerAdapter extends t1.a_2 {
             ArrayList notes = AppData.notes;
             if (notes != null) {
                 if (notes.size() == 0) {
-                    ((NotesLayoutHolder) b.musicView.notesHolder).getAddNoteStartButtonBV().setVisibility(View.VISIBLE);
+                    ((NotesLayoutHolder) b.musicHolder.notesHolder).getAddNoteStartButtonBV().setVisibility(View.VISIBLE);
                 } else {
-                    ((NotesLayoutHolder) b.musicView.notesHolder).getShowNotesBV().setVisibility(View.VISIBLE);
+                    ((NotesLayoutHolder) b.musicHolder.notesHolder).getShowNotesBV().setVisibility(View.VISIBLE);
                 }
             }
 
@@ -1064,7 +1060,7 @@ public final class HomePagerAdapter extends t1.a_2 {
             layout.setBackgroundColor(0);
 
             QuoteTextView quoteLayout = new QuoteTextView(
-                    be.screenWidth, be.screenHeight / 15, be.context, be.typeface, be.accentColor);
+                    be.screenWidth, be.screenHeight / 15, be.context, Launcher.instance.getTypeface(), be.accentColor);
             quoteLayout.setLayoutParams(
                     new RelativeLayout.LayoutParams(be.screenWidth, be.screenHeight / 15));
             quoteLayout.setBackgroundColor(0);
@@ -1095,12 +1091,12 @@ public final class HomePagerAdapter extends t1.a_2 {
             Launcher.instance.getClass();
             Launcher.viewRegistry.register(displayView);
 
-            View detailView = ((QuotesLayoutHolder) be.musicView.quotesHolder).getQuotesFullScreenBV();
+            View detailView = ((QuotesLayoutHolder) be.musicHolder.quotesHolder).getQuotesFullScreenBV();
             detailView.setLayoutParams(
                     new RelativeLayout.LayoutParams(be.screenWidth, be.screenHeight));
 
-            if (((QuotesLayoutHolder) be.musicView.quotesHolder).getQuotesFullScreenBV().getParent() != null) {
-                ((ViewGroup) ((QuotesLayoutHolder) be.musicView.quotesHolder).getQuotesFullScreenBV().getParent()).removeView(((QuotesLayoutHolder) be.musicView.quotesHolder).getQuotesFullScreenBV());
+            if (((QuotesLayoutHolder) be.musicHolder.quotesHolder).getQuotesFullScreenBV().getParent() != null) {
+                ((ViewGroup) ((QuotesLayoutHolder) be.musicHolder.quotesHolder).getQuotesFullScreenBV().getParent()).removeView(((QuotesLayoutHolder) be.musicHolder.quotesHolder).getQuotesFullScreenBV());
             }
             // The quotes full-screen view is detached for the same reason as the notes view: it is
             // reused across rebuilds and can have only one parent.
@@ -1119,7 +1115,7 @@ public final class HomePagerAdapter extends t1.a_2 {
             layout.addView(innerView1);
 
             // Quote heading layout
-            final RelativeLayout upDownLayout = ((QuotesLayoutHolder) be.musicView.quotesHolder).getQuoteHeadingBV();
+            final RelativeLayout upDownLayout = ((QuotesLayoutHolder) be.musicHolder.quotesHolder).getQuoteHeadingBV();
             RelativeLayout.LayoutParams upDownLayoutLayoutParam = new RelativeLayout.LayoutParams(be.screenWidth,
                     be.screenHeight / 10);
             upDownLayout.setLayoutParams(upDownLayoutLayoutParam);
@@ -1132,13 +1128,13 @@ public final class HomePagerAdapter extends t1.a_2 {
             int quoteIndex = prefs.getQuoteIndex();
 
             // Quote Image Layout
-            ((QuotesLayoutHolder) be.musicView.quotesHolder).getAuthorImageBV().removeAllViews();
+            ((QuotesLayoutHolder) be.musicHolder.quotesHolder).getAuthorImageBV().removeAllViews();
 
             // A square one fifth of the width (216 px at 1080), placed 21% down the screen (504 px
             // at 2400). Its children were just cleared, so a rebuild does not stack images.
             int imageViewSize = be.screenWidth / 5;
 
-            final RelativeLayout imgLayout = ((QuotesLayoutHolder) be.musicView.quotesHolder).getAuthorImageBV();
+            final RelativeLayout imgLayout = ((QuotesLayoutHolder) be.musicHolder.quotesHolder).getAuthorImageBV();
             RelativeLayout.LayoutParams imgLayoutParam = new RelativeLayout.LayoutParams(imageViewSize, imageViewSize);
             imgLayout.setLayoutParams(imgLayoutParam);
             imgLayoutParam.addRule(RelativeLayout.CENTER_HORIZONTAL);
@@ -1216,9 +1212,9 @@ public final class HomePagerAdapter extends t1.a_2 {
             }
 
             // Quote Data Layout
-            ((QuotesLayoutHolder) be.musicView.quotesHolder).getQuoteDataBV().removeAllViews();
+            ((QuotesLayoutHolder) be.musicHolder.quotesHolder).getQuoteDataBV().removeAllViews();
 
-            final RelativeLayout quoteDataLayout = ((QuotesLayoutHolder) be.musicView.quotesHolder).getQuoteDataBV();
+            final RelativeLayout quoteDataLayout = ((QuotesLayoutHolder) be.musicHolder.quotesHolder).getQuoteDataBV();
             // Three quarters by one third of the width, 810 × 360 at 1080 wide, placed 40% down
             // (960 px at 2400 tall).
             RelativeLayout.LayoutParams quoteDataLayoutParam = new RelativeLayout.LayoutParams(be.screenWidth * 3 / 4, be.screenWidth / 3);
@@ -1257,9 +1253,9 @@ public final class HomePagerAdapter extends t1.a_2 {
             innerView23.addView(quoteTextView);
 
             // Author Name Layout
-            ((QuotesLayoutHolder) be.musicView.quotesHolder).getAuthorNameBV().removeAllViews();
+            ((QuotesLayoutHolder) be.musicHolder.quotesHolder).getAuthorNameBV().removeAllViews();
 
-            final RelativeLayout authorNameLayout = ((QuotesLayoutHolder) be.musicView.quotesHolder).getAuthorNameBV();
+            final RelativeLayout authorNameLayout = ((QuotesLayoutHolder) be.musicHolder.quotesHolder).getAuthorNameBV();
             RelativeLayout.LayoutParams authorNameLayoutParam = new RelativeLayout.LayoutParams(be.screenWidth * 6 / 7, be.screenHeight / 2);
             authorNameLayout.setLayoutParams(authorNameLayoutParam);
 
@@ -1298,7 +1294,7 @@ public final class HomePagerAdapter extends t1.a_2 {
             int x235 = -be.dpUnit * 8;
             int y235 = -be.screenHeight / 7;
 
-            final RelativeLayout previousLayout = ((QuotesLayoutHolder) be.musicView.quotesHolder).getPreviousButtonBV();
+            final RelativeLayout previousLayout = ((QuotesLayoutHolder) be.musicHolder.quotesHolder).getPreviousButtonBV();
             RelativeLayout.LayoutParams previousLayoutParam = new RelativeLayout.LayoutParams(size234, size234);
 
             previousLayout.setLayoutParams(previousLayoutParam);
@@ -1327,7 +1323,7 @@ public final class HomePagerAdapter extends t1.a_2 {
             int x2 = be.dpUnit * 8;
             int y2 = -be.screenHeight / 7;
 
-            final RelativeLayout nextLayout = ((QuotesLayoutHolder) be.musicView.quotesHolder).getNextButtonBV();
+            final RelativeLayout nextLayout = ((QuotesLayoutHolder) be.musicHolder.quotesHolder).getNextButtonBV();
             RelativeLayout.LayoutParams nextLayoutParam = new RelativeLayout.LayoutParams(size, size);
 
             nextLayout.setLayoutParams(nextLayoutParam);
@@ -1356,7 +1352,7 @@ public final class HomePagerAdapter extends t1.a_2 {
             // left. It sits 2400 / 20 = 120 px up, less 3 dpUnit.
             int y3 = -be.screenHeight / 20 + shareOffset;
 
-            final RelativeLayout shareLayout = ((QuotesLayoutHolder) be.musicView.quotesHolder).getShareButtonBV();
+            final RelativeLayout shareLayout = ((QuotesLayoutHolder) be.musicHolder.quotesHolder).getShareButtonBV();
             RelativeLayout.LayoutParams shareLayoutParam = new RelativeLayout.LayoutParams(shareCount, shareCount);
 
             shareLayout.setLayoutParams(shareLayoutParam);
@@ -1394,7 +1390,7 @@ public final class HomePagerAdapter extends t1.a_2 {
             // Copy uses the same size and y as share, so the two sit on one row.
             int finalY = -be.screenHeight / 20 + be.dpUnit * 3;
 
-            final RelativeLayout copyLayout = ((QuotesLayoutHolder) be.musicView.quotesHolder).getCopyButtonBV();
+            final RelativeLayout copyLayout = ((QuotesLayoutHolder) be.musicHolder.quotesHolder).getCopyButtonBV();
             RelativeLayout.LayoutParams copyLayoutParam = new RelativeLayout.LayoutParams(finalSize, finalSize);
 
             copyLayout.setLayoutParams(copyLayoutParam);

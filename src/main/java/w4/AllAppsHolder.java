@@ -1,0 +1,53 @@
+package w4;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import java.util.Collections;
+import java.util.List;
+
+/** Fills its host with the list of the launchable apps; a tap starts one. */
+public final class AllAppsHolder {
+    public final RelativeLayout host;
+    public final LinearLayout list;
+
+    public AllAppsHolder(RelativeLayout host) {
+        this.host = host;
+        Context context = host.getContext();
+        ScrollView scroller = new ScrollView(context);
+        scroller.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        list = new LinearLayout(context);
+        list.setOrientation(LinearLayout.VERTICAL);
+        scroller.addView(list);
+        host.addView(scroller);
+        refresh();
+    }
+
+    /** Lists the apps again, sorted by label. */
+    public final void refresh() {
+        Context context = host.getContext();
+        PackageManager pm = context.getPackageManager();
+        List<ResolveInfo> apps = pm.queryIntentActivities(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), 0);
+        Collections.sort(apps, new ResolveInfo.DisplayNameComparator(pm));
+        list.removeAllViews();
+        for (ResolveInfo app : apps) {
+            TextView item = new TextView(context);
+            item.setText(app.loadLabel(pm));
+            item.setTextColor(-1);
+            item.setTextSize(18);
+            item.setPadding(40, 30, 40, 30);
+            Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                    .setClassName(app.activityInfo.packageName, app.activityInfo.name)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            item.setOnClickListener((View v) -> context.startActivity(launch));
+            list.addView(item);
+        }
+    }
+}
