@@ -4,9 +4,9 @@ import compat.ResourceCompat;
 import compat.ThreadLocalHolder;
 import colors.ColorUtils;
 import data.DataSource;
-import widget.Refreshable;
-import util.MathUtils;
 import listeners.ThemeListener;
+import util.MathUtils;
+import widget.Refreshable;
 import app.pattern.PathBuilder;
 
 import android.content.res.Resources;
