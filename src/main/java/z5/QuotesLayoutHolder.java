@@ -10,10 +10,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import app.common.DataSource;
+import data.DataSource;
 import app.home.pages.HomePagerAdapter;
 
 import com.lw.nextgeneartion4.launcher.Launcher;
+import com.lw.nextgeneartion4.launcher.R;
 
 /**
  * The quote page's views, kept across builds. Previous and next step through the quotes, share
@@ -55,15 +56,15 @@ public final class QuotesLayoutHolder {
 
     /** The shown quote and its author, as shared and copied. */
     public final String shownQuote() {
-        Quote quote = (Quote) AppData.quotes.get(Launcher.instance.preferences.getQuoteIndex());
+        Quote quote = (Quote) AppData.quotes.get(Launcher.preferences.getQuoteIndex());
         return quote.text + " - " + quote.author;
     }
 
     /** Stores the quote index moved by delta (wrapping round) and rebuilds the quote page in place. */
     public final void step(int delta) {
-        DataSource prefs = Launcher.instance.preferences;
+        DataSource prefs = Launcher.preferences;
         int count = AppData.quotes.size();
-        prefs.setQuoteIndex(((prefs.getQuoteIndex() + delta) % count + count) % count);
+        prefs.putInt(R.string.pref_key__quote_index, ((prefs.getQuoteIndex() + delta) % count + count) % count);
         int position = Launcher.instance.layoutBuilder.gridStart;
         ViewGroup page = (ViewGroup) Launcher.instance.pages.get(position);
         ViewGroup fresh = ((HomePagerAdapter) Launcher.instance.viewPager.getAdapter()).createPageView(position);

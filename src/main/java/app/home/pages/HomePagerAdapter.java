@@ -1,6 +1,6 @@
 package app.home.pages;
 
-import a8.ActivityRegistry;
+import common.ActivityRegistry;
 import a8.AppData;
 import data.DataSource;
 import format.HexFormat;

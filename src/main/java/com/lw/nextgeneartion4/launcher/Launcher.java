@@ -1,11 +1,30 @@
 package com.lw.nextgeneartion4.launcher;
 
+import a8.AppData;
 import android.app.Activity;
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.database.ContentObserver;
+import android.graphics.Typeface;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.provider.Settings;
 import android.util.DisplayMetrics;
+import android.widget.RelativeLayout;
+import androidx.activity.result.b_2;
 import androidx.viewpager.widget.ViewPager;
+import app.common.WidgetRegistry;
+import app.player.MusicPanel;
+import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 import data.DataSource;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import w4.AllAppsHolder;
+import x5.NotesLayoutHolder;
 
 /** The home screen: the activity that starts the program and holds the launcher's pages. */
 public class Launcher extends Activity {
@@ -13,10 +32,33 @@ public class Launcher extends Activity {
     /** The preference store, created when the launcher starts. */
     public static DataSource preferences;
     public static Context appContext;
+    /** The themed, weather and animated widgets and the single widget slots; the notes and quotes pages register theirs here too. */
+    public static WidgetRegistry widgetRegistry;
+    public static WidgetRegistry viewRegistry;
 
     public int screenWidth;
     public int screenHeight;
     public ViewPager viewPager;
+    /** The base spacing unit in pixels, a hundredth of the screen width; dpUnit is the same. */
+    public int unitSize;
+    public int dpUnit;
+    /** The theme colour, hex without '#'; accentColor is the same. */
+    public String themeColor;
+    public String accentColor;
+    public String textColor = "FFFFFF";
+    public String themeSetting = "default";
+    public Typeface typeface;
+    /** The text size: 0 small, 1 medium, 2 large. */
+    public int textStyle;
+    public int iconPadding;
+    /** The home shortcuts, slots 0 to 7: the launchable apps. */
+    public List appList;
+    public ArrayList pages;
+    public int currentPage;
+    public int dockHeight;
+    public SlidingUpPanelLayout slidingPanel;
+    public RelativeLayout allAppsLayout;
+    public AllAppsHolder allAppsHolder;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -27,8 +69,71 @@ public class Launcher extends Activity {
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         screenWidth = metrics.widthPixels;
         screenHeight = metrics.heightPixels;
+        unitSize = dpUnit = screenWidth / 100;
+        themeColor = accentColor = preferences.getThemeColor();
+        typeface = Typeface.createFromAsset(getAssets(), "fonts/Alata-Regular.ttf");
+        textStyle = preferences.getInt(R.string.pref_key__text_size, 1);
+        iconPadding = preferences.getInt(R.string.pref_key__icon_padding, 10);
+        widgetRegistry = viewRegistry = new WidgetRegistry();
+        appList = getPackageManager().queryIntentActivities(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), 0);
+        Collections.sort(appList, new android.content.pm.ResolveInfo.DisplayNameComparator(getPackageManager()));
+        AppData.load(this);
+        b_2 holder = new b_2();
+        holder.f = new MusicPanel(this);
+        holder.notesHolder = new NotesLayoutHolder(this);
+        dockHeight = screenHeight / 10;
+        pages = new ArrayList();
         viewPager = new ViewPager(this);
         setContentView(viewPager);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_TIME_TICK);
+        filter.addAction(Intent.ACTION_TIME_CHANGED);
+        filter.addAction(Intent.ACTION_DATE_CHANGED);
+        filter.addAction(Intent.ACTION_BATTERY_CHANGED);
+        registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                widgetRegistry.onBroadcast(intent);
+            }
+        }, filter);
+        getContentResolver().registerContentObserver(Settings.System.getUriFor(Settings.System.SCREEN_BRIGHTNESS), false,
+                new ContentObserver(new Handler(Looper.getMainLooper())) {
+                    @Override
+                    public void onChange(boolean selfChange) {
+                        widgetRegistry.onBrightnessChanged();
+                    }
+                });
+    }
+
+    public String getThemeSetting() {
+        return themeSetting;
+    }
+
+    public String getThemeColor() {
+        return themeColor;
+    }
+
+    public String getFontPath() {
+        return themeColor;
+    }
+
+    public Typeface getThemeTypeface() {
+        return typeface;
+    }
+
+    public Typeface getTypeface() {
+        return typeface;
+    }
+
+    public Typeface getAppTypeface() {
+        return typeface;
+    }
+
+    public int getTextStyle() {
+        return textStyle;
+    }
+
+    public int getTextSize() {
+        return textStyle;
     }
 
     /**

@@ -1,0 +1,8 @@
+package t6;
+
+import java.util.ArrayList;
+
+/** Owns the pages of a two-page settings pager. */
+public final class PageHolder {
+    public final ArrayList pages = new ArrayList();
+}
