@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.lw.nextgeneartion4.launcher.Launcher;
 import com.lw.nextgeneartion4.launcher.R;
 
-import core.DataSource;
+import data.DataSource;
 
 /**
  * The weather card's frame: the sizes, typeface, stored data and chosen city of the running

@@ -11,12 +11,14 @@ import com.lw.nextgeneartion4.launcher.R;
  * and lows in °C), the theme colour and the quote index.
  */
 public class DataSource extends PrefReader {
-    /** The keys of the highs and lows, day by day: high 1, low 1, ... high 4, low 4. */
+    /** The keys of the highs and lows, day by day: high 1, low 1, ... high 6, low 6. */
     public static final int[] FORECAST_KEYS = {
             R.string.pref_key__temp_high_1, R.string.pref_key__temp_low_1,
             R.string.pref_key__temp_high_2, R.string.pref_key__temp_low_2,
             R.string.pref_key__temp_high_3, R.string.pref_key__temp_low_3,
-            R.string.pref_key__temp_high_4, R.string.pref_key__temp_low_4};
+            R.string.pref_key__temp_high_4, R.string.pref_key__temp_low_4,
+            R.string.pref_key__temp_high_5, R.string.pref_key__temp_low_5,
+            R.string.pref_key__temp_high_6, R.string.pref_key__temp_low_6};
 
     /** The highs and lows as of the last load(), in the order of FORECAST_KEYS. */
     public final int[] forecast = new int[FORECAST_KEYS.length];

@@ -1,5 +1,7 @@
 package format;
 
+import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -7,19 +9,33 @@ import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.wifi.WifiManager;
+import android.os.Bundle;
+import android.provider.Settings;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import app.weather.WeatherPanel;
+import com.bumptech.glide.k_2;
 import com.lw.nextgeneartion4.launcher.Launcher;
 import com.lw.nextgeneartion4.launcher.R;
 
 import config.WidgetConfig;
 
 import common.ActivityRegistry;
+import data.DataSource;
+import weatherservice.WeatherService;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -145,5 +161,137 @@ public final class HexFormat {
                 .setClassName(app.activityInfo.packageName, app.activityInfo.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         item.setOnClickListener(v -> context.startActivity(launch));
         return item;
+    }
+
+    // The actions that the widgets' touch handlers start.
+
+    /** Starts the app of the package, when it is installed. */
+    public static void launchPackage(String packageName) {
+        Intent intent = Launcher.instance.getPackageManager().getLaunchIntentForPackage(packageName);
+        if (intent != null) {
+            Launcher.instance.startActivity(intent);
+        }
+    }
+
+    public static void launchApp(String packageName) {
+        launchPackage(packageName);
+    }
+
+    public static void launchApp(k_2 app, Object extra) {
+        launchPackage(app.g);
+    }
+
+    /** Shows the weather card and asks for new data for its city. */
+    public static void openWeather() {
+        WeatherPanel panel = new WeatherPanel();
+        LinearLayout card = new LinearLayout(Launcher.instance);
+        card.setOrientation(LinearLayout.VERTICAL);
+        card.setBackgroundColor(Color.BLACK);
+        card.addView(panel.createCityButton());
+        card.addView(panel.createForecastView());
+        Dialog dialog = new Dialog(Launcher.instance);
+        dialog.setContentView(card);
+        dialog.show();
+        panel.refresh();
+    }
+
+    public static void handleTemperatureTap() {
+        openWeather();
+    }
+
+    /** Shows the compass: the heading that the device's magnetic and gravity sensors give. */
+    public static void openCompass() {
+        TextView heading = new TextView(Launcher.instance);
+        heading.setTextSize(40);
+        heading.setGravity(Gravity.CENTER);
+        SensorManager sensors = (SensorManager) Launcher.instance.getSystemService(Context.SENSOR_SERVICE);
+        SensorEventListener listener = new SensorEventListener() {
+            final float[] gravity = new float[3], field = new float[3], rotation = new float[9], orientation = new float[3];
+
+            @Override
+            public void onSensorChanged(SensorEvent event) {
+                System.arraycopy(event.values, 0, event.sensor.getType() == Sensor.TYPE_ACCELEROMETER ? gravity : field, 0, 3);
+                if (SensorManager.getRotationMatrix(rotation, null, gravity, field)) {
+                    int degrees = (int) (Math.toDegrees(SensorManager.getOrientation(rotation, orientation)[0]) + 360) % 360;
+                    heading.setText(new String[]{"N", "NE", "E", "SE", "S", "SW", "W", "NW"}[(degrees + 22) / 45 % 8] + " " + degrees + "\u00b0");
+                }
+            }
+
+            @Override
+            public void onAccuracyChanged(Sensor sensor, int accuracy) {
+            }
+        };
+        sensors.registerListener(listener, sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_UI);
+        sensors.registerListener(listener, sensors.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD), SensorManager.SENSOR_DELAY_UI);
+        Dialog dialog = new Dialog(Launcher.instance);
+        dialog.setContentView(heading);
+        dialog.setOnDismissListener(d -> sensors.unregisterListener(listener));
+        dialog.show();
+    }
+
+    public static boolean isWifiEnabled() {
+        WifiManager wifi = (WifiManager) Launcher.instance.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+        return wifi != null && wifi.isWifiEnabled();
+    }
+
+    public static boolean isAirplaneModeOn() {
+        return Settings.Global.getInt(Launcher.instance.getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, 0) != 0;
+    }
+
+    public static boolean isMobileDataEnabled() {
+        return Settings.Global.getInt(Launcher.instance.getContentResolver(), "mobile_data", 0) != 0;
+    }
+
+    /** Asks the weather service for the city and stores its answer under the label; an unknown city stores nothing. */
+    public static void requestWeather(String city, String label) {
+        storeWeather(WeatherService.forecast(city, Calendar.getInstance(), 7), label);
+    }
+
+    /** Asks the weather service for the device's last known place; with no place known nothing is stored. */
+    public static void requestLocationWeather() {
+        LocationManager locations = (LocationManager) Launcher.instance.getSystemService(Context.LOCATION_SERVICE);
+        Location place = locations.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
+        if (place != null) {
+            WeatherService.Forecast forecast = WeatherService.forecastAt(place.getLatitude(), place.getLongitude(), Calendar.getInstance(), 7);
+            storeWeather(forecast, forecast == null ? null : forecast.city);
+        }
+    }
+
+    /** Stores the temperature now, the condition, the label and the next six days, then the weather views read them again. */
+    public static void storeWeather(WeatherService.Forecast forecast, String label) {
+        if (forecast == null) return;
+        DataSource prefs = Launcher.preferences;
+        prefs.putInt(R.string.pref_key__temp_value, forecast.temperature);
+        prefs.putString(R.string.pref_key__temp_condition, forecast.days[0].condition);
+        prefs.putString(R.string.pref_key__temp_city, label);
+        for (int day = 1; day <= DataSource.FORECAST_KEYS.length / 2; day++) {
+            prefs.putInt(DataSource.FORECAST_KEYS[day * 2 - 2], forecast.days[day].high);
+            prefs.putInt(DataSource.FORECAST_KEYS[day * 2 - 1], forecast.days[day].low);
+        }
+        Launcher.refreshAll();
+    }
+
+    public static void sendAction(Object extras, String action) {
+        performAction(extras, action);
+    }
+
+    /**
+     * "BIND_VIEW": lists the launchable apps; the one chosen is what a tap on the view of the kind
+     * in the extras ("CLOCK", "BATTERY", "MAP") opens from then on.
+     */
+    public static void performAction(Object extras, String action) {
+        String kind = ((Bundle) extras).getString("view");
+        int changedKey = kind.equals("MAP") ? R.string.pref_key__is_default_map_changed
+                : kind.equals("BATTERY") ? R.string.pref_key__is_default_battery_changed : R.string.pref_key__is_default_clock_changed;
+        int packageKey = kind.equals("MAP") ? R.string.pref_key__default_map_activity_pkg
+                : kind.equals("BATTERY") ? R.string.pref_key__default_battery_activity_pkg : R.string.pref_key__default_clock_activity_pkg;
+        PackageManager packages = Launcher.instance.getPackageManager();
+        List<ResolveInfo> apps = packages.queryIntentActivities(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), 0);
+        CharSequence[] names = new CharSequence[apps.size()];
+        for (int i = 0; i < names.length; i++) names[i] = apps.get(i).loadLabel(packages);
+        new AlertDialog.Builder(Launcher.instance).setItems(names, (dialog, which) -> {
+            Launcher.preferences.putBoolean(changedKey, true);
+            Launcher.preferences.putString(packageKey, apps.get(which).activityInfo.packageName);
+        }).show();
     }
 }

@@ -7,6 +7,9 @@ import app.gauge.CalendarView;
 import app.gauge.ClockView;
 import app.gauge.ConditionLabelView;
 import app.gauge.DialView;
+import app.gauge.TemperatureDialView;
+import app.gauge.TemperatureGaugeView;
+import app.gauge.TemperatureView;
 
 /** The widgets' posted refreshes: the id picks what is done to the target view. */
 public final class i_2 implements Runnable {
@@ -47,7 +50,10 @@ public final class i_2 implements Runnable {
         v.updateTime();
         if (v.attached) v.invalidate();
       }
+      case 25 -> ((TemperatureDialView) target).reload();
       case 26 -> ((ConditionLabelView) target).reload();
+      case 27, 28 -> ((TemperatureGaugeView) target).reload();
+      case 29 -> ((TemperatureView) target).reload();
       default -> { }
     }
   }

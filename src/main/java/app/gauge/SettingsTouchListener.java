@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 
 import com.lw.nextgeneartion4.launcher.Launcher;
 import app.util.TouchActionListener;
-import app.touch.ActivityRegistry;
+import common.ActivityRegistry;
 import app.touch.LaunchHelper;
 
 /**

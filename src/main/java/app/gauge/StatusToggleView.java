@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.widget.RelativeLayout;
@@ -107,6 +108,21 @@ public final class StatusToggleView extends RelativeLayout implements Refreshabl
         if (HexFormat.isMobileDataEnabled()) {
             tintIcon(dataIcon, true);
         } else tintIcon(dataIcon, false);
+        invalidate();
+    }
+
+    @Override
+    public final void setText(String colorHex) {
+        this.colorHex = colorHex;
+        if (attached) invalidate();
+    }
+
+    @Override
+    public final void setTypeface(Typeface typeface) {
+    }
+
+    @Override
+    public final void refresh() {
     }
 
     @Override

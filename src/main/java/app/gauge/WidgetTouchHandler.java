@@ -51,9 +51,9 @@ public final class WidgetTouchHandler extends TouchActionListener {
                     final AnalogClockView analogClockView = (AnalogClockView)view;
                     final float touchX = event.getX();
                     final float touchY = event.getY();
-                    analogClockView.touchX = touchX;
+                    analogClockView.scale = touchX;
                     // The tap area is the whole view, with exclusive bounds.
-                    if (analogClockView.touchX > 0f && analogClockView.touchX < (float)width && touchY > 0f && touchY < (float)height) {
+                    if (analogClockView.scale > 0f && analogClockView.scale < (float)width && touchY > 0f && touchY < (float)height) {
                         // When the stored flag says another clock app was chosen, that app's
                         // package is launched instead of the system alarms screen.
                         if (AppHolder.getInstance().settings.getBoolean(R.string.pref_key__is_default_clock_changed, false)) {

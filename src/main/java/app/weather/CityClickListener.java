@@ -6,7 +6,7 @@ import android.widget.EditText;
 
 import com.lw.nextgeneartion4.launcher.R;
 
-import core.HexFormat;
+import format.HexFormat;
 
 /** Click on the weather card's city button; code 3 asks for a city and fetches its weather. */
 public final class CityClickListener implements View.OnClickListener {

@@ -4,7 +4,6 @@ import androidx.core.content.res.ResourcesCompat;
 import compat.ThreadLocalHolder;
 import colors.ColorUtils;
 import data.DataSource;
-import listeners.ThemeListener;
 import util.MathUtils;
 import widget.Refreshable;
 import app.pattern.PathBuilder;

@@ -150,6 +150,12 @@ public class Launcher extends Activity {
         }
     }
 
+    /** The status toggles read the system states again and the weather views the stored weather. */
+    public static void refreshAll() {
+        if (widgetRegistry.statusView != null) widgetRegistry.statusView.reload();
+        widgetRegistry.reloadWeather();
+    }
+
     /** A long press on a tile: the views are bound again. */
     public static void handleTileLongPress() {
         bindView();
