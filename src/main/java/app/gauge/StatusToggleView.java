@@ -5,12 +5,13 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.widget.RelativeLayout;
 
 import format.HexFormat;
-import app.drawable.DrawableTint;
+import androidx.core.graphics.drawable.DrawableCompat;
 import colors.ColorUtils;
 import widget.Refreshable;
 import com.lw.nextgeneartion4.launcher.R;
@@ -75,8 +76,8 @@ public final class StatusToggleView extends RelativeLayout implements Refreshabl
         if (icon != null) {
             // Color.parseColor throws IllegalArgumentException on malformed input, so colorHex
             // must be hex digits without the leading '#'.
-            if (enabled) DrawableTint.setTint(icon, Color.parseColor("#" + colorHex));
-            else DrawableTint.setTint(icon, Color.WHITE);
+            if (enabled) DrawableCompat.setTint(icon, Color.parseColor("#" + colorHex));
+            else DrawableCompat.setTint(icon, Color.WHITE);
         }
     }
 
@@ -107,6 +108,21 @@ public final class StatusToggleView extends RelativeLayout implements Refreshabl
         if (HexFormat.isMobileDataEnabled()) {
             tintIcon(dataIcon, true);
         } else tintIcon(dataIcon, false);
+        invalidate();
+    }
+
+    @Override
+    public final void setText(String colorHex) {
+        this.colorHex = colorHex;
+        if (attached) invalidate();
+    }
+
+    @Override
+    public final void setTypeface(Typeface typeface) {
+    }
+
+    @Override
+    public final void refresh() {
     }
 
     @Override
