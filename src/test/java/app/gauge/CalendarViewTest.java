@@ -1,0 +1,38 @@
+package app.gauge;
+
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.Typeface;
+import java.util.Calendar;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CalendarViewTest {
+    @Test
+    public void monthCalendarMarksTodayInTheThemeColour() throws Exception {
+        CalendarView calendar = new CalendarView(RuntimeEnvironment.getApplication(), 420, 420, "FF8000", Typeface.DEFAULT);
+        Bitmap bitmap = Draw.draw(calendar, 420, 420, "calendar");
+        // Today's cell: after the blanks before day 1, seven to a row; a sixth row wraps to the first.
+        int index = calendar.firstDayOffset - 2 + Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
+        if (index >= 35) index -= 35;
+        int x = calendar.columnX + calendar.cellWidth * (index % 7) - calendar.padding / 2;
+        int y = calendar.rowY + calendar.rowHeight * (index / 7 + 1) + calendar.padding / 3;
+        int inside = 0;
+        for (int py = 0; py < 420; py++) {
+            for (int px = 0; px < 420; px++) {
+                int p = bitmap.getPixel(px, py);
+                if ((p >>> 24) < 250 || (p & 0xFFFFFF) != 0xFF8000) continue;
+                // Every pixel in the full theme colour belongs to today's number.
+                assertTrue(px + "," + py, px >= x - 2 && px <= x + calendar.cellWidth && py >= y - 42 && py <= y + 5);
+                inside++;
+            }
+        }
+        assertTrue(inside > 20);
+    }
+}
