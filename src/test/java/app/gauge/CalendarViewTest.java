@@ -1,8 +1,10 @@
 package app.gauge;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import java.util.Calendar;
 import org.junit.Test;
@@ -34,5 +36,21 @@ public class CalendarViewTest {
             }
         }
         assertTrue(inside > 20);
+    }
+
+    /** August 2026 starts on a Saturday and needs six rows: its 30th and 31st take the first row's blanks. */
+    @Test
+    public void aSixthRowWrapsToTheFirst() throws Exception {
+        CalendarView calendar = new CalendarView(RuntimeEnvironment.getApplication(), 420, 420, "FF8000", Typeface.DEFAULT);
+        Calendar august = Calendar.getInstance();
+        august.set(2026, Calendar.AUGUST, 10);
+        calendar.date = august.getTime();
+        Bitmap bitmap = Draw.draw(calendar, 420, 420, "calendar-august");
+        assertEquals("30", calendar.cells.get(0));
+        assertEquals("31", calendar.cells.get(1));
+        assertEquals(" 1", calendar.cells.get(6));
+        // Drawn in the first row, under Sunday and Monday.
+        int y = calendar.rowY + calendar.rowHeight;
+        assertTrue(Draw.count(Bitmap.createBitmap(bitmap, calendar.columnX, y - 25, 2 * calendar.cellWidth, 25), Color.WHITE) > 20);
     }
 }
