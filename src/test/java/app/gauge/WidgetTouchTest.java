@@ -1,6 +1,7 @@
 package app.gauge;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
@@ -39,7 +40,7 @@ public class WidgetTouchTest {
     }
 
     @Test
-    public void tapOnTheAnalogClockOpensTheAlarms() {
+    public void tapsOnTheClockAndTheCalendarOpenTheirApps() {
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         ComponentName alarms = new ComponentName("clock.app", "clock.app.Alarms");
         shadowOf(launcher.getPackageManager()).addActivityIfNotPresent(alarms);
@@ -50,6 +51,17 @@ public class WidgetTouchTest {
         touch(clock, MotionEvent.ACTION_DOWN, t, t, 200, 200);
         assertEquals(200f, clock.scale, 0f);
         assertEquals("android.intent.action.SHOW_ALARMS", shadowOf(launcher).getNextStartedActivity().getAction());
+
+        // A touch on the month calendar opens the calendar app.
+        ComponentName calendarApp = new ComponentName("calendar.app", "calendar.app.Month");
+        shadowOf(launcher.getPackageManager()).addActivityIfNotPresent(calendarApp);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_APP_CALENDAR);
+        shadowOf(launcher.getPackageManager()).addIntentFilterForActivity(calendarApp, filter);
+        CalendarView calendar = new CalendarView(launcher, 420, 420, "FF8000", Typeface.DEFAULT);
+        launcher.setContentView(calendar);
+        touch(calendar, MotionEvent.ACTION_DOWN, t, t, 100, 100);
+        assertTrue(shadowOf(launcher).getNextStartedActivity().getSelector().hasCategory(Intent.CATEGORY_APP_CALENDAR));
     }
 
     /** Swipes on a widget reach the launcher: left and right turn the page, up opens the apps page. */
