@@ -1,0 +1,25 @@
+package app.gauge;
+
+import static org.junit.Assert.assertEquals;
+
+import android.graphics.Bitmap;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class FrameTest {
+    /** The ring gauge and the double-ring frame draw in the theme colour, the gauge's rings on one centre. */
+    @Test
+    public void framesDrawInTheThemeColour() throws Exception {
+        Bitmap gauge = Draw.draw(new GaugeView(600, 600, RuntimeEnvironment.getApplication(), "FF0000"), 600, 600, "gauge");
+        // the 350..410 degree ring: radius 210 about (300, 300), here at 20 degrees
+        assertEquals(0xFFFF0000, gauge.getPixel(497, 372));
+        Bitmap rings = Draw.draw(new StrokedFrameView(400, 400, 1, RuntimeEnvironment.getApplication(), "00FF00"), 400, 400, "frame-rings");
+        // the outer ring at radius 190 about (200, 200)
+        assertEquals(0xFF00FF00, rings.getPixel(200, 10));
+    }
+}

@@ -1,0 +1,125 @@
+package app.gauge;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Typeface;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.viewpager.widget.PagerAdapter;
+import app.tiles.MapTileView;
+import app.tiles.TileTouchHandler;
+import app.weather.ForecastView;
+import com.lw.nextgeneartion4.launcher.Launcher;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class TouchTest {
+    Launcher launcher;
+
+    @Before
+    public void start() {
+        launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        launcher.viewPager.setAdapter(new PagerAdapter() {
+            @Override
+            public int getCount() {
+                return 5;
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                View page = new View(container.getContext());
+                container.addView(page);
+                return page;
+            }
+
+            @Override
+            public void destroyItem(ViewGroup container, int position, Object page) {
+                container.removeView((View) page);
+            }
+
+            @Override
+            public boolean isViewFromObject(View view, Object page) {
+                return view == page;
+            }
+        });
+        launcher.viewPager.setCurrentItem(2);
+    }
+
+    void install(String packageName) {
+        ComponentName main = new ComponentName(packageName, packageName + ".Main");
+        shadowOf(launcher.getPackageManager()).addActivityIfNotPresent(main);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(launcher.getPackageManager()).addIntentFilterForActivity(main, filter);
+    }
+
+    static void touch(View view, int action, float x, float y, long time) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, time, action, x, y, 0));
+    }
+
+    /** A tap on the map tile opens the maps app; a swipe right on it turns back a page. */
+    @Test
+    public void tapOpensTheMapAppAndSwipeTurnsThePage() throws Exception {
+        install("com.google.android.apps.maps");
+        MapTileView map = new MapTileView(launcher, 300, 300);
+        touch(map, MotionEvent.ACTION_DOWN, 150, 150, 0);
+        touch(map, MotionEvent.ACTION_UP, 150, 150, 50);
+        assertEquals("com.google.android.apps.maps", shadowOf(launcher).getNextStartedActivity().getComponent().getPackageName());
+        touch(map, MotionEvent.ACTION_DOWN, 10, 150, 1000);
+        touch(map, MotionEvent.ACTION_MOVE, 150, 150, 1010);
+        touch(map, MotionEvent.ACTION_UP, 290, 150, 1020);
+        assertEquals(1, launcher.viewPager.getCurrentItem());
+    }
+
+    /** A long press on the map tile lists the apps; the one chosen is what a tap opens from then on. */
+    @Test
+    public void chosenAppReplacesTheDefaultMap() {
+        install("org.example.atlas");
+        MapTileView map = new MapTileView(launcher, 300, 300);
+        new TileTouchHandler(map, launcher, 300, 300, 0).onBind();
+        AlertDialog chooser = ShadowAlertDialog.getLatestAlertDialog();
+        int atlas = 0;
+        while (!chooser.getListView().getAdapter().getItem(atlas).toString().contains("atlas")) atlas++;
+        shadowOf(chooser).clickOnItem(atlas);
+        touch(map, MotionEvent.ACTION_DOWN, 150, 150, 0);
+        assertEquals("org.example.atlas", shadowOf(launcher).getNextStartedActivity().getComponent().getPackageName());
+    }
+
+    /** Taps on the temperature ring, the compass tile and the apps tile open the weather card, the compass and the apps page. */
+    @Test
+    public void tapsOpenWeatherCompassAndAppsPage() {
+        TemperatureView ring = new TemperatureView(launcher, 300, 300, "FF0000", Typeface.DEFAULT, Launcher.preferences);
+        touch(ring, MotionEvent.ACTION_DOWN, 150, 150, 0);
+        Dialog card = ShadowDialog.getLatestDialog();
+        assertTrue(card.isShowing());
+        assertTrue(hasForecast((ViewGroup) card.getWindow().getDecorView()));
+        touch(new RotatingTriangleView(launcher, "FF0000", 300, 300, false, 150, 150), MotionEvent.ACTION_DOWN, 150, 150, 0);
+        Dialog compass = ShadowDialog.getLatestDialog();
+        assertTrue(compass != card && compass.isShowing());
+        touch(new AppsButtonView(500, 200, launcher, Typeface.DEFAULT, "FF0000"), MotionEvent.ACTION_DOWN, 250, 100, 0);
+        assertEquals(3, launcher.viewPager.getCurrentItem());
+    }
+
+    static boolean hasForecast(ViewGroup group) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof ForecastView || child instanceof ViewGroup && hasForecast((ViewGroup) child)) return true;
+        }
+        return false;
+    }
+}

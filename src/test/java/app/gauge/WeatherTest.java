@@ -1,0 +1,110 @@
+package app.gauge;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.location.Location;
+import android.location.LocationManager;
+import app.weather.WeatherPanel;
+import com.lw.nextgeneartion4.launcher.Launcher;
+import com.lw.nextgeneartion4.launcher.R;
+import data.DataSource;
+import format.HexFormat;
+import java.util.Calendar;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import weatherservice.WeatherService;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class WeatherTest {
+    Launcher launcher;
+    DataSource prefs;
+
+    @Before
+    public void start() {
+        launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        prefs = Launcher.preferences;
+    }
+
+    /** The card's refresh stores the service's answer for the chosen city, and a registered weather view shows it. */
+    @Test
+    public void refreshStoresTheCitysWeatherAndTheWeatherViewsShowIt() throws Exception {
+        prefs.putString(R.string.pref_key__weather_city, "Cairo");
+        TemperatureView view = new TemperatureView(launcher, 600, 600, "FF0000", Typeface.DEFAULT, prefs);
+        Launcher.widgetRegistry.addWeather(view);
+        assertTrue(new WeatherPanel().refresh());
+        WeatherService.Forecast cairo = WeatherService.forecast("Cairo", Calendar.getInstance(), 7);
+        assertEquals("Cairo", prefs.getCityLabel());
+        assertEquals(cairo.days[0].condition, prefs.getString(R.string.pref_key__temp_condition, ""));
+        prefs.load();
+        assertEquals(cairo.days[1].high, prefs.getFirstHigh());
+        assertEquals(cairo.days[4].low, prefs.getFourthLow());
+        assertEquals(cairo.temperature + "\u00b0C", view.label);
+        assertTrue(Draw.count(Draw.draw(view, 600, 600, "weather-temperature"), Color.WHITE) > 200);
+    }
+
+    /** A city the service does not know stores nothing; without a city the card asks for the device's place. */
+    @Test
+    public void unknownCityStoresNothingAndNoCityUsesThePlace() {
+        HexFormat.requestWeather("Atlantis", "Atlantis");
+        assertEquals("", prefs.getCityLabel());
+        LocationManager locations = (LocationManager) launcher.getSystemService(Context.LOCATION_SERVICE);
+        Location middleOfTheSea = new Location(LocationManager.NETWORK_PROVIDER);
+        middleOfTheSea.setLatitude(0);
+        middleOfTheSea.setLongitude(-30);
+        shadowOf(locations).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, middleOfTheSea);
+        assertFalse(new WeatherPanel().refresh());
+        assertEquals("", prefs.getCityLabel());
+        Location tokyo = new Location(LocationManager.NETWORK_PROVIDER);
+        tokyo.setLatitude(35.7);
+        tokyo.setLongitude(139.8);
+        shadowOf(locations).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, tokyo);
+        assertFalse(new WeatherPanel().refresh());
+        assertEquals("Tokyo", prefs.getCityLabel());
+    }
+
+    /** The stored weather in the stored unit: the ring's label, the two-day gauge's texts and the dial's band below zero. */
+    @Test
+    public void temperatureViewsShowTheStoredWeatherInTheStoredUnit() throws Exception {
+        prefs.putInt(R.string.pref_key__temp_value, -20);
+        prefs.putString(R.string.pref_key__temp_unit, "F");
+        prefs.putInt(R.string.pref_key__temp_high_1, 5);
+        prefs.putInt(R.string.pref_key__temp_low_1, -5);
+        TemperatureView ring = new TemperatureView(launcher, 600, 600, "FF0000", Typeface.DEFAULT, prefs);
+        ring.reload();
+        assertEquals("-4\u00b0F", ring.label);
+        TemperatureGaugeView gauge = new TemperatureGaugeView(launcher, "FF0000", Typeface.DEFAULT, 600, 300, prefs, 0);
+        gauge.reload();
+        assertEquals("41-23\u00b0F", gauge.highText);
+        TemperatureDialView dial = new TemperatureDialView(launcher, "FF0000", Typeface.DEFAULT, 600, 300, prefs);
+        dial.reload();
+        Bitmap cold = Draw.draw(dial, 600, 300, "dial-minus-4F");
+        prefs.putString(R.string.pref_key__temp_unit, "C");
+        dial.reload();
+        Bitmap colder = Draw.draw(dial, 600, 300, "dial-minus-20C");
+        // the band is the theme colour at alpha 4D: -4 of -90 °F fills less of it than -20 of -45 °C
+        assertTrue(band(cold) > 0);
+        assertTrue(band(colder) > band(cold) * 3);
+    }
+
+    static int band(Bitmap bitmap) {
+        int n = 0;
+        for (int y = 0; y < bitmap.getHeight(); y++) {
+            for (int x = 0; x < bitmap.getWidth(); x++) {
+                if (bitmap.getPixel(x, y) == 0x4DFF0000) n++;
+            }
+        }
+        return n;
+    }
+}
