@@ -10,7 +10,7 @@ import android.graphics.Typeface;
 import android.text.TextPaint;
 import android.widget.RelativeLayout;
 import com.lw.nextgeneartion4.launcher.R;
-import styling.TextStyleable;
+import app.style.TextStyleable;
 
 /**
  * Draws a translucent trapezoid tile with a notch along its top edge, plus a raised tab and a
@@ -26,7 +26,7 @@ public final class AppsButtonView extends RelativeLayout implements TextStyleabl
 
     public String label;
     public boolean attached;
-    public float level;
+    public float scale;
     public String colorHex;
     public Typeface typeface;
     public final Context context;

@@ -6,8 +6,8 @@ import android.provider.Settings;
 import android.view.MotionEvent;
 
 import com.lw.nextgeneartion4.launcher.Launcher;
-import app.touch.TouchActionListener;
-import app.touch.ActivityRegistry;
+import app.util.TouchActionListener;
+import common.ActivityRegistry;
 import app.touch.LaunchHelper;
 
 /**
@@ -27,37 +27,37 @@ public final class SettingsTouchListener extends TouchActionListener {
     }
 
     @Override
-    public final void openPageOne() {
-        Launcher.instance.openPage(1);
+    public final void onAction1() {
+        Launcher.instance.handleGesture(1);
     }
 
     @Override
-    public final void openPageTwo() {
-        Launcher.instance.openPage(2);
+    public final void onAction2() {
+        Launcher.instance.handleGesture(2);
     }
 
     @Override
-    public final void openPageThree() {
-        Launcher.instance.openPage(3);
+    public final void onAction3() {
+        Launcher.instance.handleGesture(3);
     }
 
     @Override
-    public final void openPageFour() {
-        Launcher.instance.openPage(4);
+    public final void onAction4() {
+        Launcher.instance.handleGesture(4);
     }
 
     @Override
-    public final void openHomePanel() {
-        Launcher.instance.openPage(5);
+    public final void onPrimaryAction() {
+        Launcher.instance.handleGesture(5);
     }
 
     @Override
-    public final void refreshStates() {
+    public final void onBind() {
         Launcher.refreshAll();
     }
 
     @Override
-    public final void handleTouch(MotionEvent event) {
+    public final void onTouch(MotionEvent event) {
         // 0 is MotionEvent.ACTION_DOWN. Moves and ups are ignored, so settings open as soon as the
         // finger goes down.
         if (event.getAction() != 0) return;

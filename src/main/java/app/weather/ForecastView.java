@@ -1,11 +1,11 @@
 package app.weather;
 
-import compat.ResourceCompat;
+import androidx.core.content.res.ResourcesCompat;
 import compat.ThreadLocalHolder;
 import colors.ColorUtils;
-import core.DataSource;
-import listeners.ThemeListener;
+import data.DataSource;
 import util.MathUtils;
+import widget.Refreshable;
 import app.pattern.PathBuilder;
 
 import android.content.res.Resources;
@@ -33,7 +33,7 @@ import java.util.Locale;
  * Draws the forecast card: a header with current, high and low temperature, city and summary, six
  * day columns, and a graph of six levels with dots and labels.
  */
-public final class ForecastView extends RelativeLayout implements ThemeListener {
+public final class ForecastView extends RelativeLayout implements Refreshable {
     public int temperature1;
     public int temperature2;
     public int temperature3;
@@ -120,13 +120,13 @@ public final class ForecastView extends RelativeLayout implements ThemeListener 
         Resources res = launcher.getResources();
         Resources.Theme theme = launcher.getTheme();
         ThreadLocal threadLocal = ThreadLocalHolder.tempValue;
-        this.cloudIcon = ResourceCompat.getDrawable(res, R.drawable.cloud_white, theme);
+        this.cloudIcon = ResourcesCompat.getDrawable(res, R.drawable.cloud_white, theme);
         if (this.cloudIcon != null) {
             // MULTIPLY keeps the drawable's shape and scales its colors, so white pixels take
             // exactly this color.
             this.cloudIcon.setColorFilter(Color.parseColor("#83CFFF"), PorterDuff.Mode.MULTIPLY);
         }
-        this.locationIcon = ResourceCompat.getDrawable(launcher.getResources(), R.drawable.location, launcher.getTheme());
+        this.locationIcon = ResourcesCompat.getDrawable(launcher.getResources(), R.drawable.location, launcher.getTheme());
         // The gradient ends at half the height, and MIRROR reflects it: the fill goes from black
         // to the built color at mid-height, then back to black at the bottom.
         this.gradient = new LinearGradient((float) width, 0.0f, (float) width, height / 2.0f, Color.parseColor("#000000"), ColorUtils.parseColor(new StringBuilder("#80"), this.themeColor), Shader.TileMode.MIRROR);
@@ -149,12 +149,12 @@ public final class ForecastView extends RelativeLayout implements ThemeListener 
     }
 
     @Override
-    public final void onColorChanged(String str) {
+    public final void setText(String str) {
         invalidate();
     }
 
     @Override
-    public final void onTypefaceChanged(Typeface typeface) {
+    public final void setTypeface(Typeface typeface) {
         // The bold variant is rebuilt from the new base typeface so both stay in step.
         this.typeface = typeface;
         this.boldTypeface = Typeface.create(typeface, 1);
@@ -162,7 +162,7 @@ public final class ForecastView extends RelativeLayout implements ThemeListener 
     }
 
     @Override
-    public final void onReset() {
+    public final void refresh() {
     }
 
     @Override
@@ -378,7 +378,7 @@ public final class ForecastView extends RelativeLayout implements ThemeListener 
     }
 
     @Override
-    public final void scheduleRedraw() {
+    public final void reload() {
         // Each call posts another delayed task; repeated calls are not merged.
         new Handler().postDelayed(new androidx.activity.d_2(this, 14), 350);
     }
