@@ -7,10 +7,10 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
 import colors.ColorUtils;
-import app.config.IconConfig;
+import u5.IconConfig;
 import app.pattern.PathBuilder;
 import util.MathUtils;
-import app.view.BaseIconView;
+import base.BaseIconView;
 import com.google.android.gms.internal.measurement.a_2;
 
 /**
@@ -24,11 +24,11 @@ public final class ArcGlyphIcon extends BaseIconView {
 
     @Override
     public void setColorForIP13(Canvas canvas) {
-        setColorIndices(23, 45);
+        applyColorPreset(23, 45);
     }
 
     @Override
-    public final void drawSymbol(Canvas canvas) {
+    public final void drawTwoTone(Canvas canvas) {
         Paint paint = this.paint;
         ColorUtils.applyColor(new StringBuilder("#"), primaryColor, paint);
         RectF rect = this.bounds;
@@ -74,7 +74,7 @@ public final class ArcGlyphIcon extends BaseIconView {
     }
 
     @Override
-    public final void drawStrokes(Canvas canvas) {
+    public final void drawPlain(Canvas canvas) {
         // Outer arcs are drawn after inner arcs, so they paint over them where the two overlap.
         drawInnerArcs(canvas);
         drawOuterArcs(canvas);
@@ -84,11 +84,11 @@ public final class ArcGlyphIcon extends BaseIconView {
     public final void onDraw(Canvas canvas) {
         // The base drawing comes first and the content is painted over it.
         super.onDraw(canvas);
-        drawContent(canvas);
+        drawIcon(canvas);
     }
 
     @Override
-    public final void drawShaderLayer(Canvas canvas) {
+    public final void drawGradient(Canvas canvas) {
         RectF rect = this.bounds;
         float left = rect.centerX() - (size * 0.02f);
         float scale = size;
@@ -98,7 +98,7 @@ public final class ArcGlyphIcon extends BaseIconView {
         // example, size 200 maps positions 0..1 from (cx - 4, cy - 2) to (cx + 20, cy + 100).
         setupGradient(left, top, rect.centerX() + (scale * 0.1f), bottom, 0.0f, 1.0f);
         Paint paint = this.paint;
-        paint.setShader(gradient);
+        paint.setShader(shader);
         drawInnerArcs(canvas);
         // reset clears the gradient shader so the plain color below takes effect. It also clears
         // anti-aliasing, which is why that is set again.

@@ -7,10 +7,10 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import colors.ColorUtils;
 import com.google.android.gms.internal.measurement.a_2;
-import config.IconConfig;
+import u5.IconConfig;
 import util.MathUtils;
 import app.pattern.PathBuilder;
-import view.BaseIconView;
+import base.BaseIconView;
 
 public final class ArcIcon
 extends BaseIconView {
@@ -20,7 +20,7 @@ extends BaseIconView {
     }
 
     @Override
-    public final void drawFrame(Canvas canvas) {
+    public final void drawGradient(Canvas canvas) {
         
         float centerX = this.bounds.centerX();
         this.centerX = centerX;
@@ -29,12 +29,12 @@ extends BaseIconView {
         this.radius = this.size * 0.5f;
         // centerX and centerY are stored on the view before any symbol is drawn, because both
         // symbol methods read the fields, not locals.
-        this.drawBase(centerX, centerY, centerX + this.radius * 0.55f, centerY, 0.5f, 1.0f);
+        this.setupGradient(centerX, centerY, centerX + this.radius * 0.55f, centerY, 0.5f, 1.0f);
         this.paint.setStyle(Paint.Style.FILL);
         this.paint.setStrokeWidth(this.strokeWidth / 10.0f);
-        // Color.parseColor throws IllegalArgumentException unless colorHex holds hex digits
+        // Color.parseColor throws IllegalArgumentException unless primaryColor holds hex digits
         // without a leading '#'.
-        this.paint.setColor(Color.parseColor("#" + this.colorHex));
+        this.paint.setColor(Color.parseColor("#" + this.primaryColor));
         // The left symbol is filled with the plain color before the shader is set. Only the
         // stroked right symbol gets the shader.
         this.drawLeftSymbol(canvas);
@@ -49,13 +49,13 @@ extends BaseIconView {
     }
 
     @Override
-    public final void drawGlyph(Canvas canvas) {
+    public final void drawTwoTone(Canvas canvas) {
         // Every glyph coordinate is a fraction of size measured from the bounds edges. With size
         // 200, lineH is 3.6, edgeW is 42 and stemDown is 131.
         float lineH = this.size * 0.018f;
         float edgeW = this.size * 0.21f;
         float stemDown = this.size * 0.655f;
-        ColorUtils.setHexColor(new StringBuilder("#"), this.colorHex, this.paint);
+        ColorUtils.setHexColor(new StringBuilder("#"), this.primaryColor, this.paint);
         this.path.reset();
         PathBuilder.moveTo(this.size, 0.27f, this.bounds.top, this.path, this.bounds.left + lineH);
         a_2.q(this.size, 0.57f, this.bounds.top, this.path, this.bounds.left + lineH);
@@ -71,7 +71,7 @@ extends BaseIconView {
         this.path.quadTo(this.bounds.left + this.size * 0.28f, this.bounds.top + this.size * 0.68f, this.bounds.left + this.size * 0.4f, this.bounds.top + this.size * 0.67f);
         this.path.quadTo(this.bounds.left + this.size * 0.49f, this.bounds.top + this.size * 0.655f, this.bounds.left + this.size * 0.502f, this.bounds.top + this.size * 0.56f);
         a_2.q(this.size, 0.39f, this.bounds.top, this.path, this.bounds.left + this.size * 0.502f);
-        PathBuilder.drawWithStroke(a_2.n(canvas, this.path, this.paint, "#"), this.strokeOffset, this.paint, this.path);
+        PathBuilder.drawWithStroke(a_2.n(canvas, this.path, this.paint, "#"), this.secondaryColor, this.paint, this.path);
         PathBuilder.moveTo(this.size, 0.27f, this.bounds.top, this.path, this.bounds.right - this.size * 0.388f);
         a_2.q(this.size, 0.56f, this.bounds.top, this.path, this.bounds.right - this.size * 0.388f);
         canvas.drawPath(this.path, this.paint);
@@ -84,12 +84,12 @@ extends BaseIconView {
     }
 
     @Override
-    public final void drawPreview(Canvas canvas) {
+    public final void drawPlain(Canvas canvas) {
         
         this.centerX = this.bounds.centerX();
         this.centerY = this.bounds.centerY();
         this.radius = this.size * 0.5f;
-        ColorUtils.setHexColor(new StringBuilder("#"), this.colorHex, this.paint);
+        ColorUtils.setHexColor(new StringBuilder("#"), this.primaryColor, this.paint);
         this.paint.setStyle(Paint.Style.FILL);
         // Stroke width follows size, so size 500 gives 2 px. No shader is set and the paint is not
         // reset afterwards.
@@ -103,12 +103,12 @@ extends BaseIconView {
     public final void onDraw(Canvas canvas) {
         // Extras are drawn after the base view, so they sit on top of it.
         super.onDraw(canvas);
-        this.drawExtras(canvas);
+        this.drawIcon(canvas);
     }
 
     @Override
     public void setColorForIP13(Canvas canvas) {
-        this.setAngles(36, 90);
+        this.applyColorPreset(36, 90);
     }
 
     public final void drawRightSymbol(Canvas canvas) {

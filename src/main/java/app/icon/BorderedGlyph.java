@@ -9,7 +9,7 @@ import android.graphics.RectF;
 import base.BaseIconView;
 import colors.ColorUtils;
 import com.google.android.gms.internal.measurement.a_2;
-import config.IconConfig;
+import u5.IconConfig;
 import app.pattern.PathBuilder;
 import util.MathUtils;
 
@@ -40,7 +40,7 @@ public final class BorderedGlyph extends BaseIconView {
         // below it.
         setupGradient(centerX, f9, centerX2, (this.size * 0.2f) + centerY2, 0.0f, 1.0f);
         Paint paint = this.paint;
-        paint.setShader(this.gradientShader);
+        paint.setShader(this.shader);
         drawRoundedOutline(canvas, rectF, Paint.Style.FILL);
         // reset removes the gradient shader so the stroke pass does not reuse it. Anti-aliasing
         // has to be turned back on after reset.
@@ -166,6 +166,6 @@ public final class BorderedGlyph extends BaseIconView {
     @Override
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        drawStyled(canvas);
+        drawIcon(canvas);
     }
 }

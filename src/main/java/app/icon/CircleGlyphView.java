@@ -7,8 +7,8 @@ import android.graphics.Path;
 import android.graphics.RectF;
 import colors.ColorUtils;
 import com.google.android.gms.internal.measurement.a_2;
-import config.IconConfig;
-import iconview.BaseIconView;
+import u5.IconConfig;
+import base.BaseIconView;
 import app.pattern.PathBuilder;
 import app.pattern.PathDrawing;
 import util.MathUtils;
@@ -23,11 +23,11 @@ public final class CircleGlyphView extends BaseIconView {
     }
 
     @Override
-    public final void drawFill(Canvas canvas) {
+    public final void drawGradient(Canvas canvas) {
         RectF b = bounds;
 
         // Gradient direction
-        setLinearGradient(
+        setupGradient(
                 b.centerX(), b.centerY() - size * 0.1f,
                 b.centerX(), size * 0.25f + b.centerY(),
                 0f, 1f);
@@ -35,7 +35,7 @@ public final class CircleGlyphView extends BaseIconView {
         // The outline is drawn with the plain paint color, and the shader is attached only
         // afterwards. Moving the shader call earlier would paint the outline with the gradient
         // too.
-        circleX = MathUtils.setColorAndGetCenterX(new StringBuilder("#"), strokeColor, paint, b);
+        circleX = MathUtils.setColorAndGetCenterX(new StringBuilder("#"), primaryColor, paint, b);
         circleY = b.centerY();
         circleRadius = size * 0.5f;
         drawOutline(canvas);
@@ -47,9 +47,9 @@ public final class CircleGlyphView extends BaseIconView {
     }
 
     @Override
-    public final void drawBody(Canvas canvas) {
+    public final void drawTwoTone(Canvas canvas) {
         RectF b = bounds;
-        ColorUtils.applyColor(new StringBuilder("#"), fillColor, paint);
+        ColorUtils.applyColor(new StringBuilder("#"), secondaryColor, paint);
 
         // Positions are fractions of size taken from the bounds center. With size 100, this dot
         // sits 32.7 left of center with radius 4, and the next one reuses the same x 19.3 lower.
@@ -94,7 +94,7 @@ public final class CircleGlyphView extends BaseIconView {
         a_2.q(circleRadius, 0.6f, circleY, path, circleX + circleRadius * 0.8f);
 
         // Draws the pending path, then switches to the stroke color
-        circleX = MathUtils.setColorAndGetCenterX(a_2.n(canvas, path, paint, "#"), strokeColor, paint, b)
+        circleX = MathUtils.setColorAndGetCenterX(a_2.n(canvas, path, paint, "#"), primaryColor, paint, b)
                 + size * 0.4f;
         circleY = b.centerY() - size * 0.431f;
         circleRadius = size * 0.054f;
@@ -132,9 +132,9 @@ public final class CircleGlyphView extends BaseIconView {
     }
 
     @Override
-    public final void drawStroke(Canvas canvas) {
+    public final void drawPlain(Canvas canvas) {
         paint.setStyle(Paint.Style.STROKE);
-        ColorUtils.applyColor(MathUtils.withStrokeCap(paint, Paint.Cap.ROUND, "#"), strokeColor, paint);
+        ColorUtils.applyColor(MathUtils.withStrokeCap(paint, Paint.Cap.ROUND, "#"), primaryColor, paint);
         circleX = bounds.centerX();
         circleY = bounds.centerY();
         circleRadius = size * 0.5f;
@@ -151,12 +151,12 @@ public final class CircleGlyphView extends BaseIconView {
     @Override
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        drawForStyle(canvas);
+        drawIcon(canvas);
     }
 
     @Override
     public void setColorForIP13(Canvas canvas) {
-        selectColors(2, 90);
+        applyColorPreset(2, 90);
     }
 
     /** Adds the inner circles, ring and bars to the path and draws it. */

@@ -5,9 +5,9 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
-import app.base.BaseIconView;
+import base.BaseIconView;
 import colors.ColorUtils;
-import app.config.IconConfig;
+import u5.IconConfig;
 import app.pattern.PathBuilder;
 import util.MathUtils;
 import com.google.android.gms.internal.measurement.a_2;
@@ -70,11 +70,11 @@ public final class ColorTextBadge extends BaseIconView {
     }
 
     @Override
-    public final void drawFrame(Canvas canvas) {
+    public final void drawGradient(Canvas canvas) {
         setupGradient(bounds.centerX(), bounds.top, bounds.centerX(), bounds.bottom, 0F, 1F);
         // The color is set before the shader is attached, so the corner path is drawn in the solid
         // color and only the border uses the gradient.
-        paint.setColor(Color.parseColor("#" + colorHex));
+        paint.setColor(Color.parseColor("#" + primaryColor));
         buildCornerPath();
         canvas.drawPath(path, paint);
         paint.setShader(shader);
@@ -88,9 +88,10 @@ public final class ColorTextBadge extends BaseIconView {
     }
 
     @Override
-    public final void drawLabel(Canvas canvas) {
+    public final void drawTwoTone(Canvas canvas) {
         // Insets by half the stroke so the stroke stays inside the earlier bounds. For example, a
-        // width of 100 with stroke 8 becomes 92.
+        // width of 100 with stroke 8 becomes 92. A copy is inset, so the shared bounds stay.
+        android.graphics.RectF bounds = new android.graphics.RectF(this.bounds);
         bounds.set(
                 bounds.left + strokeWidth / 2F,
                 bounds.top + strokeWidth / 2F,
@@ -99,7 +100,7 @@ public final class ColorTextBadge extends BaseIconView {
         );
         // Every later offset is a fraction of this inset width, not the original one.
         size = bounds.width();
-        ColorUtils.setHexColor(new StringBuilder("#"), colorHex, paint);
+        ColorUtils.setHexColor(new StringBuilder("#"), primaryColor, paint);
         path.reset();
 
         PathBuilder.addTick(this.size, 0.075F, bounds.centerY(), this.path, bounds.centerX() + this.size * 0.5F);
@@ -121,7 +122,7 @@ public final class ColorTextBadge extends BaseIconView {
         a_2.z(this.size, 0.03F, bounds.centerY(), this.path, bounds.centerX() + this.size * 0.5F);
 
         StringBuilder builder = a_2.n(canvas, this.path, this.paint, "#");
-        float labelStart = MathUtils.drawLabelText(builder, label, paint, path, bounds);
+        float labelStart = MathUtils.drawLabelText(builder, secondaryColor, paint, path, bounds);
 
         PathBuilder.addTick(this.size, 0.25F, bounds.centerY(), this.path, labelStart - this.size * 0.375F);
 
@@ -140,7 +141,7 @@ public final class ColorTextBadge extends BaseIconView {
         this.path.arcTo(arcBounds, 87F, -176F);
 
         float endPoint = MathUtils.drawLabelText(
-                PathBuilder.drawClosedPath(this.path, canvas, this.path, this.paint, "#"), label, paint, path, bounds
+                PathBuilder.drawClosedPath(this.path, canvas, this.path, this.paint, "#"), secondaryColor, paint, path, bounds
         );
 
         PathBuilder.addTick(this.size, 0.25F, bounds.centerY(), this.path, endPoint + this.size * 0.375F);
@@ -161,7 +162,7 @@ public final class ColorTextBadge extends BaseIconView {
     }
 
     @Override
-    public final void drawFilled(Canvas canvas) {
+    public final void drawPlain(Canvas canvas) {
         buildCornerPath();
         paint.setStyle(Paint.Style.FILL);
         // Even-odd filling makes the areas where the corner path and the appended border outline
@@ -180,6 +181,6 @@ public final class ColorTextBadge extends BaseIconView {
 
     @Override
     public void setColorForIP13(Canvas canvas) {
-        setColorRange(4, 45);
+        applyColorPreset(4, 45);
     }
 }

@@ -10,8 +10,8 @@ import app.pattern.PathBuilder;
 import app.pattern.PathDrawing;
 import colors.ColorUtils;
 import com.google.android.gms.internal.measurement.a_2;
-import app.view.BaseIconView;
-import app.config.IconConfig;
+import base.BaseIconView;
+import u5.IconConfig;
 
 /**
  * Lớp vẽ icon.
@@ -21,7 +21,7 @@ import app.config.IconConfig;
 public final class FaceIcon extends BaseIconView {
     @Override
     public void setColorForIP13(Canvas canvas) {
-        applyColors(13, 315);
+        applyColorPreset(13, 315);
     }
 
     public FaceIcon(Context context, IconConfig config) {
@@ -29,7 +29,7 @@ public final class FaceIcon extends BaseIconView {
     }
 
     @Override
-    public final void drawGradientFill(Canvas canvas) {
+    public final void drawGradient(Canvas canvas) {
         RectF b = bounds;
         float cx = b.centerX();
         float cy = b.centerY();
@@ -54,7 +54,7 @@ public final class FaceIcon extends BaseIconView {
     }
 
     @Override
-    public final void drawOutline(Canvas canvas) {
+    public final void drawTwoTone(Canvas canvas) {
         ColorUtils.applyColor(new StringBuilder("#"), primaryColor, paint);
         // Round caps and joins shape the ends of the open strokes built below.
         paint.setStrokeCap(Paint.Cap.ROUND);
@@ -103,7 +103,7 @@ public final class FaceIcon extends BaseIconView {
     }
 
     @Override
-    public final void drawLayers(Canvas canvas) {
+    public final void drawPlain(Canvas canvas) {
         // The body is drawn after the head, so it paints over any overlap.
         drawHead(canvas);
         drawBody(canvas);
@@ -112,7 +112,7 @@ public final class FaceIcon extends BaseIconView {
     @Override
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        drawByStyle(canvas);
+        drawIcon(canvas);
     }
 
     public final void drawHead(Canvas canvas) {

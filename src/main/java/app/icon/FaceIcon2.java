@@ -2,8 +2,8 @@ package app.icon;
 
 import colors.ColorUtils;
 import com.google.android.gms.internal.measurement.a_2;
-import iconbase.BaseIconView;
-import iconconfig.IconConfig;
+import base.BaseIconView;
+import u5.IconConfig;
 import app.pattern.PathBuilder;
 import app.pattern.PathDrawing;
 import shapes.PathSegments;
@@ -20,13 +20,13 @@ public final class FaceIcon2 extends BaseIconView {
     }
 
     @Override
-    public final void drawGradientStyle(android.graphics.Canvas canvas) {
+    public final void drawGradient(android.graphics.Canvas canvas) {
         android.graphics.RectF r = bounds;
         // The two gradient points share an x and sit 0.10 * size above and below the center. With
         // size 100 they are 20 px apart.
-        setGradient(r.centerX(), r.centerY() - size * 0.10f, r.centerX(), r.centerY() + size * 0.10f, 0.00f, 1f);
+        setupGradient(r.centerX(), r.centerY() - size * 0.10f, r.centerX(), r.centerY() + size * 0.10f, 0.00f, 1f);
         android.graphics.Paint p = paint;
-        p.setColor(android.graphics.Color.parseColor("#" + colorHex));
+        p.setColor(android.graphics.Color.parseColor("#" + primaryColor));
         drawLeftGlyph(canvas);
         // The shader is set only after the left glyph is drawn, so the left glyph keeps the flat
         // color and only the right glyph gets the gradient.
@@ -39,14 +39,14 @@ public final class FaceIcon2 extends BaseIconView {
     }
 
     @Override
-    public final void drawTwoToneStyle(android.graphics.Canvas canvas) {
+    public final void drawTwoTone(android.graphics.Canvas canvas) {
         android.graphics.Paint p = paint;
-        ColorUtils.applyColor(new StringBuilder("#"), colorHex, p);
+        ColorUtils.applyColor(new StringBuilder("#"), primaryColor, p);
         android.graphics.Path path = this.path;
         path.reset();
         android.graphics.RectF r = bounds;
 
-        // This first group is drawn in colorHex. Everything after the color switch to altColorHex
+        // This first group is drawn in primaryColor. Everything after the color switch to secondaryColor
         // belongs to the right-hand part.
         PathBuilder.moveTo(size, 0.365f, r.top, path, r.left + size * 0.015f);
         a_2.q(size, 0.634f, r.top, path, r.left + size * 0.015f);
@@ -66,7 +66,7 @@ public final class FaceIcon2 extends BaseIconView {
         // 0.13 * size wide.
         canvas.drawArc(r.left + size * 0.43f, r.top + size * 0.465f, r.left + size * 0.56f, r.top + size * 0.58f, 180, 180,
                 false, p);
-        PathBuilder.setColorAndReset(new StringBuilder("#"), altColorHex, p, path);
+        PathBuilder.setColorAndReset(new StringBuilder("#"), secondaryColor, p, path);
         PathBuilder.moveTo(size, 0.365f, r.top, path, r.left + size * 0.642f);
         a_2.q(size, 0.634f, r.top, path, r.left + size * 0.642f);
         PathBuilder.moveTo(size, 0.435f, r.top, path, r.left + size * 0.835f);
@@ -88,9 +88,9 @@ public final class FaceIcon2 extends BaseIconView {
     }
 
     @Override
-    public final void drawSolidStyle(android.graphics.Canvas canvas) {
+    public final void drawPlain(android.graphics.Canvas canvas) {
         android.graphics.Paint p = paint;
-        p.setColor(android.graphics.Color.parseColor("#" + colorHex));
+        p.setColor(android.graphics.Color.parseColor("#" + primaryColor));
         // No shader is set here. This depends on the gradient style resetting the paint when it
         // finishes.
         drawLeftGlyph(canvas);
@@ -101,12 +101,12 @@ public final class FaceIcon2 extends BaseIconView {
     public final void onDraw(android.graphics.Canvas canvas) {
         super.onDraw(canvas);
         // The overlay is drawn after the base view so it lands on top.
-        drawOverlay(canvas);
+        drawIcon(canvas);
     }
 
     @Override
     public void setColorForIP13(android.graphics.Canvas canvas) {
-        applyColorScheme(28, 0);
+        applyColorPreset(28, 0);
     }
 
     /**

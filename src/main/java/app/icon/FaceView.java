@@ -9,7 +9,7 @@ import android.graphics.RectF;
 import base.BaseIconView;
 import colors.ColorUtils;
 import com.google.android.gms.internal.measurement.a_2;
-import config.IconConfig;
+import u5.IconConfig;
 import app.pattern.PathBuilder;
 import util.MathUtils;
 
@@ -19,7 +19,7 @@ import util.MathUtils;
  */
 public final class FaceView extends BaseIconView {
     @Override
-    public final void drawShaded(Canvas canvas) {
+    public final void drawGradient(Canvas canvas) {
         // centerX, centerY and radius must be set before any draw helper runs, because every
         // helper reads them. With size 200, radius is 100.
         RectF rect = this.bounds;
@@ -28,13 +28,13 @@ public final class FaceView extends BaseIconView {
         this.radius = this.size * 0.5f;
         // The gradient runs vertically, from the top edge of the bounds to the bottom edge, at the
         // horizontal center.
-        createShader(centerX, rect.top, centerX, rect.bottom, 0, 1);
+        setupGradient(centerX, rect.top, centerX, rect.bottom, 0, 1);
         paint.setStyle(Paint.Style.STROKE);
         // The stroke width scales with the icon: a size of 150 gives a 2px line.
         paint.setStrokeWidth(size / 75f);
-        // strokeColor is stored without the leading '#'. Color.parseColor throws
+        // primaryColor is stored without the leading '#'. Color.parseColor throws
         // IllegalArgumentException if the result is not a valid color string.
-        paint.setColor(Color.parseColor("#" + strokeColor));
+        paint.setColor(Color.parseColor("#" + primaryColor));
         // The crest is only ever stroked, never filled, in all three modes.
         drawCrest(canvas);
         // reset() clears the stroke style, width and color, and also turns anti-aliasing off, so
@@ -53,28 +53,28 @@ public final class FaceView extends BaseIconView {
     }
 
     @Override
-    public final void drawColored(Canvas canvas) {
+    public final void drawTwoTone(Canvas canvas) {
         paint.setStyle(Paint.Style.STROKE);
         // Sets the stroke width and stroke color before the crest is drawn.
-        ColorUtils.applyColor(PathBuilder.applyStrokeWidth(size, 75f, paint, "#"), strokeColor, paint);
+        ColorUtils.applyColor(PathBuilder.applyStrokeWidth(size, 75f, paint, "#"), primaryColor, paint);
         RectF rect = this.bounds;
         this.centerX = rect.centerX();
         this.centerY = rect.centerY();
         this.radius = this.size * 0.5f;
         drawCrest(canvas);
-        // The mouth is filled before fillColor is applied, so it keeps the color left by the
+        // The mouth is filled before secondaryColor is applied, so it keeps the color left by the
         // stroke setup.
         paint.setStyle(Paint.Style.FILL);
         drawMouth(canvas);
         // The body and eyes are drawn after the mouth, so they cover it wherever the shapes
         // overlap.
-        paint.setColor(Color.parseColor("#" + fillColor));
+        paint.setColor(Color.parseColor("#" + secondaryColor));
         drawBody(canvas);
         drawEyes(canvas);
     }
 
     @Override
-    public final void drawOutlined(Canvas canvas) {
+    public final void drawPlain(Canvas canvas) {
         // Unlike the other modes, no color is set here. Every shape uses whatever color the paint
         // already holds.
         paint.setStyle(Paint.Style.STROKE);
@@ -100,7 +100,7 @@ public final class FaceView extends BaseIconView {
 
     @Override
     public void setColorForIP13(Canvas canvas) {
-        setColorRange(21, 45);
+        applyColorPreset(21, 45);
     }
 
     public final void drawEyes(Canvas canvas) {

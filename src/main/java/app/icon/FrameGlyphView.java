@@ -8,8 +8,8 @@ import android.graphics.Path;
 import android.graphics.RectF;
 import colors.ColorUtils;
 import com.google.android.gms.internal.measurement.a_2;
-import config.IconConfig;
-import iconview.BaseIconView;
+import u5.IconConfig;
+import base.BaseIconView;
 import app.pattern.PathBuilder;
 import util.MathUtils;
 
@@ -23,17 +23,17 @@ public final class FrameGlyphView extends BaseIconView {
     }
 
     @Override
-    public final void drawFill(Canvas canvas) {
+    public final void drawGradient(Canvas canvas) {
         RectF b = bounds;
 
         // Gradient direction
-        setLinearGradient(
+        setupGradient(
                 b.centerX(), b.bottom,
                 b.centerX(), b.centerY() - size * 0.1f,
                 0f, 1f);
 
         // Stroked body outline
-        paint.setColor(Color.parseColor("#" + strokeColor));
+        paint.setColor(Color.parseColor("#" + primaryColor));
         // After this call, the path holds the outer outline plus the inner rectangle, with fill
         // style and even-odd fill. Drawing it fills the frame band in the stroke color.
         drawStrokedBody(canvas);
@@ -60,22 +60,22 @@ public final class FrameGlyphView extends BaseIconView {
         // chained call on the next line.
         buildFramePath();
         paint.setColor(Color.parseColor(
-                MathUtils.drawPathAndPrefix(canvas, path, paint, true, "#").append(strokeColor).toString()));
+                MathUtils.drawPathAndPrefix(canvas, path, paint, true, "#").append(primaryColor).toString()));
         drawFilledBody(canvas);
     }
 
     @Override
-    public final void drawBody(Canvas canvas) {
-        RectF b = bounds;
-        // Bounds and size are changed in place by half the stroke width on each side, so the
-        // stroke stays inside the view. With strokeWidth 4 and bounds 0–100, the result is 2–98
-        // and size becomes 96. Each call insets the current bounds again.
+    public final void drawTwoTone(Canvas canvas) {
+        RectF b = new RectF(bounds);
+        // A copy of the bounds is inset by half the stroke width on each side, so the stroke
+        // stays inside the view. With strokeWidth 4 and bounds 0–100, the result is 2–98 and size
+        // becomes 96.
         b.set(
                 b.left + strokeWidth / 2, b.top + strokeWidth / 2,
                 b.right - strokeWidth / 2, b.bottom - strokeWidth / 2);
         size = b.width();
 
-        ColorUtils.applyColor(new StringBuilder("#"), strokeColor, paint);
+        ColorUtils.applyColor(new StringBuilder("#"), primaryColor, paint);
 
         // Frame path: rounded corners with a cut top-right corner
         path.reset();
@@ -94,7 +94,7 @@ public final class FrameGlyphView extends BaseIconView {
         path.quadTo(b.centerX() - size * 0.395f, b.top,
                 b.centerX() - size * 0.395f, b.top + size * 0.1f);
 
-        PathBuilder.setColorAndReset(PathBuilder.closeAndDraw(path, canvas, path, paint, "#"), fillColor, paint, path);
+        PathBuilder.setColorAndReset(PathBuilder.closeAndDraw(path, canvas, path, paint, "#"), secondaryColor, paint, path);
 
         oval.set(
                 b.centerX() - size * 0.265f, b.centerY() - size * 0.185f,
@@ -112,7 +112,7 @@ public final class FrameGlyphView extends BaseIconView {
     }
 
     @Override
-    public final void drawStroke(Canvas canvas) {
+    public final void drawPlain(Canvas canvas) {
         drawStrokedBody(canvas);
 
         // The path is not reset here, so the frame path is added to the outline and rectangle from
@@ -126,12 +126,12 @@ public final class FrameGlyphView extends BaseIconView {
     @Override
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        drawForStyle(canvas);
+        drawIcon(canvas);
     }
 
     @Override
     public void setColorForIP13(Canvas canvas) {
-        selectColors(15, 45);
+        applyColorPreset(15, 45);
     }
 
     /** Adds a closed outline to the path without drawing it. */

@@ -8,7 +8,7 @@ import android.graphics.Path;
 import android.graphics.RectF;
 import base.BaseIconView;
 import com.google.android.gms.internal.measurement.a_2;
-import config.IconConfig;
+import u5.IconConfig;
 import app.pattern.PathBuilder;
 import colors.ColorUtils;
 
@@ -19,7 +19,7 @@ public final class GlyphDrawable extends BaseIconView {
    }
 
    @Override
-   public final void drawBase(Canvas canvas) {
+   public final void drawGradient(Canvas canvas) {
       RectF shortestBound = bounds;
       // The gradient runs vertically at a fixed x right of centre and covers 0.7 × size centred on
       // the middle. With size 100 and centre (50, 50), it goes from (80, 15) to (80, 85).
@@ -28,8 +28,8 @@ public final class GlyphDrawable extends BaseIconView {
       float endX = shortestBound.centerX() + size * 0.30f;
       float endY = shortestBound.centerY() + size * 0.35f;
 
-      setGradient(startX, startY, endX, endY, 0.0f, 1.0f);
-      paint.setColor(Color.parseColor("#" + colorHex));
+      setupGradient(startX, startY, endX, endY, 0.0f, 1.0f);
+      paint.setColor(Color.parseColor("#" + primaryColor));
 
       // These capsules are drawn with the flat colour only. The shader is attached afterwards, so
       // only the right-hand capsules get the gradient.
@@ -45,8 +45,8 @@ public final class GlyphDrawable extends BaseIconView {
    }
 
    @Override
-   public final void drawPattern(Canvas canvas) {
-      ColorUtils.appendColor(new StringBuilder().append("#"), colorHex, this.paint);
+   public final void drawTwoTone(Canvas canvas) {
+      ColorUtils.appendColor(new StringBuilder().append("#"), primaryColor, this.paint);
       this.paint.setStrokeCap(Paint.Cap.ROUND);
       Path path = this.path;
       // The path is shared with drawCapsule, so it must be cleared before the strokes are built.
@@ -90,7 +90,7 @@ public final class GlyphDrawable extends BaseIconView {
       ly = size;
       a_2.q(ly, 0.56f, b.top, path, b.left + ly * 0.95f);
       // Draw the first set of strokes, then switch to the second colour
-      PathBuilder.applyShader(a_2.n(canvas, path, this.paint, "#"), secondColorHex, this.paint, path);
+      PathBuilder.applyShader(a_2.n(canvas, path, this.paint, "#"), secondaryColor, this.paint, path);
       // Strokes in the second colour sit at 0.27 and 0.05 of the width.
       b = this.bounds;
       lx = size;
@@ -114,7 +114,7 @@ public final class GlyphDrawable extends BaseIconView {
    }
 
    @Override
-   public final void drawOverlay(Canvas canvas) {
+   public final void drawPlain(Canvas canvas) {
       // drawCircles must run first because it sets radius, which drawSideCircles reads.
       drawCircles(canvas);
       drawSideCircles(canvas);
@@ -128,7 +128,7 @@ public final class GlyphDrawable extends BaseIconView {
 
    @Override
    public void setColorForIP13(Canvas canvas) {
-      setRange(34, 45);
+      applyColorPreset(34, 45);
    }
 
    // Draws a vertical capsule centred on (cx, cy); offsetY is half of its height

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
-import model.IconConfig;
-import widget.BaseIconView;
+import u5.IconConfig;
+import base.BaseIconView;
 
 /**
  * Draws a glyph of square tiles on a grid of cells size * 0.25 apart, with every coordinate a
@@ -15,16 +15,16 @@ import widget.BaseIconView;
  */
 public final class GlyphIcon extends BaseIconView {
     @Override
-    public final void drawFrame(Canvas canvas) {
+    public final void drawGradient(Canvas canvas) {
         // Every colour here is built with Color.parseColor, which throws IllegalArgumentException
-        // on a malformed string. colorCode must therefore be exactly six hex digits: "#B3" plus
+        // on a malformed string. primaryColor must therefore be exactly six hex digits: "#B3" plus
         // six digits is a valid #AARRGGBB, but eight digits would give ten after "#B3".
-        this.createGradient(
+        this.setupGradient(
                 bounds.centerX(), bounds.centerY(),
                 bounds.centerX() + size * 0.4f, bounds.centerY() + size * 0.3f,
                 0.0f, 1.0f
         );
-        this.paint.setColor(Color.parseColor("#" + this.colorCode));
+        this.paint.setColor(Color.parseColor("#" + this.primaryColor));
         // The details are drawn before the shader is attached, so they use plain colours. Only the
         // backdrop drawn after setShader is painted through the shader, since a paint with a
         // shader ignores its colour's RGB and keeps only its alpha.
@@ -39,16 +39,16 @@ public final class GlyphIcon extends BaseIconView {
 
     @Override
     public void setColorForIP13(Canvas canvas) {
-        this.setColorRange(10, 45);
+        this.applyColorPreset(10, 45);
     }
 
     @Override
-    public final void drawSymbol(Canvas canvas) {
+    public final void drawTwoTone(Canvas canvas) {
         // Bottom row of three inner tiles, one cell apart. With size 100, tile i spans x 29.5 +
         // 25i to 46.1 + 25i and y 79 to 95.8.
         for (int i = 0; i < 3; i++) {
             step = size * 0.25f;
-            paint.setColor(Color.parseColor("#" + shadeCode));
+            paint.setColor(Color.parseColor("#" + secondaryColor));
             path.reset();
             path.moveTo(bounds.left + size * 0.295f + step * i, bounds.top + size * 0.79f);
             path.lineTo(bounds.left + size * 0.295f + step * i, bounds.top + size * 0.958f);
@@ -60,7 +60,7 @@ public final class GlyphIcon extends BaseIconView {
         // Left column of four inner tiles. With size 100, the tile tops are at y 4, 29, 54 and 79.
         for (int i = 0; i < 4; i++) {
             offset = size * 0.25f;
-            paint.setColor(Color.parseColor("#" + colorCode));
+            paint.setColor(Color.parseColor("#" + primaryColor));
             path.reset();
             path.moveTo(bounds.left + size * 0.04f, bounds.top + size * 0.04f + offset * i);
             path.lineTo(bounds.left + size * 0.04f, bounds.top + size * 0.208f + offset * i);
@@ -69,7 +69,7 @@ public final class GlyphIcon extends BaseIconView {
             canvas.drawPath(path, paint);
         }
 
-        // No colour is set in this loop, so these tiles keep the colorCode colour left by the
+        // No colour is set in this loop, so these tiles keep the primaryColor colour left by the
         // previous loop. Moving this block above it would change their colour. Paint style is not
         // set anywhere in this method, so tiles use whatever style the paint last had.
         for (int i = 0; i < 2; i++) {
@@ -127,7 +127,7 @@ public final class GlyphIcon extends BaseIconView {
     }
 
     @Override
-    public final void drawOverlay(Canvas canvas) {
+    public final void drawPlain(Canvas canvas) {
         // Draws details first, then the backdrop, so backdrop tiles paint over details wherever
         // they overlap.
         this.drawDetails(canvas);
@@ -138,7 +138,7 @@ public final class GlyphIcon extends BaseIconView {
     public final void onDraw(Canvas canvas) {
         // The base view draws first, so the layers end up on top of it.
         super.onDraw(canvas);
-        this.drawLayers(canvas);
+        this.drawIcon(canvas);
     }
 
     public GlyphIcon(Context context, IconConfig iconConfig) {
@@ -155,7 +155,7 @@ public final class GlyphIcon extends BaseIconView {
         // squares run y 0.5 to 24.8, 25.5 to 49.8, and so on.
         for (int index = 0; index < 4; index++) {
             this.offset = this.size * 0.25F;
-            this.paint.setColor(Color.parseColor("#B3" + this.colorCode));
+            this.paint.setColor(Color.parseColor("#B3" + this.primaryColor));
             // Required on every pass because the previous tile left the paint in STROKE.
             this.paint.setStyle(Paint.Style.FILL);
             this.path.reset();
@@ -164,7 +164,7 @@ public final class GlyphIcon extends BaseIconView {
             this.path.lineTo(this.bounds.left + this.size * 0.248F, this.bounds.top + this.size * 0.248F + offset * index);
             this.path.lineTo(this.bounds.left + this.size * 0.248F, this.bounds.top + this.size * 0.005F + offset * index);
             canvas.drawPath(path, paint);
-            paint.setColor(Color.parseColor("#" + colorCode));
+            paint.setColor(Color.parseColor("#" + primaryColor));
             path.reset();
             path.moveTo(bounds.left + size * 0.04f, bounds.top + size * 0.04f + offset * index);
             path.lineTo(bounds.left + size * 0.04f, bounds.top + size * 0.208f + offset * index);
@@ -193,7 +193,7 @@ public final class GlyphIcon extends BaseIconView {
         for (int i = 0; i < 2; i++) {
             step = size * 0.24f;
             offset = size * 0.245f;
-            paint.setColor(Color.parseColor("#B3" + colorCode));
+            paint.setColor(Color.parseColor("#B3" + primaryColor));
             paint.setStyle(Paint.Style.FILL);
             path.reset();
             path.moveTo(bounds.left + size * 0.625f - step * i, bounds.top + size * 0.15f);
@@ -201,7 +201,7 @@ public final class GlyphIcon extends BaseIconView {
             path.lineTo(bounds.left + size * 0.855f - step * i, bounds.top + size * 0.38f);
             path.lineTo(bounds.left + size * 0.855f - step * i, bounds.top + size * 0.15f);
             canvas.drawPath(path, paint);
-            paint.setColor(Color.parseColor("#" + colorCode));
+            paint.setColor(Color.parseColor("#" + primaryColor));
             path.reset();
             path.moveTo(bounds.left + size * 0.66f - step * i, bounds.top + size * 0.185f);
             path.lineTo(bounds.left + size * 0.66f - step * i, bounds.top + size * 0.35f);
@@ -225,7 +225,7 @@ public final class GlyphIcon extends BaseIconView {
 
         // The tile below the rightmost one above, moved down by size * 0.24.
         offset = size * 0.24f;
-        paint.setColor(Color.parseColor("#B3" + colorCode));
+        paint.setColor(Color.parseColor("#B3" + primaryColor));
         paint.setStyle(Paint.Style.FILL);
         path.reset();
         path.moveTo(bounds.left + size * 0.625f, bounds.top + size * 0.15f + offset);
@@ -233,7 +233,7 @@ public final class GlyphIcon extends BaseIconView {
         path.lineTo(bounds.left + size * 0.855f, bounds.top + size * 0.38f + offset);
         path.lineTo(bounds.left + size * 0.855f, bounds.top + size * 0.15f + offset);
         canvas.drawPath(path, paint);
-        paint.setColor(Color.parseColor("#" + colorCode));
+        paint.setColor(Color.parseColor("#" + primaryColor));
         path.reset();
         path.moveTo(bounds.left + size * 0.66f, bounds.top + size * 0.185f + offset);
         path.lineTo(bounds.left + size * 0.66f, bounds.top + size * 0.35f + offset);
@@ -257,7 +257,7 @@ public final class GlyphIcon extends BaseIconView {
         // Outer square at x 0.256 to 0.495, shifted up one cell from the bottom row to y 0.495 to
         // 0.744 of size.
         offset = size * 0.255f;
-        paint.setColor(Color.parseColor("#B3" + colorCode));
+        paint.setColor(Color.parseColor("#B3" + primaryColor));
         paint.setStyle(Paint.Style.FILL);
         path.reset();
         path.moveTo(bounds.left + size * 0.256f, bounds.top + size * 0.75f - offset);
@@ -265,7 +265,7 @@ public final class GlyphIcon extends BaseIconView {
         path.lineTo(bounds.left + size * 0.495f, bounds.top + size * 0.999f - offset);
         path.lineTo(bounds.left + size * 0.495f, bounds.top + size * 0.75f - offset);
         canvas.drawPath(path, paint);
-        paint.setColor(Color.parseColor("#" + colorCode));
+        paint.setColor(Color.parseColor("#" + primaryColor));
         path.reset();
         path.moveTo(bounds.left + size * 0.295f, bounds.top + size * 0.79f - offset);
         path.lineTo(bounds.left + size * 0.295f, bounds.top + size * 0.958f - offset);
@@ -289,7 +289,7 @@ public final class GlyphIcon extends BaseIconView {
         // Notched top-row tile. Only its left edge moves by step, so its outer outline runs x
         // 0.256 to 0.495 of size.
         step = size * 0.255f;
-        paint.setColor(Color.parseColor("#B3" + colorCode));
+        paint.setColor(Color.parseColor("#B3" + primaryColor));
         paint.setStyle(Paint.Style.FILL);
         path.reset();
         path.moveTo(bounds.left + size * 0.001f + step, bounds.top + size * 0.005f);
@@ -299,7 +299,7 @@ public final class GlyphIcon extends BaseIconView {
         path.lineTo(bounds.left + size * 0.495f, bounds.top + size * 0.143f);
         path.lineTo(bounds.left + size * 0.495f, bounds.top + size * 0.005f);
         canvas.drawPath(path, paint);
-        paint.setColor(Color.parseColor("#" + colorCode));
+        paint.setColor(Color.parseColor("#" + primaryColor));
         path.reset();
         path.moveTo(bounds.left + size * 0.04f + step, bounds.top + size * 0.04f);
         path.lineTo(bounds.left + size * 0.04f + step, bounds.top + size * 0.208f);
@@ -316,12 +316,12 @@ public final class GlyphIcon extends BaseIconView {
         path.lineTo(bounds.left + size * 0.495f, bounds.top + size * 0.005f);
         canvas.drawPath(path, paint);
         path.reset();
-        path.moveTo(bounds.left + size * 0.001f + step, bounds.top + size * 0.005f);
-        path.lineTo(bounds.left + size * 0.04f + step, bounds.top + size * 0.04f);
-        path.lineTo(bounds.left + size * 0.46f, bounds.top + size * 0.04f);
-        path.lineTo(bounds.left + size * 0.495f, bounds.top + size * 0.005f);
+        path.moveTo(bounds.left + size * 0.001f + step, bounds.top + size * 0.248f);
+        path.lineTo(bounds.left + size * 0.04f + step, bounds.top + size * 0.208f);
+        path.lineTo(bounds.left + size * 0.37f, bounds.top + size * 0.208f);
+        path.lineTo(bounds.left + size * 0.376f, bounds.top + size * 0.248f);
         canvas.drawPath(path, paint);
-        paint.setColor(Color.parseColor("#B3" + colorCode));
+        paint.setColor(Color.parseColor("#B3" + primaryColor));
         paint.setStyle(Paint.Style.FILL);
         path.reset();
         // Notched tile measured from bounds.right. The outer outline spans y 0.509 to 0.743 of
@@ -333,7 +333,7 @@ public final class GlyphIcon extends BaseIconView {
         path.lineTo(bounds.right - size * 0.136f, bounds.top + size * 0.63f);
         path.lineTo(bounds.right - size * 0.136f, bounds.top + size * 0.509f);
         canvas.drawPath(path, paint);
-        paint.setColor(Color.parseColor("#" + colorCode));
+        paint.setColor(Color.parseColor("#" + primaryColor));
         path.reset();
         path.moveTo(bounds.right - size * 0.04f, bounds.top + size * 0.54f);
         path.lineTo(bounds.right - size * 0.04f, bounds.top + size * 0.706f);
@@ -363,7 +363,7 @@ public final class GlyphIcon extends BaseIconView {
         // square at x 25.6 + 25i to 49.5 + 25i and y 75 to 99.9.
         for (int i = 0; i < 3; i++) {
             step = size * 0.25f;
-            paint.setColor(Color.parseColor("#B3" + colorCode));
+            paint.setColor(Color.parseColor("#B3" + primaryColor));
             // Required on every pass because the previous tile left the paint in STROKE.
             paint.setStyle(Paint.Style.FILL);
             path.reset();
@@ -372,7 +372,7 @@ public final class GlyphIcon extends BaseIconView {
             path.lineTo(bounds.left + size * 0.495f + step * i, bounds.top + size * 0.999f);
             path.lineTo(bounds.left + size * 0.495f + step * i, bounds.top + size * 0.75f);
             canvas.drawPath(path, paint);
-            paint.setColor(Color.parseColor("#" + colorCode));
+            paint.setColor(Color.parseColor("#" + primaryColor));
             path.reset();
             path.moveTo(bounds.left + size * 0.295f + step * i, bounds.top + size * 0.79f);
             path.lineTo(bounds.left + size * 0.295f + step * i, bounds.top + size * 0.958f);

@@ -8,7 +8,7 @@ import android.graphics.Path;
 import android.graphics.RectF;
 import base.BaseIconView;
 import com.google.android.gms.internal.measurement.a_2;
-import config.IconConfig;
+import u5.IconConfig;
 import app.pattern.PathBuilder;
 
 /**
@@ -57,7 +57,7 @@ public final class GradientGlyph extends BaseIconView {
         // so only the left part carries the gradient.
         paint.setColor(Color.parseColor("#" + this.primaryColor));
         drawMainPath(canvas);
-        paint.setShader(this.gradientShader);
+        paint.setShader(this.shader);
         drawLeftPath(canvas);
         // reset drops the shader and the anti-alias flag, so anti-aliasing must be switched back
         // on for later draws.
@@ -233,6 +233,6 @@ public final class GradientGlyph extends BaseIconView {
     @Override
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        drawStyled(canvas);
+        drawIcon(canvas);
     }
 }

@@ -6,11 +6,11 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import colors.ColorUtils;
-import app.config.IconConfig;
+import u5.IconConfig;
 import app.pattern.PathBuilder;
 import app.pattern.PathDrawing;
 import util.MathUtils;
-import app.view.BaseIconView;
+import base.BaseIconView;
 import com.google.android.gms.internal.measurement.a_2;
 
 public final class HashIcon extends BaseIconView {
@@ -19,12 +19,12 @@ public final class HashIcon extends BaseIconView {
     }
 
     @Override public void setColorForIP13(Canvas canvas) {
-        setColors(16, 90);
+        applyColorPreset(16, 90);
     }
 
     @Override public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        drawBase(canvas);
+        drawIcon(canvas);
     }
 
     /**
@@ -32,11 +32,11 @@ public final class HashIcon extends BaseIconView {
      * view. For example, width 200 puts the outer verticals 98.5 px either side of center (0.4925
      * * 200).
      */
-    @Override public final void drawHashtag(Canvas canvas) {
+    @Override public final void drawTwoTone(Canvas canvas) {
         RectF rect = bounds;
         // Moves the glyph left by 2% of the bounds width, e.g. 4 px when the width is 200.
         shiftX(-rect.width() * 0.02f);
-        ColorUtils.setHexColor(new StringBuilder("#"), colorHex, paint);
+        ColorUtils.setHexColor(new StringBuilder("#"), primaryColor, paint);
         paint.setStrokeCap(Paint.Cap.BUTT);
 
         // The path is reset before each group so strokes from the previous group are not drawn a
@@ -80,9 +80,9 @@ public final class HashIcon extends BaseIconView {
         a_2.q(width, 0.25f, rect.centerY(), path,
                 rect.centerX() + width * 0.0025f);
         // Color.parseColor throws IllegalArgumentException on a malformed string, so "#" plus
-        // colorSuffix must form a valid color; the strokes from here on use this second color.
+        // secondaryColor must form a valid color; the strokes from here on use this second color.
         paint.setColor(Color.parseColor(a_2.n(canvas, path, paint, "#")
-                .append(colorSuffix).toString()));
+                .append(secondaryColor).toString()));
         paint.setStrokeCap(Paint.Cap.BUTT);
         path.reset();
         PathBuilder.moveBelow(width, 0.38f, rect.centerY(), path,
@@ -130,7 +130,7 @@ public final class HashIcon extends BaseIconView {
      * The left half mirrors the right half: each rect.left + width * k has a matching rect.right -
      * width * k.
      */
-    @Override public final void drawCurve(Canvas canvas) {
+    @Override public final void drawPlain(Canvas canvas) {
         path.reset();
         RectF rect = bounds;
         PathBuilder.moveAbove(width, 0.18f, rect.centerY(), path,
@@ -214,7 +214,7 @@ public final class HashIcon extends BaseIconView {
         canvas.drawPath(path, paint);
     }
 
-    @Override public final void drawEmblem(Canvas canvas) {
+    @Override public final void drawGradient(Canvas canvas) {
         RectF rect = bounds;
         // cx, cy and radius are fields and must be set here, before every use below.
         cx = rect.centerX();
@@ -224,12 +224,14 @@ public final class HashIcon extends BaseIconView {
         radius = width * 0.5f;
         // These two segments cover the outer quarter of the radius on each side. With a left edge
         // of 0 and width 200 they span x 0 to 25 and 175 to 200.
-        drawSegment(cx - radius, cy, cx - radius * 0.75f, cy, 0, 1);
-        drawSegmentPair(cx + radius * 0.75f, cy, cx + radius, cy, 0, 1);
+        shader1 = setupGradient(cx - radius, cy, cx - radius * 0.75f, cy, 0, 1);
+        shader2 = setupGradient(cx + radius * 0.75f, cy, cx + radius, cy, 0, 1);
 
         // The outline is a rounded rectangle with corner curves between 0.875 and 0.995 radius
         // horizontally and 0.6 and 0.725 radius vertically.
-        ColorUtils.setHexColor(new StringBuilder("#"), colorHex, paint);
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setStrokeWidth(strokeWidth);
+        ColorUtils.setHexColor(new StringBuilder("#"), primaryColor, paint);
         path.reset();
         PathBuilder.moveAbove(radius, 0.6f, cy, path, cx - radius * 0.995f);
         a_2.q(radius, 0.6f, cy, path, cx - radius * 0.995f);

@@ -5,9 +5,9 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
-import app.base.BaseIconView;
+import base.BaseIconView;
 import colors.ColorUtils;
-import app.config.IconConfig;
+import u5.IconConfig;
 import util.MathUtils;
 import app.pattern.PathBuilder;
 import com.google.android.gms.internal.measurement.a_2;
@@ -81,7 +81,7 @@ public final class HashtagIconDrawer extends BaseIconView {
      * gradient.
      */
     @Override
-    public final void drawBackdrop(Canvas canvas) {
+    public final void drawGradient(Canvas canvas) {
         RectF bounds = this.bounds;
         this.pivotX = bounds.centerX();
         float centerY = bounds.centerY();
@@ -91,12 +91,12 @@ public final class HashtagIconDrawer extends BaseIconView {
         float pivotX = this.pivotX;
         // Both ends share centreY, so the gradient is horizontal. With iconSize 100 and pivotX 50,
         // half is 50 and the gradient runs from x 25 to 52.5.
-        setGradient(pivotX - (half * 0.5f), centerY, (half * 0.05f) + pivotX, centerY, 0.0f, 1.0f);
+        setupGradient(pivotX - (half * 0.5f), centerY, (half * 0.05f) + pivotX, centerY, 0.0f, 1.0f);
         drawUpperPart(canvas);
         Paint paint = this.paint;
         // The shader is attached only after the upper part, so only the lower part gets the
         // gradient.
-        paint.setShader(this.gradientShader);
+        paint.setShader(this.shader);
         drawLowerPart(canvas);
         // Clears the shader and colour so later passes start from a plain anti-aliased paint.
         paint.reset();
@@ -107,7 +107,7 @@ public final class HashtagIconDrawer extends BaseIconView {
     public final void drawTwoTone(Canvas canvas) {
         RectF bounds = this.bounds;
         // Shifts left by 2% of the bounds width, for example 4 px for a 200 px wide box.
-        translateX(-bounds.width() * 0.02f);
+        shiftX(-bounds.width() * 0.02f);
         Paint paint = this.paint;
         // The secondary colour is applied first, so the strokes drawn in it lie under the primary
         // strokes drawn later.
@@ -163,7 +163,7 @@ public final class HashtagIconDrawer extends BaseIconView {
      * drawUpperPart.
      */
     @Override
-    public final void drawDetails(Canvas canvas) {
+    public final void drawPlain(Canvas canvas) {
         drawUpperPart(canvas);
         drawLowerPart(canvas);
     }
@@ -179,11 +179,11 @@ public final class HashtagIconDrawer extends BaseIconView {
     @Override
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        drawExtras(canvas);
+        drawIcon(canvas);
     }
 
     @Override
     public void setColorForIP13(Canvas canvas) {
-        setPresetColors(33, 0);
+        applyColorPreset(33, 0);
     }
 }

@@ -7,11 +7,11 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
 import colors.ColorUtils;
-import config.IconConfig;
+import u5.IconConfig;
 import util.MathUtils;
 import app.pattern.PathBuilder;
 import app.pattern.PathDrawing;
-import view.BaseIconView;
+import base.BaseIconView;
 import com.google.android.gms.internal.measurement.a_2;
 
 /**
@@ -23,27 +23,27 @@ public final class IconDrawable
 extends BaseIconView {
 
     @Override
-    public final void drawShaded(Canvas canvas) {
+    public final void drawGradient(Canvas canvas) {
         RectF bounds = this.bounds;
 
         float x1 = bounds.left;
         float y1 = bounds.top;
         float x2 = bounds.centerX();
         float y2 = bounds.centerY();
-        createShaderA(x1, y1, x2, y2, 0.0F, 0.8F);
+        shaderA = setupGradient(x1, y1, x2, y2, 0.0F, 0.8F);
 
         float x3 = bounds.right;
         float y3 = bounds.centerY();
         float x4 = bounds.left;
         float y4 = bounds.centerY();
-        createShaderB(x3, y3, x4, y4, 0.0F, 0.8F);
+        shaderB = setupGradient(x3, y3, x4, y4, 0.0F, 0.8F);
 
         // The accent color is applied before drawOutline, so the outline and its screen are drawn
         // in plain color with no shader.
         final Paint paint = this.paint;
-        // accentColor must be bare hex digits. A null field appends "null", and Color.parseColor
+        // primaryColor must be bare hex digits. A null field appends "null", and Color.parseColor
         // throws IllegalArgumentException on that or on any bad text.
-        paint.setColor(Color.parseColor(new StringBuilder().append('#').append(this.accentColor).toString()));
+        paint.setColor(Color.parseColor(new StringBuilder().append('#').append(this.primaryColor).toString()));
 
         this.drawOutline(canvas);
 
@@ -68,11 +68,11 @@ extends BaseIconView {
     }
 
     @Override
-    public final void drawOutlined(Canvas canvas) {
+    public final void drawTwoTone(Canvas canvas) {
         Paint paint = this.paint;
         StringBuilder baseBuilder = new StringBuilder("#");
-        String baseColor = this.baseColor;
-        ColorUtils.applyColor(baseBuilder, baseColor, paint);
+        String secondaryColor = this.secondaryColor;
+        ColorUtils.applyColor(baseBuilder, secondaryColor, paint);
         paint.setStyle(Paint.Style.FILL);
 
         RectF bounds = this.bounds;
@@ -88,8 +88,8 @@ extends BaseIconView {
         // The base color was already used for the dots. Stroke shapes from here on use the accent
         // color and round caps.
         StringBuilder accentBuilder = MathUtils.startColorWithCap(paint, Paint.Cap.ROUND, "#");
-        String accentColor = this.accentColor;
-        this.labelWidth = MathUtils.setColorAndGetX(accentBuilder, accentColor, paint, bounds);
+        String primaryColor = this.primaryColor;
+        this.labelWidth = MathUtils.setColorAndGetX(accentBuilder, primaryColor, paint, bounds);
 
         float midY = this.midY = bounds.centerY();
 
@@ -103,7 +103,7 @@ extends BaseIconView {
         a_2.z(controlY, 0.035f, midY, p, this.labelWidth + 0.942f * controlY);
         a_2.z(controlY, 0.035f, midY, p, this.labelWidth + 0.150f * controlY);
 
-        MathUtils.drawPathAndSetColor(canvas, p, paint, "#", baseColor);
+        MathUtils.drawPathAndSetColor(canvas, p, paint, "#", secondaryColor);
 
         this.dotX = MathUtils.shiftLeftByPercent(bounds, 9.25f, 100.0f, this.labelWidth);
         this.dotY = MathUtils.shiftDownByPercent(bounds, 26.5f, 100.0f, midY);
@@ -113,7 +113,7 @@ extends BaseIconView {
         Canvas c = canvas;
         c.drawCircle(this.dotX, this.dotY, this.dotRadius, paint);
 
-        paint.setColor(Color.parseColor("#" + accentColor));
+        paint.setColor(Color.parseColor("#" + primaryColor));
 
         float unit = this.radius;
         p.reset();
@@ -146,7 +146,7 @@ extends BaseIconView {
      * drawRing and drawOutline set their own style.
      */
     @Override
-    public final void drawHighlight(Canvas canvas) {
+    public final void drawPlain(Canvas canvas) {
         RectF bounds = this.bounds;
 
         this.originX = bounds.left + 0.082f * this.size;

@@ -5,8 +5,8 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
-import config.IconConfig;
-import widget.BaseIconView;
+import u5.IconConfig;
+import base.BaseIconView;
 
 public final class PictogramView extends BaseIconView {
 
@@ -14,7 +14,7 @@ public final class PictogramView extends BaseIconView {
 
     @Override
     public void setColorForIP13(Canvas canvas) {
-        applyColors(41, 0);
+        applyColorPreset(41, 0);
     }
 
     /**
@@ -42,9 +42,9 @@ public final class PictogramView extends BaseIconView {
 
 
     @Override
-    public final void drawOutline(Canvas canvas) {
+    public final void drawTwoTone(Canvas canvas) {
 
-        paint.setColor(Color.parseColor("#" + colorHex));
+        paint.setColor(Color.parseColor("#" + primaryColor));
 
 
         centerX = bounds.centerX();
@@ -74,7 +74,7 @@ public final class PictogramView extends BaseIconView {
 
 //линии и полоска
         paint.setStrokeWidth(size / 100f);
-        paint.setColor(Color.parseColor("#" + accentHex));
+        paint.setColor(Color.parseColor("#" + secondaryColor));
         path.reset();
 
         path.moveTo(centerX + radius * -0.185f, centerY - radius * 0.2f);
@@ -97,7 +97,7 @@ public final class PictogramView extends BaseIconView {
 
 //полоски
         paint.setStyle(Paint.Style.FILL);
-        paint.setColor(Color.parseColor("#" + accentHex));
+        paint.setColor(Color.parseColor("#" + secondaryColor));
 
         path.reset();
         path. moveTo(centerX + radius * -0.25f, centerY + radius * 0.615f);
@@ -107,7 +107,7 @@ public final class PictogramView extends BaseIconView {
         path.quadTo(centerX, centerY + radius * 0.625f, centerX + radius * -0.25f, centerY + radius * 0.615f);
         path.close();
 
-        paint.setColor(Color.parseColor("#" + accentHex));
+        paint.setColor(Color.parseColor("#" + secondaryColor));
         canvas.drawPath(path, paint);
 
 
@@ -119,7 +119,7 @@ public final class PictogramView extends BaseIconView {
         path.quadTo(centerX, centerY + radius * 0.74f, centerX + radius * -0.25f, centerY + radius * 0.73f);
         path.close();
 
-        paint.setColor(Color.parseColor("#" + accentHex));
+        paint.setColor(Color.parseColor("#" + secondaryColor));
         canvas.drawPath(path, paint);
 
         path.reset();
@@ -136,12 +136,12 @@ public final class PictogramView extends BaseIconView {
     }
 
     @Override
-    public final void drawSolid(Canvas canvas) {
+    public final void drawPlain(Canvas canvas) {
         centerX = bounds.centerX();
         centerY = bounds.centerY();
         radius = size * 0.5f;
 
-        paint.setColor(Color.parseColor("#" + colorHex));
+        paint.setColor(Color.parseColor("#" + primaryColor));
         paint.setStyle(Paint.Style.FILL);
 
         // полоски добавляются к контуру без сброса и вырезаются из него (EVEN_ODD)
@@ -195,7 +195,7 @@ public final class PictogramView extends BaseIconView {
 
         paint.setStrokeWidth(size / 250f);
         paint.setStyle(Paint.Style.FILL);
-        paint.setColor(Color.parseColor("#" + colorHex));
+        paint.setColor(Color.parseColor("#" + primaryColor));
 
         // фигуры копятся в одном пути, сброс только в начале
         path.reset();
@@ -237,10 +237,10 @@ public final void drawGradient(Canvas canvas) {
     float right = bounds.centerX() + size * 0.3f;
     float bottom = bounds.centerY();
 
-    createGradient(left, top, right, bottom, 0.4f, 0.6f);
+    setupGradient(left, top, right, bottom, 0.4f, 0.6f);
 
     // 1. Основной цвет
-    paint.setColor(Color.parseColor("#" + colorHex));
+    paint.setColor(Color.parseColor("#" + primaryColor));
 
     // 2. Центр и радиус
     centerX = bounds.centerX();
@@ -265,7 +265,7 @@ public final void drawGradient(Canvas canvas) {
 // 6. Полоски
     path.reset();
     // The path is reset just above, so here the stripes are drawn alone instead of being cut out
-    // of the body as in drawSolid.
+    // of the body as in drawPlain.
     drawStripes(canvas);
 
 // 7. Детали ещё раз поверх полосок

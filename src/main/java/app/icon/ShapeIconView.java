@@ -6,7 +6,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
-import t5.BaseIconView;
+import base.BaseIconView;
 import u5.IconConfig;
 
 public final class ShapeIconView extends BaseIconView {
@@ -22,12 +22,12 @@ public final class ShapeIconView extends BaseIconView {
     }
 
     @Override
-    public final void drawActivateBg(Canvas canvas) {
-        // Color.parseColor throws IllegalArgumentException unless fillColor is six or eight hex
+    public final void drawGradient(Canvas canvas) {
+        // Color.parseColor throws IllegalArgumentException unless primaryColor is six or eight hex
         // digits with no leading '#'. The gradient is set up before drawing, but the shader is
         // only put on the paint further down, so the outline below uses the plain fill color.
-        setGradient(bounds.left, bounds.centerY(), bounds.right, bounds.centerY(), 0, 1);
-        paint.setColor(Color.parseColor("#" + fillColor));
+        setupGradient(bounds.left, bounds.centerY(), bounds.right, bounds.centerY(), 0, 1);
+        paint.setColor(Color.parseColor("#" + primaryColor));
         // drawCircle strokes the outline, then adds the arc band to the path without drawing it
         // and switches the paint to FILL. This drawPath therefore fills the outline and the band
         // together, using the even-odd rule.
@@ -46,7 +46,7 @@ public final class ShapeIconView extends BaseIconView {
     }
 
     @Override
-    public final void drawOpenBg(Canvas canvas) {
+    public final void drawPlain(Canvas canvas) {
         // The path is not reset between these calls, so drawDetailShape's single fill covers the
         // outline, the band and the shapes together. Under even-odd, shapes that lie inside the
         // outline are cut out of it rather than filled.
@@ -176,17 +176,17 @@ public final class ShapeIconView extends BaseIconView {
     }
 
     @Override
-    public final void drawInnerShape(Canvas canvas) {
+    public final void drawTwoTone(Canvas canvas) {
         Paint paint = this.paint;
         RectF rect = this.rect;
         RectF bounds = this.bounds;
-        paint.setColor(Color.parseColor("#" + fillColor));
+        paint.setColor(Color.parseColor("#" + primaryColor));
         // With size 100, the rect is 99 wide and the corner radius is 0.22 * 99 = 21.78.
         rect.set(bounds.left + size * 0.005f, bounds.top + size * 0.005f,
                 bounds.right - size * 0.005f, bounds.bottom - size * 0.005f);
         canvas.drawRoundRect(rect, rect.width() * 0.22f, rect.width() * 0.22f, paint);
 
-        paint.setColor(Color.parseColor("#" + strokeColor));
+        paint.setColor(Color.parseColor("#" + secondaryColor));
         // The arc and the open line segments below are only visible if the paint strokes. This
         // method sets the width and cap but leaves the style as it finds it.
         paint.setStrokeWidth(strokeWidth * 0.8f);
@@ -240,6 +240,6 @@ public final class ShapeIconView extends BaseIconView {
 
     @Override
     public void setColorForIP13(Canvas canvas) {
-        applyColorScheme(39, 0);
+        applyColorPreset(39, 0);
     }
 }

@@ -11,8 +11,8 @@ import paths.PathMoves;
 import paths.PathPainter;
 import com.google.android.gms.internal.measurement.a_2;
 import drawing.PathMath;
-import views.BaseIconView;
-import config.IconConfig;
+import base.BaseIconView;
+import u5.IconConfig;
 
 public final class ShapeIconView2 extends BaseIconView
 {
@@ -84,21 +84,21 @@ public final class ShapeIconView2 extends BaseIconView
     }
 
     @Override
-    public void drawGradientStyle(Canvas canvas)
+    public void drawGradient(Canvas canvas)
     {
-        RectF rect = this.rect;
+        RectF rect = this.bounds;
         centerX = rect.centerX();
         centerY = rect.centerY();
 
         radius = size * 0.5f;
         // With size 100 the radius is 50 and the shader spans x from centerX - 50 to centerX +
         // 22.5, at a constant y.
-        setShaderBounds(centerX - radius, centerY, centerX + radius * 0.45f, centerY, 0.5f, 1f);
+        setupGradient(centerX - radius, centerY, centerX + radius * 0.45f, centerY, 0.5f, 1f);
 
         Paint paint = this.paint;
-        // Color.parseColor throws IllegalArgumentException unless "#" plus colorHex forms a valid
+        // Color.parseColor throws IllegalArgumentException unless "#" plus primaryColor forms a valid
         // colour string, such as six or eight hex digits.
-        paint.setColor(Color.parseColor("#" + colorHex));
+        paint.setColor(Color.parseColor("#" + primaryColor));
 
         // Must run before the getPath methods, because it sets originX and originY, which they
         // read.
@@ -140,11 +140,11 @@ public final class ShapeIconView2 extends BaseIconView
     }
 
     @Override
-    public void drawSymbolStyle(Canvas canvas)
+    public void drawTwoTone(Canvas canvas)
     {
         Paint paint = this.paint;
-        ColorUtils.applyColor(new StringBuilder("#"), colorHex, paint);
-        RectF rect = this.rect;
+        ColorUtils.applyColor(new StringBuilder("#"), primaryColor, paint);
+        RectF rect = this.bounds;
         // Takes the centre from rect itself, so unlike the gradient and cutout styles this style
         // does not depend on drawOutlineShape having run.
         centerX = rect.centerX();
@@ -171,7 +171,7 @@ public final class ShapeIconView2 extends BaseIconView
         a_2.z(radius, 0.999f, centerY, path, 0.5f * radius + centerX);
 
         // draws the frame, then switches to the fill colour
-        ColorUtils.applyColor(a_2.n(canvas, path, paint, "#"), fillHex, paint);
+        ColorUtils.applyColor(a_2.n(canvas, path, paint, "#"), secondaryColor, paint);
 
         barX = PathMath.leftOfCenter(rect, 20.5f, 100f, centerX);
         barY = PathMath.aboveCenter(rect, 20.5f, 100f, centerY);
@@ -201,10 +201,10 @@ public final class ShapeIconView2 extends BaseIconView
     }
 
     @Override
-    public void drawCutoutStyle(Canvas canvas)
+    public void drawPlain(Canvas canvas)
     {
         Paint paint = this.paint;
-        paint.setColor(Color.parseColor("#" + colorHex));
+        paint.setColor(Color.parseColor("#" + primaryColor));
 
         drawOutlineShape(canvas);
 
@@ -234,13 +234,13 @@ public final class ShapeIconView2 extends BaseIconView
         // The base class draws first, so the icon content is painted over whatever super.onDraw
         // puts on the canvas.
         super.onDraw(canvas);
-        drawIconContent(canvas);
+        drawIcon(canvas);
     }
 
     @Override
     public void setColorForIP13(Canvas canvas)
     {
-        setColorAndStroke(18, 90);
+        applyColorPreset(18, 90);
     }
 
     /**
@@ -249,7 +249,7 @@ public final class ShapeIconView2 extends BaseIconView
      */
     public void drawOutlineShape(Canvas canvas)
     {
-        RectF rect = this.rect;
+        RectF rect = this.bounds;
         originX = rect.centerX();
         originY = rect.centerY();
 

@@ -8,7 +8,7 @@ import android.graphics.Path;
 import base.BaseIconView;
 import colors.ColorUtils;
 import com.google.android.gms.internal.measurement.a_2;
-import config.IconConfig;
+import u5.IconConfig;
 import util.MathUtils;
 import geometry.PathHelper;
 
@@ -27,11 +27,11 @@ public final class ShapeIconView3 extends BaseIconView {
 
     @Override
     public void setColorForIP13(Canvas canvas) {
-        applyColors(40,45);
+        applyColorPreset(40,45);
     }
 
     @Override
-    public final void drawBackground(Canvas canvas) {
+    public final void drawPlain(Canvas canvas) {
         // The outline goes first because it resets the path. drawFilledShape then adds to that
         // same path rather than starting a new one.
         drawOutlineShape(canvas);
@@ -39,7 +39,7 @@ public final class ShapeIconView3 extends BaseIconView {
     }
 
     @Override
-    public final void drawLabels(Canvas canvas) {
+    public final void drawTwoTone(Canvas canvas) {
         // Colours are kept without the leading '#', so every use adds it before parsing.
         ColorUtils.applyColor(new StringBuilder("#"), this.primaryColor, this.paint);
         this.path.reset();
@@ -109,7 +109,7 @@ public final class ShapeIconView3 extends BaseIconView {
     }
 
     @Override
-    public final void drawHighlight(Canvas canvas) {
+    public final void drawGradient(Canvas canvas) {
         // The gradient box spans centerX - 0.02 to + 0.10 and centerY - 0.15 to + 0.20, in units
         // of size. With size 100 that is 12 wide by 35 tall.
         float left = this.bounds.centerX() - this.size * 0.02f;
@@ -127,7 +127,7 @@ public final class ShapeIconView3 extends BaseIconView {
         this.drawFilledShape(canvas);
 
         // The outline is drawn over the fill with the gradient shader
-        this.paint.setShader(this.gradientShader);
+        this.paint.setShader(this.shader);
         this.drawOutlineShape(canvas);
 
         // reset() drops the gradient shader, colour and style so later draws don't inherit them.
@@ -142,7 +142,7 @@ public final class ShapeIconView3 extends BaseIconView {
      */
     public final void drawFilledShape(Canvas canvas) {
 
-        // This style is still set on the paint when drawOutlineShape runs next in drawHighlight,
+        // This style is still set on the paint when drawOutlineShape runs next in drawGradient,
         // so that outline is filled as well.
         this.paint.setStyle(Paint.Style.FILL);
 

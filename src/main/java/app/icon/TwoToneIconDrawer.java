@@ -6,8 +6,8 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
-import app.base.BaseIconView;
-import app.config.IconConfig;
+import base.BaseIconView;
+import u5.IconConfig;
 import util.MathUtils;
 import app.pattern.PathBuilder;
 import com.google.android.gms.internal.measurement.a_2;
@@ -90,18 +90,18 @@ public final class TwoToneIconDrawer extends BaseIconView {
     }
 
     @Override
-    public final void drawBackdrop(Canvas canvas) {
+    public final void drawGradient(Canvas canvas) {
         RectF bounds = this.bounds;
         // A horizontal gradient spanning ±0.35 of iconSize around the centre. With iconSize 100
         // and centre x 50, it runs from x 15 to 85.
-        setGradient(bounds.centerX() - (iconSize * 0.35f), bounds.centerY(), bounds.centerX() + (iconSize * 0.35f), bounds.centerY(), 0.0f, 1.0f);
+        setupGradient(bounds.centerX() - (iconSize * 0.35f), bounds.centerY(), bounds.centerX() + (iconSize * 0.35f), bounds.centerY(), 0.0f, 1.0f);
         // Color.parseColor throws IllegalArgumentException unless "#" plus the stored value forms
         // a valid colour string.
         paint.setColor(Color.parseColor("#" + primaryColor));
         drawUpperPart(canvas);
         // The shader is set only after the upper part, so the upper part stays a solid primary
         // fill.
-        paint.setShader(gradientShader);
+        paint.setShader(shader);
         drawLowerPart(canvas);
         // Resets the paint so the shader does not leak into later passes.
         paint.reset();
@@ -121,7 +121,7 @@ public final class TwoToneIconDrawer extends BaseIconView {
     }
 
     @Override
-    public final void drawDetails(Canvas canvas) {
+    public final void drawPlain(Canvas canvas) {
         drawUpperPart(canvas);
         drawLowerPart(canvas);
     }
@@ -134,11 +134,11 @@ public final class TwoToneIconDrawer extends BaseIconView {
     @Override
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        drawExtras(canvas);
+        drawIcon(canvas);
     }
 
     @Override
     public void setColorForIP13(Canvas canvas) {
-        setPresetColors(43, 45);
+        applyColorPreset(43, 45);
     }
 }

@@ -12,6 +12,8 @@ public class Launcher extends Activity {
     public int screenWidth;
     public int screenHeight;
     public ViewPager viewPager;
+    /** The theme colour: six hex digits without '#'. */
+    public String themeColor = "FFCD02";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -22,5 +24,14 @@ public class Launcher extends Activity {
         screenHeight = metrics.heightPixels;
         viewPager = new ViewPager(this);
         setContentView(viewPager);
+    }
+
+    public String getThemeColor() {
+        return themeColor;
+    }
+
+    /** The side of an app icon in pixels: a fifth of the screen width. */
+    public int getIconSize() {
+        return screenWidth / 5;
     }
 }
