@@ -46,7 +46,7 @@ public class DataSource extends PrefReader {
     }
 
     public final String getThemeColor() {
-        return getString(R.string.pref_key__theme_color, "00FFFF");
+        return getString(R.string.pref_key__theme_color, "FFCD02");
     }
 
     public final int getQuoteIndex() {

@@ -172,4 +172,9 @@ public class Launcher extends Activity {
     public static void bindView() {
         if (instance.viewPager.getAdapter() != null) instance.viewPager.getAdapter().notifyDataSetChanged();
     }
+
+    /** The side of an app icon in pixels: a fifth of the screen width. */
+    public int getIconSize() {
+        return screenWidth / 5;
+    }
 }
