@@ -26,6 +26,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import app.weather.WeatherPanel;
 import com.bumptech.glide.k_2;
 import com.lw.nextgeneartion4.launcher.Launcher;
@@ -247,8 +249,15 @@ public final class HexFormat {
         storeWeather(WeatherService.forecast(city, Calendar.getInstance(), 7), label);
     }
 
-    /** Asks the weather service for the device's last known place; with no place known nothing is stored. */
+    /**
+     * Asks the weather service for the device's last known place; with no place known nothing is
+     * stored. Without the location permission it asks for that instead.
+     */
     public static void requestLocationWeather() {
+        if (ContextCompat.checkSelfPermission(Launcher.instance, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+            ActivityCompat.requestPermissions(Launcher.instance, new String[]{"android.permission.ACCESS_COARSE_LOCATION"}, 24);
+            return;
+        }
         LocationManager locations = (LocationManager) Launcher.instance.getSystemService(Context.LOCATION_SERVICE);
         Location place = locations.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
         if (place != null) {

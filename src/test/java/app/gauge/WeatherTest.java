@@ -5,12 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
+import android.widget.EditText;
 import app.weather.WeatherPanel;
 import com.lw.nextgeneartion4.launcher.Launcher;
 import com.lw.nextgeneartion4.launcher.R;
@@ -23,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 import weatherservice.WeatherService;
 
 @RunWith(RobolectricTestRunner.class)
@@ -54,11 +58,25 @@ public class WeatherTest {
         assertTrue(Draw.count(Draw.draw(view, 600, 600, "weather-temperature"), Color.WHITE) > 200);
     }
 
+    /** The card's city button asks for a city; the one entered is kept and its weather stored. */
+    @Test
+    public void cityButtonChangesTheCity() {
+        new WeatherPanel().createCityButton().performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(dialog).getView()).setText("Oslo");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Oslo", prefs.getString(R.string.pref_key__weather_city, ""));
+        assertEquals("Oslo", prefs.getCityLabel());
+        assertTrue(new WeatherPanel().hasCity);
+    }
+
     /** A city the service does not know stores nothing; without a city the card asks for the device's place. */
     @Test
     public void unknownCityStoresNothingAndNoCityUsesThePlace() {
         HexFormat.requestWeather("Atlantis", "Atlantis");
         assertEquals("", prefs.getCityLabel());
+        shadowOf(launcher.getApplication()).grantPermissions("android.permission.ACCESS_COARSE_LOCATION");
         LocationManager locations = (LocationManager) launcher.getSystemService(Context.LOCATION_SERVICE);
         Location middleOfTheSea = new Location(LocationManager.NETWORK_PROVIDER);
         middleOfTheSea.setLatitude(0);
