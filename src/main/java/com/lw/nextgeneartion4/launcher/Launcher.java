@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.database.ContentObserver;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Handler;
@@ -84,6 +85,7 @@ public class Launcher extends Activity {
         dockHeight = screenHeight / 10;
         pages = new ArrayList();
         viewPager = new ViewPager(this);
+        viewPager.setBackgroundColor(Color.BLACK);
         setContentView(viewPager);
         IntentFilter filter = new IntentFilter(Intent.ACTION_TIME_TICK);
         filter.addAction(Intent.ACTION_TIME_CHANGED);
@@ -102,6 +104,19 @@ public class Launcher extends Activity {
                         widgetRegistry.onBrightnessChanged();
                     }
                 });
+    }
+
+    /** The animated widgets run while the launcher is in front, if the animation setting is on. */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        widgetRegistry.setRunning(preferences.getBoolean(R.string.pref_key__animation_status, true));
+    }
+
+    @Override
+    protected void onPause() {
+        widgetRegistry.setRunning(false);
+        super.onPause();
     }
 
     public String getThemeSetting() {
