@@ -28,27 +28,27 @@ public final class SettingsTouchListener extends TouchActionListener {
 
     @Override
     public final void onAction1() {
-        Launcher.instance.openPage(1);
+        Launcher.instance.handleGesture(1);
     }
 
     @Override
     public final void onAction2() {
-        Launcher.instance.openPage(2);
+        Launcher.instance.handleGesture(2);
     }
 
     @Override
     public final void onAction3() {
-        Launcher.instance.openPage(3);
+        Launcher.instance.handleGesture(3);
     }
 
     @Override
     public final void onAction4() {
-        Launcher.instance.openPage(4);
+        Launcher.instance.handleGesture(4);
     }
 
     @Override
     public final void onPrimaryAction() {
-        Launcher.instance.openPage(5);
+        Launcher.instance.handleGesture(5);
     }
 
     @Override
