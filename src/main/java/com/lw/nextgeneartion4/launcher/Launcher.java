@@ -26,6 +26,9 @@ import java.util.Collections;
 import java.util.List;
 import w4.AllAppsHolder;
 import x5.NotesLayoutHolder;
+import app.consent.ConsentManager;
+import app.input.ConsentListener;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /** The home screen: the activity that starts the program and holds the launcher's pages. */
 public class Launcher extends Activity {
@@ -60,6 +63,8 @@ public class Launcher extends Activity {
     public SlidingUpPanelLayout slidingPanel;
     public RelativeLayout allAppsLayout;
     public AllAppsHolder allAppsHolder;
+    public ConsentManager consentManager;
+    public final AtomicBoolean mobileAdsInitialized = new AtomicBoolean();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -104,6 +109,8 @@ public class Launcher extends Activity {
                         widgetRegistry.onBrightnessChanged();
                     }
                 });
+        consentManager = new ConsentManager();
+        consentManager.gatherConsent(this, new ConsentListener(this));
     }
 
     /** The animated widgets run while the launcher is in front, if the animation setting is on. */
