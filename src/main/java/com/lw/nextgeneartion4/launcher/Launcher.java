@@ -76,7 +76,7 @@ public class Launcher extends Activity {
         screenWidth = metrics.widthPixels;
         screenHeight = metrics.heightPixels;
         unitSize = dpUnit = screenWidth / 100;
-        themeColor = accentColor = preferences.getThemeColor();
+        themeColor = accentColor = preferences.getString(R.string.pref_key__theme_color, "FFCD02");
         typeface = Typeface.createFromAsset(getAssets(), "fonts/Alata-Regular.ttf");
         textStyle = preferences.getInt(R.string.pref_key__text_size, 1);
         iconPadding = preferences.getInt(R.string.pref_key__icon_padding, 10);
@@ -180,5 +180,10 @@ public class Launcher extends Activity {
     /** Binds the pages again, so that each shows the current settings. */
     public static void bindView() {
         if (instance.viewPager.getAdapter() != null) instance.viewPager.getAdapter().notifyDataSetChanged();
+    }
+
+    /** The side of an app icon in pixels: a fifth of the screen width. */
+    public int getIconSize() {
+        return screenWidth / 5;
     }
 }
