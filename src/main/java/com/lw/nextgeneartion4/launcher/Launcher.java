@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.database.ContentObserver;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Handler;
@@ -25,6 +26,9 @@ import java.util.Collections;
 import java.util.List;
 import w4.AllAppsHolder;
 import x5.NotesLayoutHolder;
+import app.consent.ConsentManager;
+import app.input.ConsentListener;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /** The home screen: the activity that starts the program and holds the launcher's pages. */
 public class Launcher extends Activity {
@@ -59,6 +63,8 @@ public class Launcher extends Activity {
     public SlidingUpPanelLayout slidingPanel;
     public RelativeLayout allAppsLayout;
     public AllAppsHolder allAppsHolder;
+    public ConsentManager consentManager;
+    public final AtomicBoolean mobileAdsInitialized = new AtomicBoolean();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -70,7 +76,7 @@ public class Launcher extends Activity {
         screenWidth = metrics.widthPixels;
         screenHeight = metrics.heightPixels;
         unitSize = dpUnit = screenWidth / 100;
-        themeColor = accentColor = preferences.getThemeColor();
+        themeColor = accentColor = preferences.getString(R.string.pref_key__theme_color, "FFCD02");
         typeface = Typeface.createFromAsset(getAssets(), "fonts/Alata-Regular.ttf");
         textStyle = preferences.getInt(R.string.pref_key__text_size, 1);
         iconPadding = preferences.getInt(R.string.pref_key__icon_padding, 10);
@@ -84,6 +90,7 @@ public class Launcher extends Activity {
         dockHeight = screenHeight / 10;
         pages = new ArrayList();
         viewPager = new ViewPager(this);
+        viewPager.setBackgroundColor(Color.BLACK);
         setContentView(viewPager);
         IntentFilter filter = new IntentFilter(Intent.ACTION_TIME_TICK);
         filter.addAction(Intent.ACTION_TIME_CHANGED);
@@ -102,6 +109,21 @@ public class Launcher extends Activity {
                         widgetRegistry.onBrightnessChanged();
                     }
                 });
+        consentManager = new ConsentManager();
+        consentManager.gatherConsent(this, new ConsentListener(this));
+    }
+
+    /** The animated widgets run while the launcher is in front, if the animation setting is on. */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        widgetRegistry.setRunning(preferences.getBoolean(R.string.pref_key__animation_status, true));
+    }
+
+    @Override
+    protected void onPause() {
+        widgetRegistry.setRunning(false);
+        super.onPause();
     }
 
     public String getThemeSetting() {
@@ -164,5 +186,10 @@ public class Launcher extends Activity {
     /** Binds the pages again, so that each shows the current settings. */
     public static void bindView() {
         if (instance.viewPager.getAdapter() != null) instance.viewPager.getAdapter().notifyDataSetChanged();
+    }
+
+    /** The side of an app icon in pixels: a fifth of the screen width. */
+    public int getIconSize() {
+        return screenWidth / 5;
     }
 }
