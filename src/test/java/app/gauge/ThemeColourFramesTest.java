@@ -3,16 +3,19 @@ package app.gauge;
 import static org.junit.Assert.assertEquals;
 
 import android.graphics.Bitmap;
+import app.tiles2.RoundedHeaderLayout;
+import com.lw.nextgeneartion4.launcher.Launcher;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class FrameTest {
-    /** The ring gauge and the double-ring frame draw in the theme colour, the gauge's rings on one centre. */
+public class ThemeColourFramesTest {
+    /** The ring gauge, the double-ring frame and the page header draw in the theme colour, the gauge's rings on one centre. */
     @Test
     public void framesDrawInTheThemeColour() throws Exception {
         Bitmap gauge = Draw.draw(new GaugeView(600, 600, RuntimeEnvironment.getApplication(), "FF0000"), 600, 600, "gauge");
@@ -21,5 +24,8 @@ public class FrameTest {
         Bitmap rings = Draw.draw(new StrokedFrameView(400, 400, 1, RuntimeEnvironment.getApplication(), "00FF00"), 400, 400, "frame-rings");
         // the outer ring at radius 190 about (200, 200)
         assertEquals(0xFF00FF00, rings.getPixel(200, 10));
+        Bitmap header = Draw.draw(new RoundedHeaderLayout(Robolectric.buildActivity(Launcher.class).setup().get(), "00FF00", 1), 400, 300, "header");
+        // black under the theme colour at alpha 33
+        assertEquals(0xFF003300, header.getPixel(200, 150));
     }
 }
