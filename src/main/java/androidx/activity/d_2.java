@@ -24,9 +24,9 @@ public final class d_2 implements Runnable {
   public final void run() {
     switch (id) {
       case 14 -> {
-        // The stored weather into the card: the temperature now, the city and condition, and
-        // days 1 to 6 from today, each day's high also placing its point on the graph (warmer
-        // is higher).
+        // The stored weather into the card: the temperature now, the city, today's condition,
+        // high and low, and days 1 to 6 from today, each day's high also placing its point on
+        // the graph (warmer is higher).
         ForecastView v = (ForecastView) target;
         DataSource data = v.dataSource;
         data.load();
@@ -34,6 +34,9 @@ public final class d_2 implements Runnable {
         v.currentTemp = data.getTemperatureText();
         v.cityName = data.getCityLabel();
         v.summary = data.getString(R.string.pref_key__temp_condition, "");
+        int high = data.getInt(R.string.pref_key__temp_high_0, 0), low = data.getInt(R.string.pref_key__temp_low_0, 0);
+        v.highTemp = (celsius ? high : HexFormat.toFahrenheit(high)) + "\u00b0";
+        v.lowTemp = (celsius ? low : HexFormat.toFahrenheit(low)) + "\u00b0";
         int[] highs = new int[6];
         int sum = 0;
         for (int day = 0; day < 6; day++) {

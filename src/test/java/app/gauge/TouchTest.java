@@ -9,7 +9,10 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Typeface;
+import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,10 +27,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TouchTest {
     Launcher launcher;
 
@@ -113,6 +118,25 @@ public class TouchTest {
         assertTrue(compass != card && compass.isShowing());
         touch(new AppsButtonView(500, 200, launcher, Typeface.DEFAULT, "FF0000"), MotionEvent.ACTION_DOWN, 250, 100, 0);
         assertEquals(3, launcher.viewPager.getCurrentItem());
+    }
+
+    /** A tap on the wifi toggle opens the wifi settings; a long press makes the toggles read the states again. */
+    @Test
+    public void statusTogglesOpenSettingsAndLongPressRereads() throws Exception {
+        Intent wifiSettings = new Intent(Settings.ACTION_WIFI_SETTINGS);
+        ResolveInfo settings = new ResolveInfo();
+        settings.activityInfo = new ActivityInfo();
+        settings.activityInfo.packageName = "com.android.settings";
+        settings.activityInfo.name = "WifiSettings";
+        shadowOf(launcher.getPackageManager()).addResolveInfoForIntent(wifiSettings, settings);
+        StatusToggleView toggles = new StatusToggleView(launcher, 600, 2000, "FF0000");
+        touch(toggles, MotionEvent.ACTION_DOWN, 462, 470, 0);
+        assertEquals(Settings.ACTION_WIFI_SETTINGS, shadowOf(launcher).getNextStartedActivity().getAction());
+        Launcher.widgetRegistry.statusView = toggles;
+        Settings.Global.putInt(launcher.getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, 1);
+        new SettingsTouchListener(toggles, launcher, 600).onBind();
+        // airplane mode is now on: its icon in the theme colour
+        assertEquals(0xFFFF0000, Draw.draw(toggles, 600, 2000, "status-airplane").getPixel(264, 1550));
     }
 
     static boolean hasForecast(ViewGroup group) {
