@@ -1,0 +1,222 @@
+package app.home.pages;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import a8.AppData;
+import android.Manifest;
+import android.app.Application;
+import android.content.ClipboardManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ResolveInfo;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import androidx.activity.result.b_2;
+import app.dialer.HomeLayoutBuilder;
+import app.gauge.AppsButtonView;
+import app.gauge.CancelIconView;
+import app.gauge.CircleLetterView;
+import com.lw.nextgeneartion4.launcher.Launcher;
+import com.sothree.slidinguppanel.SlidingUpPanelLayout;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import x5.NotesLayoutHolder;
+import z5.Quote;
+import z5.QuotesLayoutHolder;
+
+/** The launcher pages and the home page's panels, dialer, notes, quotes, shortcuts and drawer, from the started Launcher. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+public class HomePagesTest {
+    private static Launcher start() {
+        return Robolectric.buildActivity(Launcher.class).setup().get();
+    }
+
+    private static <T extends View> List<T> find(View view, Class<T> type, List<T> found) {
+        if (type.isInstance(view)) found.add(type.cast(view));
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) find(((ViewGroup) view).getChildAt(i), type, found);
+        }
+        return found;
+    }
+
+    private static String texts(View view) {
+        StringBuilder all = new StringBuilder();
+        for (TextView text : find(view, TextView.class, new ArrayList<>())) all.append(text.getText()).append('\n');
+        return all.toString();
+    }
+
+    private static b_2 holder(Launcher launcher) {
+        return launcher.layoutBuilder.musicHolder;
+    }
+
+    @Test
+    public void pagerShowsNotesQuotesHomeAndAppsAndASwipeTurnsThePage() {
+        Launcher launcher = start();
+        assertEquals(4, launcher.viewPager.getAdapter().getCount());
+        assertSame(launcher.pages.get(0), ((NotesLayoutHolder) holder(launcher).notesHolder).getNotesFullScreenBV().getParent());
+        assertSame(launcher.pages.get(1), ((QuotesLayoutHolder) holder(launcher).quotesHolder).getQuotesFullScreenBV().getParent());
+        assertSame(launcher.pages.get(2), launcher.layoutBuilder.rootLayout);
+        assertSame(launcher.pages.get(3), launcher.allAppsHolder.host);
+        assertEquals(2, launcher.viewPager.getCurrentItem());
+        long t = SystemClock.uptimeMillis();
+        float y = launcher.screenHeight / 2f;
+        launcher.viewPager.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 900, y, 0));
+        for (int i = 1; i <= 8; i++) {
+            launcher.viewPager.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 900 - i * 100, y, 0));
+        }
+        launcher.viewPager.dispatchTouchEvent(MotionEvent.obtain(t, t + 90, MotionEvent.ACTION_UP, 100, y, 0));
+        assertEquals(3, launcher.viewPager.getCurrentItem());
+    }
+
+    @Test
+    public void topBarIconsSwitchBetweenWeatherHomeDialerAndMusic() {
+        HomeLayoutBuilder b = start().layoutBuilder;
+        ViewGroup topBar = (ViewGroup) b.rootLayout.getChildAt(0);
+        topBar.getChildAt(0).performClick();
+        assertEquals(View.VISIBLE, b.dialContainer.getVisibility());
+        assertEquals(View.GONE, b.leftContainer.getVisibility());
+        assertSame(b.rotateInAnim, b.musicContainer.getAnimation());
+        topBar.getChildAt(3).performClick();
+        assertEquals(View.VISIBLE, b.dialerPanel.getVisibility());
+        assertEquals(View.GONE, b.dialContainer.getVisibility());
+        assertSame(b.scaleInAnim, b.dialerPanel.getAnimation());
+        topBar.getChildAt(4).performClick();
+        assertEquals(View.VISIBLE, b.musicPanelLayout.getVisibility());
+        assertEquals(View.GONE, b.dialerPanel.getVisibility());
+        topBar.getChildAt(2).performClick();
+        assertEquals(View.VISIBLE, b.leftContainer.getVisibility());
+        assertEquals(View.GONE, b.musicPanelLayout.getVisibility());
+    }
+
+    @Test
+    public void dialerTypesDeletesClearsAndCallsAfterThePermission() {
+        Launcher launcher = start();
+        HomeLayoutBuilder b = launcher.layoutBuilder;
+        List<CircleLetterView> keys = find(b.dialerPanel, CircleLetterView.class, new ArrayList<>());
+        for (int i : new int[]{4, 0, 1}) keys.get(i).performClick();
+        assertEquals("512", HomeLayoutBuilder.dialInput.getText().toString());
+        CancelIconView cancel = find(b.dialerPanel, CancelIconView.class, new ArrayList<>()).get(0);
+        cancel.performClick();
+        assertEquals("51", HomeLayoutBuilder.dialInput.getText().toString());
+        cancel.performLongClick();
+        assertEquals("", HomeLayoutBuilder.dialInput.getText().toString());
+        keys.get(4).performClick();
+        View call = ((ViewGroup) ((ViewGroup) b.dialerPanel.getChildAt(0))).getChildAt(2);
+        call.performClick();
+        assertEquals(Manifest.permission.CALL_PHONE, shadowOf(launcher).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        call.performClick();
+        Intent started = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, started.getAction());
+        assertEquals("tel:5", started.getDataString());
+    }
+
+    @Test
+    public void aNoteIsAddedAndShown() {
+        Launcher launcher = start();
+        NotesLayoutHolder notes = (NotesLayoutHolder) holder(launcher).notesHolder;
+        assertEquals(View.VISIBLE, notes.getAddNoteStartButtonBV().getVisibility());
+        notes.getAddNoteStartButtonBV().performClick();
+        assertEquals(View.VISIBLE, notes.getAddNotesDialogBV().getVisibility());
+        find(notes.getTitleEditTextBV(), EditText.class, new ArrayList<>()).get(0).setText("Shopping");
+        find(notes.getDescriptionEditTextBV(), EditText.class, new ArrayList<>()).get(0).setText("Milk and bread");
+        notes.getSaveNoteButtonBV().performClick();
+        assertEquals(1, AppData.notes.size());
+        assertEquals(View.GONE, notes.getAddNotesDialogBV().getVisibility());
+        assertEquals(View.VISIBLE, notes.getShowNotesBV().getVisibility());
+        assertTrue(texts(notes.getShowNotesBV()).contains("Shopping\nMilk and bread"));
+    }
+
+    @Test
+    public void quoteOfTheDayShowsChangesSharesAndCopies() {
+        Launcher launcher = start();
+        QuotesLayoutHolder quotes = (QuotesLayoutHolder) holder(launcher).quotesHolder;
+        Quote first = (Quote) AppData.quotes.get(0);
+        Quote second = (Quote) AppData.quotes.get(1);
+        View page = (View) launcher.pages.get(1);
+        assertTrue(texts(page).contains(first.text) && texts(page).contains(first.author));
+        quotes.getNextButtonBV().performClick();
+        assertTrue(texts(page).contains(second.text) && texts(page).contains(second.author));
+        quotes.getPreviousButtonBV().performClick();
+        assertTrue(texts(page).contains(first.text));
+        quotes.getShareButtonBV().performClick();
+        Intent shared = shadowOf(launcher).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(first.text + " - " + first.author, shared.getStringExtra(Intent.EXTRA_TEXT));
+        quotes.getCopyButtonBV().performClick();
+        ClipboardManager clipboard = (ClipboardManager) launcher.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(first.text + " - " + first.author, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void shortcutSlotsShowTheAppsAndATapOpensOne() {
+        for (int i = 0; i < 8; i++) {
+            ComponentName app = new ComponentName("test.app" + i, "test.app" + i + ".Main");
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(app);
+            IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+            filter.addCategory(Intent.CATEGORY_LAUNCHER);
+            try {
+                shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(app, filter);
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        }
+        Launcher launcher = start();
+        HomeLayoutBuilder b = launcher.layoutBuilder;
+        String shown = texts(b.rootLayout);
+        for (int i = 0; i < 8; i++) {
+            assertTrue(shown.contains(((ResolveInfo) launcher.appList.get(i)).loadLabel(launcher.getPackageManager())));
+        }
+        List<TextView> labels = find(b.leftContainer, TextView.class, new ArrayList<>());
+        ((View) labels.get(labels.size() - 1).getParent()).performClick();
+        assertEquals(((ResolveInfo) launcher.appList.get(7)).activityInfo.packageName,
+                shadowOf(launcher).getNextStartedActivity().getComponent().getPackageName());
+    }
+
+    @Test
+    public void appsButtonOpensTheAllAppsPage() {
+        Launcher launcher = start();
+        AppsButtonView apps = find(launcher.layoutBuilder.rootLayout, AppsButtonView.class, new ArrayList<>()).get(0);
+        RelativeLayout.LayoutParams size = (RelativeLayout.LayoutParams) apps.getLayoutParams();
+        long t = SystemClock.uptimeMillis();
+        apps.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, size.width / 2f, size.height / 2f, 0));
+        assertEquals(3, launcher.viewPager.getCurrentItem());
+    }
+
+    @Test
+    public void dockDrawerSlidesUp() {
+        Launcher launcher = start();
+        launcher.layoutBuilder.themeListType = "THEME_APP_LIST_TYPE_DOCK";
+        launcher.viewPager.setAdapter(new HomePagerAdapter(launcher));
+        launcher.viewPager.setCurrentItem(3, false);
+        ShadowLooper.idleMainLooper();
+        SlidingUpPanelLayout panel = launcher.slidingPanel;
+        assertNotNull(panel.getParent());
+        assertEquals(SlidingUpPanelLayout.PanelState.COLLAPSED, panel.getPanelState());
+        panel.setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED);
+        for (int i = 0; i < 100; i++) {
+            ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS);
+            panel.computeScroll();
+        }
+        assertEquals(SlidingUpPanelLayout.PanelState.EXPANDED, panel.getPanelState());
+        assertEquals(1f, launcher.allAppsLayout.getAlpha(), 0.01f);
+    }
+}
