@@ -266,7 +266,7 @@ public final class HexFormat {
         }
     }
 
-    /** Stores the temperature now, today's condition, high and low, the label and the next six days, then the weather views read them again. */
+    /** Stores the temperature now, today's condition, high and low, the label and the next six days' highs, lows and conditions, then the weather views read them again. */
     public static void storeWeather(WeatherService.Forecast forecast, String label) {
         if (forecast == null) return;
         DataSource prefs = Launcher.preferences;
@@ -275,10 +275,13 @@ public final class HexFormat {
         prefs.putString(R.string.pref_key__temp_city, label);
         prefs.putInt(R.string.pref_key__temp_high_0, forecast.days[0].high);
         prefs.putInt(R.string.pref_key__temp_low_0, forecast.days[0].low);
+        StringBuilder conditions = new StringBuilder();
         for (int day = 1; day <= DataSource.FORECAST_KEYS.length / 2; day++) {
             prefs.putInt(DataSource.FORECAST_KEYS[day * 2 - 2], forecast.days[day].high);
             prefs.putInt(DataSource.FORECAST_KEYS[day * 2 - 1], forecast.days[day].low);
+            conditions.append(day > 1 ? "," : "").append(forecast.days[day].condition);
         }
+        prefs.putString(R.string.pref_key__temp_conditions, conditions.toString());
         Launcher.refreshAll();
     }
 

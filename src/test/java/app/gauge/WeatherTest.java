@@ -13,12 +13,16 @@ import android.graphics.Typeface;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import app.weather.ForecastView;
 import app.weather.WeatherPanel;
 import com.lw.nextgeneartion4.launcher.Launcher;
 import com.lw.nextgeneartion4.launcher.R;
 import data.DataSource;
 import format.HexFormat;
+import java.time.Duration;
 import java.util.Calendar;
 import org.junit.Before;
 import org.junit.Test;
@@ -27,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import weatherservice.WeatherService;
 
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +61,30 @@ public class WeatherTest {
         assertEquals(cairo.days[4].low, prefs.getFourthLow());
         assertEquals(cairo.temperature + "\u00b0C", view.label);
         assertTrue(Draw.count(Draw.draw(view, 600, 600, "weather-temperature"), Color.WHITE) > 200);
+    }
+
+    /** A tap on a weather tile opens the card for the chosen city; its forecast shows the answer stored. */
+    @Test
+    public void weatherCardShowsTheStoredForecast() throws Exception {
+        prefs.putString(R.string.pref_key__weather_city, "Sydney");
+        HexFormat.openWeather();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ForecastView forecast = find((ViewGroup) ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        WeatherService.Forecast sydney = WeatherService.forecast("Sydney", Calendar.getInstance(), 7);
+        assertEquals("Sydney", forecast.cityName);
+        assertEquals(sydney.days[0].high + "\u00b0", forecast.highTemp);
+        assertEquals(sydney.days[1].high, forecast.temperature1);
+        assertEquals(sydney.days[6].condition, forecast.condition6);
+        assertEquals(ForecastView.formatDate(6), forecast.date6);
+    }
+
+    static ForecastView find(ViewGroup group) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            ForecastView found = child instanceof ForecastView ? (ForecastView) child : child instanceof ViewGroup ? find((ViewGroup) child) : null;
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** The card's city button asks for a city; the one entered is kept and its weather stored. */
