@@ -76,6 +76,7 @@ public class WeatherTest {
         assertEquals(sydney.days[1].high, forecast.temperature1);
         assertEquals(sydney.days[6].condition, forecast.condition6);
         assertEquals(ForecastView.formatDate(6), forecast.date6);
+        Draw.draw(forecast, forecast.viewWidth, forecast.viewHeight / 2, "forecast");
     }
 
     static ForecastView find(ViewGroup group) {
