@@ -214,7 +214,7 @@ public final class HexFormat {
             public void onSensorChanged(SensorEvent event) {
                 System.arraycopy(event.values, 0, event.sensor.getType() == Sensor.TYPE_ACCELEROMETER ? gravity : field, 0, 3);
                 if (SensorManager.getRotationMatrix(rotation, null, gravity, field)) {
-                    int degrees = (int) (Math.toDegrees(SensorManager.getOrientation(rotation, orientation)[0]) + 360) % 360;
+                    int degrees = (int) (Math.round(Math.toDegrees(SensorManager.getOrientation(rotation, orientation)[0])) + 360) % 360;
                     heading.setText(new String[]{"N", "NE", "E", "SE", "S", "SW", "W", "NW"}[(degrees + 22) / 45 % 8] + " " + degrees + "\u00b0");
                 }
             }

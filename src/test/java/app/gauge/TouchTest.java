@@ -7,11 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Typeface;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
@@ -22,6 +25,7 @@ import app.tiles.MapTileView;
 import app.tiles.TileTouchHandler;
 import app.weather.ForecastView;
 import com.lw.nextgeneartion4.launcher.Launcher;
+import format.HexFormat;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +33,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSensor;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -137,6 +143,25 @@ public class TouchTest {
         new SettingsTouchListener(toggles, launcher, 600).onBind();
         // airplane mode is now on: its icon in the theme colour
         assertEquals(0xFFFF0000, Draw.draw(toggles, 600, 2000, "status-airplane").getPixel(264, 1550));
+    }
+
+    /** The compass shows the heading that gravity and the magnetic field give: north, then west with the field along x. */
+    @Test
+    public void compassShowsTheHeading() {
+        SensorManager sensors = (SensorManager) launcher.getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD));
+        HexFormat.openCompass();
+        TextView heading = (TextView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        sense(sensors, Sensor.TYPE_ACCELEROMETER, 0, 0, 9.8f);
+        sense(sensors, Sensor.TYPE_MAGNETIC_FIELD, 0, 22, -40);
+        assertEquals("N 0\u00b0", heading.getText().toString());
+        sense(sensors, Sensor.TYPE_MAGNETIC_FIELD, 22, 0, -40);
+        assertEquals("W 270\u00b0", heading.getText().toString());
+    }
+
+    static void sense(SensorManager sensors, int type, float x, float y, float z) {
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensors.getDefaultSensor(type), new float[]{x, y, z}).build());
     }
 
     static boolean hasForecast(ViewGroup group) {
