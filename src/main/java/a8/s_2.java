@@ -1,13 +1,65 @@
 package a8;
 
+import android.app.Dialog;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import app.home.pages.HomePagerAdapter;
+import base.BaseIconView;
+
 import com.lw.nextgeneartion4.launcher.Launcher;
 
 import format.HexFormat;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import t6.PageHolder;
+import u5.IconConfig;
+import u5.ThemeItem;
+import w6.ListPageHolder;
+import w6.ThemePageState;
+
 /** The home page's settings and weather-refresh buttons. */
 public final class s_2 {
-    /** Opens the launcher settings. */
+    /**
+     * Opens the launcher settings: one screen-tall pager under the other, for the text size, the
+     * two built pages, the colour theme and icon padding, and the icon packs.
+     */
     public static void onActionTwo() {
+        Launcher launcher = Launcher.instance;
+        LinearLayout screen = new LinearLayout(launcher);
+        screen.setOrientation(LinearLayout.VERTICAL);
+        addPager(screen, new HomePagerAdapter(new PageHolder()));
+        addPager(screen, new HomePagerAdapter(new PageHolder(), 0));
+        addPager(screen, new HomePagerAdapter(new ThemePageState(launcher), 0));
+        List icons = Arrays.asList("GlyphIcon", "HashIcon", "FaceIcon", "ArcIcon", "ShapeIconView", "GradientGlyph", "PictogramView", "ColorTextBadge");
+        List packs = new ArrayList();
+        for (int style : new int[]{BaseIconView.STYLE_GRADIENT, BaseIconView.STYLE_TWO_TONE, BaseIconView.STYLE_MONO}) {
+            ThemeItem theme = new ThemeItem();
+            theme.colors = new String[]{launcher.getThemeColor(), "FFFFFF"};
+            IconConfig pack = new IconConfig();
+            pack.themes.add(theme);
+            pack.style = style;
+            packs.add(pack);
+        }
+        addPager(screen, new HomePagerAdapter(new ListPageHolder(launcher, packs, icons, icons, launcher.screenWidth), 0));
+        ScrollView scroller = new ScrollView(launcher);
+        scroller.addView(screen);
+        Dialog dialog = new Dialog(launcher, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        dialog.setContentView(scroller);
+        dialog.show();
+    }
+
+    private static void addPager(LinearLayout screen, PagerAdapter adapter) {
+        ViewPager pager = new ViewPager(screen.getContext());
+        pager.setLayoutParams(new LinearLayout.LayoutParams(-1, Launcher.instance.screenHeight));
+        pager.setAdapter(adapter);
+        screen.addView(pager);
     }
 
     /** Refreshes the weather: asks for the stored city's weather, or for this place's when no city is stored. */

@@ -1,13 +1,18 @@
 package w6;
 
 import android.view.ViewGroup;
-import android.widget.TextView;
+import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.tiles2.TileGridView;
+
+import java.util.ArrayList;
 import java.util.List;
 
-/** The icon list: one row per icon config, showing its label. */
+import u5.IconConfig;
+
+/** The icon pack list: one row per icon config, previewing the labelled icons in it, mode rows of four. */
 public final class ItemListAdapter extends RecyclerView.Adapter<ItemListAdapter.Row> {
     public final List iconConfigs;
     public final List labels;
@@ -21,15 +26,18 @@ public final class ItemListAdapter extends RecyclerView.Adapter<ItemListAdapter.
 
     @Override
     public Row onCreateViewHolder(ViewGroup parent, int viewType) {
-        TextView text = new TextView(parent.getContext());
-        text.setTextColor(-1);
-        text.setPadding(40, 30, 40, 30);
-        return new Row(text);
+        FrameLayout row = new FrameLayout(parent.getContext());
+        int width = parent.getWidth() > 0 ? parent.getWidth() : parent.getResources().getDisplayMetrics().widthPixels;
+        row.setLayoutParams(new RecyclerView.LayoutParams(width, width * (mode + 1) / 4));
+        return new Row(row);
     }
 
     @Override
     public void onBindViewHolder(Row row, int position) {
-        ((TextView) row.itemView).setText(String.valueOf(labels.get(position)));
+        FrameLayout frame = (FrameLayout) row.itemView;
+        frame.removeAllViews();
+        ViewGroup.LayoutParams size = frame.getLayoutParams();
+        frame.addView(new TileGridView(frame.getContext(), size.width, size.height, new ArrayList(labels), (IconConfig) iconConfigs.get(position), mode));
     }
 
     @Override
@@ -38,7 +46,7 @@ public final class ItemListAdapter extends RecyclerView.Adapter<ItemListAdapter.
     }
 
     public static final class Row extends RecyclerView.ViewHolder {
-        public Row(TextView view) {
+        public Row(FrameLayout view) {
             super(view);
         }
     }

@@ -306,14 +306,14 @@ public final class HomePagerAdapter extends PagerAdapter {
             // Check the button matching the stored text size
             int sizeIndex = page.sizeIndex;
             page.sizeOptions.getClass();
-            // sizeIndex 0 checks Small and 2 checks Medium. Any other value checks Large, so
+            // sizeIndex 0 checks Small and 1 checks Medium. Any other value checks Large, so
             // exactly one button starts checked.
             if (sizeIndex == 0) {
                 smallBtn.setChecked(true);
             } else {
                 sizeIndex = page.sizeIndex;
                 page.sizeOptions.getClass();
-                if (sizeIndex == 2) {
+                if (sizeIndex == 1) {
                     mediumBtn.setChecked(true);
                 } else {
                     largeBtn.setChecked(true);

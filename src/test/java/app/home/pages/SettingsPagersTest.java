@@ -1,0 +1,117 @@
+package app.home.pages;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioButton;
+import android.widget.TextView;
+import androidx.viewpager.widget.ViewPager;
+import app.tiles2.TileGridView;
+import com.lw.nextgeneartion4.launcher.Launcher;
+import com.lw.nextgeneartion4.launcher.R;
+import h6.IconPaddingSlider;
+import java.util.ArrayList;
+import java.util.List;
+import n7.ColorSelectorView;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import u5.IconConfig;
+
+/** The settings pagers, opened from the settings icon of the started Launcher's top bar. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+public class SettingsPagersTest {
+    private Launcher launcher;
+    private SharedPreferences prefs;
+
+    private View openSettings(int storedTextSize) {
+        Context context = RuntimeEnvironment.getApplication();
+        prefs = context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
+        prefs.edit().putInt(context.getString(R.string.pref_key__text_size), storedTextSize).commit();
+        launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        ((ViewGroup) launcher.layoutBuilder.rootLayout.getChildAt(0)).getChildAt(1).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ShadowLooper.idleMainLooper();
+        return dialog.getWindow().getDecorView();
+    }
+
+    private static <T extends View> List<T> find(View view, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        if (type.isInstance(view)) found.add(type.cast(view));
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) found.addAll(find(((ViewGroup) view).getChildAt(i), type));
+        }
+        return found;
+    }
+
+    @Test
+    public void textSizePageChecksTheStoredSizeAndAChoiceStoresAndRestyles() {
+        View screen = openSettings(1);
+        List<RadioButton> sizes = find(screen, RadioButton.class);
+        assertEquals(3, sizes.size());
+        assertTrue("medium restored", sizes.get(1).isChecked());
+        assertTrue(!sizes.get(0).isChecked() && !sizes.get(2).isChecked());
+        TextView sample = null;
+        for (TextView text : find(screen, TextView.class)) {
+            if (text.getText().toString().equals(launcher.getString(R.string.sample_text))) sample = text;
+        }
+        float before = sample.getTextSize();
+        sizes.get(2).setChecked(true);
+        assertTrue(!sizes.get(1).isChecked());
+        assertEquals(2, prefs.getInt(launcher.getString(R.string.pref_key__text_size), -1));
+        assertTrue(sample.getTextSize() > before);
+    }
+
+    @Test
+    public void choosingAColourMakesItTheThemeColour() {
+        View screen = openSettings(1);
+        ColorSelectorView colours = find(screen, ColorSelectorView.class).get(0);
+        float gap = 0.02f * colours.cellSize;
+        float cell = (colours.cellSize - 8 * gap) / 7;
+        long t = SystemClock.uptimeMillis();
+        colours.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, gap * 2 + cell * 1.5f, gap + cell / 2, 0));
+        assertEquals("FF9800", launcher.getThemeColor());
+        assertEquals("FF9800", prefs.getString(launcher.getString(R.string.pref_key__theme_color), null));
+    }
+
+    @Test
+    public void iconPaddingSliderStoresThePadding() {
+        View screen = openSettings(1);
+        find(screen, IconPaddingSlider.class).get(0).setProgress(25);
+        assertEquals(25, prefs.getInt(launcher.getString(R.string.pref_key__icon_padding), -1));
+        assertEquals(25, launcher.iconPadding);
+    }
+
+    @Test
+    public void iconListShowsEachIconPackWithItsPreview() {
+        View screen = openSettings(1);
+        List<TileGridView> previews = find(screen, TileGridView.class);
+        assertEquals(3, previews.size());
+        List<Integer> styles = new ArrayList<>();
+        for (TileGridView preview : previews) styles.add(((IconConfig) preview.iconConfig).style);
+        assertEquals(List.of(0, 1, 2), styles);
+    }
+
+    @Test
+    public void builtPagesPagerShowsItsTwoPages() {
+        View screen = openSettings(1);
+        ViewPager pager = find(screen, ViewPager.class).get(1);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(2, pager.getChildCount());
+        assertNotEquals(pager.getChildAt(0), pager.getChildAt(1));
+    }
+}
