@@ -15,6 +15,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ResolveInfo;
+import android.inputmethodservice.Keyboard;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -28,6 +29,8 @@ import app.gauge.AppsButtonView;
 import app.gauge.CancelIconView;
 import app.gauge.CircleLetterView;
 import com.lw.nextgeneartion4.launcher.Launcher;
+import com.lw.nextgeneartion4.launcher.R;
+import com.lw.nextgeneartion4.launcher.customkeyboard.CustomKeyboard;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 import java.util.ArrayList;
 import java.util.List;
@@ -144,6 +147,21 @@ public class HomePagesTest {
         assertEquals(View.GONE, notes.getAddNotesDialogBV().getVisibility());
         assertEquals(View.VISIBLE, notes.getShowNotesBV().getVisibility());
         assertTrue(texts(notes.getShowNotesBV()).contains("Shopping\nMilk and bread"));
+    }
+
+    @Test
+    public void noteFieldsTypeFromTheInAppKeyboardWhenItIsOn() {
+        Context context = RuntimeEnvironment.getApplication();
+        context.getSharedPreferences(context.getPackageName() + "_preferences", 0).edit()
+                .putBoolean(context.getString(R.string.pref_key__custom_keyboard), true).commit();
+        Launcher launcher = start();
+        NotesLayoutHolder notes = (NotesLayoutHolder) holder(launcher).notesHolder;
+        EditText title = find(notes.getTitleEditTextBV(), EditText.class, new ArrayList<>()).get(0);
+        title.performClick();
+        CustomKeyboard keyboard = launcher.layoutBuilder.customKeyboard;
+        assertEquals(View.VISIBLE, keyboard.keyboardView.getVisibility());
+        for (int key : new int[]{'h', 'i', Keyboard.KEYCODE_DELETE}) keyboard.onKey(key, null);
+        assertEquals("h", title.getText().toString());
     }
 
     @Test

@@ -18,6 +18,7 @@ import android.widget.FrameLayout;
 public final class CustomKeyboard implements KeyboardView.OnKeyboardActionListener {
     public final Activity activity;
     public final KeyboardView keyboardView;
+    private EditText target;
 
     public CustomKeyboard(Activity activity, Context context, int xmlLayout) {
         this.activity = activity;
@@ -25,26 +26,34 @@ public final class CustomKeyboard implements KeyboardView.OnKeyboardActionListen
         keyboardView.setKeyboard(new Keyboard(context, xmlLayout));
         keyboardView.setPreviewEnabled(false);
         keyboardView.setOnKeyboardActionListener(this);
-        keyboardView.setVisibility(View.GONE);
-        ((ViewGroup) activity.findViewById(android.R.id.content)).addView(keyboardView,
-                new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
     }
 
     /** The field takes this keyboard's input: it shows on focus or tap and hides when the focus leaves. */
     public final void registerEditText(EditText editText) {
         editText.setShowSoftInputOnFocus(false);
-        editText.setOnFocusChangeListener((v, hasFocus) -> keyboardView.setVisibility(hasFocus ? View.VISIBLE : View.GONE));
-        editText.setOnClickListener(v -> keyboardView.setVisibility(View.VISIBLE));
+        editText.setOnFocusChangeListener((v, hasFocus) -> {
+            if (hasFocus) show(editText); else keyboardView.setVisibility(View.GONE);
+        });
+        editText.setOnClickListener(v -> show(editText));
+    }
+
+    /** Shows the keyboard at the bottom of the activity's content, typing into the field. */
+    private void show(EditText field) {
+        target = field;
+        if (keyboardView.getParent() == null) {
+            ((ViewGroup) activity.findViewById(android.R.id.content)).addView(keyboardView,
+                    new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
+        }
+        keyboardView.setVisibility(View.VISIBLE);
     }
 
     @Override
     public final void onKey(int primaryCode, int[] keyCodes) {
-        View focus = activity.getCurrentFocus();
-        if (!(focus instanceof EditText)) {
+        if (target == null) {
             return;
         }
-        Editable text = ((EditText) focus).getText();
-        int start = ((EditText) focus).getSelectionStart();
+        Editable text = target.getText();
+        int start = target.getSelectionStart();
         if (primaryCode == Keyboard.KEYCODE_DELETE) {
             if (start > 0) {
                 text.delete(start - 1, start);
