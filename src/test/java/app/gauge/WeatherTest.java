@@ -122,7 +122,7 @@ public class WeatherTest {
         assertEquals("Tokyo", prefs.getCityLabel());
     }
 
-    /** The stored weather in the stored unit: the ring's label, the two-day gauge's texts and the dial's band below zero. */
+    /** The stored weather in the stored unit: the ring's label, the two-day gauge's texts, the unit indicator and the dial's band below zero. */
     @Test
     public void temperatureViewsShowTheStoredWeatherInTheStoredUnit() throws Exception {
         prefs.putInt(R.string.pref_key__temp_value, -20);
@@ -139,6 +139,12 @@ public class WeatherTest {
         dial.reload();
         Bitmap cold = Draw.draw(dial, 600, 300, "dial-minus-4F");
         prefs.putString(R.string.pref_key__temp_unit, "C");
+        FunctionToggleView indicator = new FunctionToggleView(300, 200, launcher, Typeface.DEFAULT, prefs);
+        indicator.reload();
+        Bitmap marked = Draw.draw(indicator, 300, 200, "unit-indicator");
+        // the dot fills the C ring (x 100), not the F ring (x 200)
+        assertEquals(0xFFFFFFFF, marked.getPixel(100, 50));
+        assertEquals(0, marked.getPixel(200, 50));
         dial.reload();
         Bitmap colder = Draw.draw(dial, 600, 300, "dial-minus-20C");
         // the band is the theme colour at alpha 4D: -4 of -90 °F fills less of it than -20 of -45 °C
