@@ -26,6 +26,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import app.weather.WeatherPanel;
 import com.bumptech.glide.k_2;
 import com.lw.nextgeneartion4.launcher.Launcher;
@@ -212,7 +214,7 @@ public final class HexFormat {
             public void onSensorChanged(SensorEvent event) {
                 System.arraycopy(event.values, 0, event.sensor.getType() == Sensor.TYPE_ACCELEROMETER ? gravity : field, 0, 3);
                 if (SensorManager.getRotationMatrix(rotation, null, gravity, field)) {
-                    int degrees = (int) (Math.toDegrees(SensorManager.getOrientation(rotation, orientation)[0]) + 360) % 360;
+                    int degrees = (int) (Math.round(Math.toDegrees(SensorManager.getOrientation(rotation, orientation)[0])) + 360) % 360;
                     heading.setText(new String[]{"N", "NE", "E", "SE", "S", "SW", "W", "NW"}[(degrees + 22) / 45 % 8] + " " + degrees + "\u00b0");
                 }
             }
@@ -247,8 +249,15 @@ public final class HexFormat {
         storeWeather(WeatherService.forecast(city, Calendar.getInstance(), 7), label);
     }
 
-    /** Asks the weather service for the device's last known place; with no place known nothing is stored. */
+    /**
+     * Asks the weather service for the device's last known place; with no place known nothing is
+     * stored. Without the location permission it asks for that instead.
+     */
     public static void requestLocationWeather() {
+        if (ContextCompat.checkSelfPermission(Launcher.instance, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+            ActivityCompat.requestPermissions(Launcher.instance, new String[]{"android.permission.ACCESS_COARSE_LOCATION"}, 24);
+            return;
+        }
         LocationManager locations = (LocationManager) Launcher.instance.getSystemService(Context.LOCATION_SERVICE);
         Location place = locations.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
         if (place != null) {
@@ -257,17 +266,22 @@ public final class HexFormat {
         }
     }
 
-    /** Stores the temperature now, the condition, the label and the next six days, then the weather views read them again. */
+    /** Stores the temperature now, today's condition, high and low, the label and the next six days' highs, lows and conditions, then the weather views read them again. */
     public static void storeWeather(WeatherService.Forecast forecast, String label) {
         if (forecast == null) return;
         DataSource prefs = Launcher.preferences;
         prefs.putInt(R.string.pref_key__temp_value, forecast.temperature);
         prefs.putString(R.string.pref_key__temp_condition, forecast.days[0].condition);
         prefs.putString(R.string.pref_key__temp_city, label);
+        prefs.putInt(R.string.pref_key__temp_high_0, forecast.days[0].high);
+        prefs.putInt(R.string.pref_key__temp_low_0, forecast.days[0].low);
+        StringBuilder conditions = new StringBuilder();
         for (int day = 1; day <= DataSource.FORECAST_KEYS.length / 2; day++) {
             prefs.putInt(DataSource.FORECAST_KEYS[day * 2 - 2], forecast.days[day].high);
             prefs.putInt(DataSource.FORECAST_KEYS[day * 2 - 1], forecast.days[day].low);
+            conditions.append(day > 1 ? "," : "").append(forecast.days[day].condition);
         }
+        prefs.putString(R.string.pref_key__temp_conditions, conditions.toString());
         Launcher.refreshAll();
     }
 

@@ -7,9 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Typeface;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,15 +25,20 @@ import app.tiles.MapTileView;
 import app.tiles.TileTouchHandler;
 import app.weather.ForecastView;
 import com.lw.nextgeneartion4.launcher.Launcher;
+import format.HexFormat;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSensor;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TouchTest {
     Launcher launcher;
 
@@ -113,6 +124,44 @@ public class TouchTest {
         assertTrue(compass != card && compass.isShowing());
         touch(new AppsButtonView(500, 200, launcher, Typeface.DEFAULT, "FF0000"), MotionEvent.ACTION_DOWN, 250, 100, 0);
         assertEquals(3, launcher.viewPager.getCurrentItem());
+    }
+
+    /** A tap on the wifi toggle opens the wifi settings; a long press makes the toggles read the states again. */
+    @Test
+    public void statusTogglesOpenSettingsAndLongPressRereads() throws Exception {
+        Intent wifiSettings = new Intent(Settings.ACTION_WIFI_SETTINGS);
+        ResolveInfo settings = new ResolveInfo();
+        settings.activityInfo = new ActivityInfo();
+        settings.activityInfo.packageName = "com.android.settings";
+        settings.activityInfo.name = "WifiSettings";
+        shadowOf(launcher.getPackageManager()).addResolveInfoForIntent(wifiSettings, settings);
+        StatusToggleView toggles = new StatusToggleView(launcher, 600, 2000, "FF0000");
+        touch(toggles, MotionEvent.ACTION_DOWN, 462, 470, 0);
+        assertEquals(Settings.ACTION_WIFI_SETTINGS, shadowOf(launcher).getNextStartedActivity().getAction());
+        Launcher.widgetRegistry.statusView = toggles;
+        Settings.Global.putInt(launcher.getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, 1);
+        new SettingsTouchListener(toggles, launcher, 600).onBind();
+        // airplane mode is now on: its icon in the theme colour
+        assertEquals(0xFFFF0000, Draw.draw(toggles, 600, 2000, "status-airplane").getPixel(264, 1550));
+    }
+
+    /** The compass shows the heading that gravity and the magnetic field give: north, then west with the field along x. */
+    @Test
+    public void compassShowsTheHeading() {
+        SensorManager sensors = (SensorManager) launcher.getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD));
+        HexFormat.openCompass();
+        TextView heading = (TextView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        sense(sensors, Sensor.TYPE_ACCELEROMETER, 0, 0, 9.8f);
+        sense(sensors, Sensor.TYPE_MAGNETIC_FIELD, 0, 22, -40);
+        assertEquals("N 0\u00b0", heading.getText().toString());
+        sense(sensors, Sensor.TYPE_MAGNETIC_FIELD, 22, 0, -40);
+        assertEquals("W 270\u00b0", heading.getText().toString());
+    }
+
+    static void sense(SensorManager sensors, int type, float x, float y, float z) {
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensors.getDefaultSensor(type), new float[]{x, y, z}).build());
     }
 
     static boolean hasForecast(ViewGroup group) {

@@ -5,17 +5,24 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import app.weather.ForecastView;
 import app.weather.WeatherPanel;
 import com.lw.nextgeneartion4.launcher.Launcher;
 import com.lw.nextgeneartion4.launcher.R;
 import data.DataSource;
 import format.HexFormat;
+import java.time.Duration;
 import java.util.Calendar;
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +30,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import weatherservice.WeatherService;
 
 @RunWith(RobolectricTestRunner.class)
@@ -54,11 +63,50 @@ public class WeatherTest {
         assertTrue(Draw.count(Draw.draw(view, 600, 600, "weather-temperature"), Color.WHITE) > 200);
     }
 
+    /** A tap on a weather tile opens the card for the chosen city; its forecast shows the answer stored. */
+    @Test
+    public void weatherCardShowsTheStoredForecast() throws Exception {
+        prefs.putString(R.string.pref_key__weather_city, "Sydney");
+        HexFormat.openWeather();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ForecastView forecast = find((ViewGroup) ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        WeatherService.Forecast sydney = WeatherService.forecast("Sydney", Calendar.getInstance(), 7);
+        assertEquals("Sydney", forecast.cityName);
+        assertEquals(sydney.days[0].high + "\u00b0", forecast.highTemp);
+        assertEquals(sydney.days[1].high, forecast.temperature1);
+        assertEquals(sydney.days[6].condition, forecast.condition6);
+        assertEquals(ForecastView.formatDate(6), forecast.date6);
+        Draw.draw(forecast, forecast.viewWidth, forecast.viewHeight / 2, "forecast");
+    }
+
+    static ForecastView find(ViewGroup group) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            ForecastView found = child instanceof ForecastView ? (ForecastView) child : child instanceof ViewGroup ? find((ViewGroup) child) : null;
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The card's city button asks for a city; the one entered is kept and its weather stored. */
+    @Test
+    public void cityButtonChangesTheCity() {
+        new WeatherPanel().createCityButton().performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(dialog).getView()).setText("Oslo");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Oslo", prefs.getString(R.string.pref_key__weather_city, ""));
+        assertEquals("Oslo", prefs.getCityLabel());
+        assertTrue(new WeatherPanel().hasCity);
+    }
+
     /** A city the service does not know stores nothing; without a city the card asks for the device's place. */
     @Test
     public void unknownCityStoresNothingAndNoCityUsesThePlace() {
         HexFormat.requestWeather("Atlantis", "Atlantis");
         assertEquals("", prefs.getCityLabel());
+        shadowOf(launcher.getApplication()).grantPermissions("android.permission.ACCESS_COARSE_LOCATION");
         LocationManager locations = (LocationManager) launcher.getSystemService(Context.LOCATION_SERVICE);
         Location middleOfTheSea = new Location(LocationManager.NETWORK_PROVIDER);
         middleOfTheSea.setLatitude(0);
@@ -74,7 +122,7 @@ public class WeatherTest {
         assertEquals("Tokyo", prefs.getCityLabel());
     }
 
-    /** The stored weather in the stored unit: the ring's label, the two-day gauge's texts and the dial's band below zero. */
+    /** The stored weather in the stored unit: the ring's label, the two-day gauge's texts, the unit indicator and the dial's band below zero. */
     @Test
     public void temperatureViewsShowTheStoredWeatherInTheStoredUnit() throws Exception {
         prefs.putInt(R.string.pref_key__temp_value, -20);
@@ -91,6 +139,12 @@ public class WeatherTest {
         dial.reload();
         Bitmap cold = Draw.draw(dial, 600, 300, "dial-minus-4F");
         prefs.putString(R.string.pref_key__temp_unit, "C");
+        FunctionToggleView indicator = new FunctionToggleView(300, 200, launcher, Typeface.DEFAULT, prefs);
+        indicator.reload();
+        Bitmap marked = Draw.draw(indicator, 300, 200, "unit-indicator");
+        // the dot fills the C ring (x 100), not the F ring (x 200)
+        assertEquals(0xFFFFFFFF, marked.getPixel(100, 50));
+        assertEquals(0, marked.getPixel(200, 50));
         dial.reload();
         Bitmap colder = Draw.draw(dial, 600, 300, "dial-minus-20C");
         // the band is the theme colour at alpha 4D: -4 of -90 °F fills less of it than -20 of -45 °C

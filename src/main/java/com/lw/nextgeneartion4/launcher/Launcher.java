@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.database.ContentObserver;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Handler;
@@ -16,10 +17,9 @@ import android.util.DisplayMetrics;
 import android.widget.RelativeLayout;
 import androidx.activity.result.b_2;
 import androidx.viewpager.widget.ViewPager;
-import app.consent.ConsentManager;
-import app.input.ConsentListener;
-import java.util.concurrent.atomic.AtomicBoolean;
 import app.common.WidgetRegistry;
+import app.dialer.HomeLayoutBuilder;
+import app.home.pages.HomePagerAdapter;
 import app.player.MusicPanel;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 import data.DataSource;
@@ -28,6 +28,10 @@ import java.util.Collections;
 import java.util.List;
 import w4.AllAppsHolder;
 import x5.NotesLayoutHolder;
+import z5.QuotesLayoutHolder;
+import app.consent.ConsentManager;
+import app.input.ConsentListener;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /** The home screen: the activity that starts the program and holds the launcher's pages. */
 public class Launcher extends Activity {
@@ -42,8 +46,6 @@ public class Launcher extends Activity {
     public int screenWidth;
     public int screenHeight;
     public ViewPager viewPager;
-    public ConsentManager consentManager;
-    public final AtomicBoolean mobileAdsInitialized = new AtomicBoolean();
     /** The base spacing unit in pixels, a hundredth of the screen width; dpUnit is the same. */
     public int unitSize;
     public int dpUnit;
@@ -58,12 +60,15 @@ public class Launcher extends Activity {
     public int iconPadding;
     /** The home shortcuts, slots 0 to 7: the launchable apps. */
     public List appList;
+    public HomeLayoutBuilder layoutBuilder;
     public ArrayList pages;
     public int currentPage;
     public int dockHeight;
     public SlidingUpPanelLayout slidingPanel;
     public RelativeLayout allAppsLayout;
     public AllAppsHolder allAppsHolder;
+    public ConsentManager consentManager;
+    public final AtomicBoolean mobileAdsInitialized = new AtomicBoolean();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -75,7 +80,7 @@ public class Launcher extends Activity {
         screenWidth = metrics.widthPixels;
         screenHeight = metrics.heightPixels;
         unitSize = dpUnit = screenWidth / 100;
-        themeColor = accentColor = preferences.getThemeColor();
+        themeColor = accentColor = preferences.getString(R.string.pref_key__theme_color, "FFCD02");
         typeface = Typeface.createFromAsset(getAssets(), "fonts/Alata-Regular.ttf");
         textStyle = preferences.getInt(R.string.pref_key__text_size, 1);
         iconPadding = preferences.getInt(R.string.pref_key__icon_padding, 10);
@@ -86,12 +91,16 @@ public class Launcher extends Activity {
         b_2 holder = new b_2();
         holder.f = new MusicPanel(this);
         holder.notesHolder = new NotesLayoutHolder(this);
+        holder.quotesHolder = new QuotesLayoutHolder(this);
+        layoutBuilder = new HomeLayoutBuilder(this, this, preferences);
+        layoutBuilder.musicHolder = holder;
         dockHeight = screenHeight / 10;
         pages = new ArrayList();
         viewPager = new ViewPager(this);
+        viewPager.setBackgroundColor(Color.BLACK);
+        viewPager.setAdapter(new HomePagerAdapter(this));
+        viewPager.setCurrentItem(layoutBuilder.gridRows);
         setContentView(viewPager);
-        consentManager = new ConsentManager();
-        consentManager.gatherConsent(this, new ConsentListener(this));
         IntentFilter filter = new IntentFilter(Intent.ACTION_TIME_TICK);
         filter.addAction(Intent.ACTION_TIME_CHANGED);
         filter.addAction(Intent.ACTION_DATE_CHANGED);
@@ -109,6 +118,21 @@ public class Launcher extends Activity {
                         widgetRegistry.onBrightnessChanged();
                     }
                 });
+        consentManager = new ConsentManager();
+        consentManager.gatherConsent(this, new ConsentListener(this));
+    }
+
+    /** The animated widgets run while the launcher is in front, if the animation setting is on. */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        widgetRegistry.setRunning(preferences.getBoolean(R.string.pref_key__animation_status, true));
+    }
+
+    @Override
+    protected void onPause() {
+        widgetRegistry.setRunning(false);
+        super.onPause();
     }
 
     public String getThemeSetting() {
