@@ -33,6 +33,7 @@ import com.bumptech.glide.k_2;
 import com.lw.nextgeneartion4.launcher.Launcher;
 import com.lw.nextgeneartion4.launcher.R;
 
+import app.progress.ProgressRingView;
 import config.WidgetConfig;
 
 import common.ActivityRegistry;
@@ -140,10 +141,16 @@ public final class HexFormat {
         item.setPadding(config.padding, 0, config.padding, 0);
         item.setBackgroundColor(config.showBackground ? Color.parseColor("#40" + config.color) : 0);
         if (config.showIcon) {
-            ImageView icon = new ImageView(context);
-            RelativeLayout.LayoutParams iconParams = new RelativeLayout.LayoutParams(config.width * config.iconWidthPercent / 100, config.height * config.iconHeightPercent / 100);
+            // the icon sits in a ring widget of the same size, drawn in the config's colour
+            config.size = Math.min(config.width * config.iconWidthPercent / 100, config.height * config.iconHeightPercent / 100);
+            ProgressRingView ring = new ProgressRingView(context, config, 0);
+            RelativeLayout.LayoutParams iconParams = new RelativeLayout.LayoutParams(config.size, config.size);
             iconParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+            ring.setLayoutParams(iconParams);
+            item.addView(ring);
+            ImageView icon = new ImageView(context);
             icon.setLayoutParams(iconParams);
+            icon.setPadding(config.size / 5, config.size / 5, config.size / 5, config.size / 5);
             icon.setImageDrawable(app.loadIcon(pm));
             item.addView(icon);
         }
