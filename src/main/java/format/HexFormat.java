@@ -221,7 +221,7 @@ public final class HexFormat {
             public void onSensorChanged(SensorEvent event) {
                 System.arraycopy(event.values, 0, event.sensor.getType() == Sensor.TYPE_ACCELEROMETER ? gravity : field, 0, 3);
                 if (SensorManager.getRotationMatrix(rotation, null, gravity, field)) {
-                    int degrees = (int) (Math.toDegrees(SensorManager.getOrientation(rotation, orientation)[0]) + 360) % 360;
+                    int degrees = (int) (Math.round(Math.toDegrees(SensorManager.getOrientation(rotation, orientation)[0])) + 360) % 360;
                     heading.setText(new String[]{"N", "NE", "E", "SE", "S", "SW", "W", "NW"}[(degrees + 22) / 45 % 8] + " " + degrees + "\u00b0");
                 }
             }
@@ -273,7 +273,7 @@ public final class HexFormat {
         }
     }
 
-    /** Stores the temperature now, today's condition, high and low, the label and the next six days, then the weather views read them again. */
+    /** Stores the temperature now, today's condition, high and low, the label and the next six days' highs, lows and conditions, then the weather views read them again. */
     public static void storeWeather(WeatherService.Forecast forecast, String label) {
         if (forecast == null) return;
         DataSource prefs = Launcher.preferences;
@@ -282,10 +282,13 @@ public final class HexFormat {
         prefs.putString(R.string.pref_key__temp_city, label);
         prefs.putInt(R.string.pref_key__temp_high_0, forecast.days[0].high);
         prefs.putInt(R.string.pref_key__temp_low_0, forecast.days[0].low);
+        StringBuilder conditions = new StringBuilder();
         for (int day = 1; day <= DataSource.FORECAST_KEYS.length / 2; day++) {
             prefs.putInt(DataSource.FORECAST_KEYS[day * 2 - 2], forecast.days[day].high);
             prefs.putInt(DataSource.FORECAST_KEYS[day * 2 - 1], forecast.days[day].low);
+            conditions.append(day > 1 ? "," : "").append(forecast.days[day].condition);
         }
+        prefs.putString(R.string.pref_key__temp_conditions, conditions.toString());
         Launcher.refreshAll();
     }
 
