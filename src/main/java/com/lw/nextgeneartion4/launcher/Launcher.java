@@ -69,6 +69,19 @@ public class Launcher extends Activity {
     public AllAppsHolder allAppsHolder;
     public ConsentManager consentManager;
     public final AtomicBoolean mobileAdsInitialized = new AtomicBoolean();
+    /** The time, date and battery broadcasts and the brightness setting refresh the widget slots. */
+    private final BroadcastReceiver widgetReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            widgetRegistry.onBroadcast(intent);
+        }
+    };
+    private final ContentObserver brightnessObserver = new ContentObserver(new Handler(Looper.getMainLooper())) {
+        @Override
+        public void onChange(boolean selfChange) {
+            widgetRegistry.onBrightnessChanged();
+        }
+    };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -105,21 +118,17 @@ public class Launcher extends Activity {
         filter.addAction(Intent.ACTION_TIME_CHANGED);
         filter.addAction(Intent.ACTION_DATE_CHANGED);
         filter.addAction(Intent.ACTION_BATTERY_CHANGED);
-        registerReceiver(new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                widgetRegistry.onBroadcast(intent);
-            }
-        }, filter);
-        getContentResolver().registerContentObserver(Settings.System.getUriFor(Settings.System.SCREEN_BRIGHTNESS), false,
-                new ContentObserver(new Handler(Looper.getMainLooper())) {
-                    @Override
-                    public void onChange(boolean selfChange) {
-                        widgetRegistry.onBrightnessChanged();
-                    }
-                });
+        registerReceiver(widgetReceiver, filter);
+        getContentResolver().registerContentObserver(Settings.System.getUriFor(Settings.System.SCREEN_BRIGHTNESS), false, brightnessObserver);
         consentManager = new ConsentManager();
         consentManager.gatherConsent(this, new ConsentListener(this));
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(widgetReceiver);
+        getContentResolver().unregisterContentObserver(brightnessObserver);
+        super.onDestroy();
     }
 
     /** The animated widgets run while the launcher is in front, if the animation setting is on. */
