@@ -69,6 +69,7 @@ public final class NotesLayoutHolder {
         String descriptionText = description == null ? "" : description.getText().toString();
         if (!titleText.isEmpty() || !descriptionText.isEmpty()) {
             AppData.notes.add(new String[]{titleText, descriptionText});
+            AppData.saveNotes();
             if (title != null) title.setText("");
             if (description != null) description.setText("");
             addNoteStartButton.setVisibility(View.GONE);

@@ -149,6 +149,9 @@ public class HomePagesTest {
         assertEquals(View.GONE, notes.getAddNotesDialogBV().getVisibility());
         assertEquals(View.VISIBLE, notes.getShowNotesBV().getVisibility());
         assertTrue(texts(notes.getShowNotesBV()).contains("Shopping\nMilk and bread"));
+        AppData.notes = null;
+        NotesLayoutHolder restarted = (NotesLayoutHolder) holder(start()).notesHolder;
+        assertTrue(texts(restarted.getShowNotesBV()).contains("Shopping\nMilk and bread"));
     }
 
     @Test
