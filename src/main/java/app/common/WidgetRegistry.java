@@ -1,7 +1,6 @@
 package app.common;
 
 import android.content.Intent;
-import android.graphics.Typeface;
 
 import app.battery.BatteryListener;
 import app.motion.Activatable;
@@ -14,7 +13,7 @@ import widget.Refreshable;
 import java.util.ArrayList;
 
 /**
- * The launcher's widgets: the themed views take theme colour and typeface changes, the weather
+ * The launcher's widgets: the themed views take theme colour changes, the weather
  * views reload when new weather is stored, the animated views start and stop together, and the
  * single slots refresh when the battery, brightness, time or date change.
  */
@@ -48,11 +47,6 @@ public final class WidgetRegistry {
     public final void setThemeColor(String colorHex) {
         for (TextStyleable view : themed) view.setText(colorHex);
         for (Refreshable view : weather) view.setText(colorHex);
-    }
-
-    public final void setTypeface(Typeface typeface) {
-        for (TextStyleable view : themed) view.setTypeface(typeface);
-        for (Refreshable view : weather) view.setTypeface(typeface);
     }
 
     /** New weather was stored: the weather views read it again. */
