@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
+import app.gauge.ArcPatternView;
 import app.tiles2.TileGridView;
 import com.lw.nextgeneartion4.launcher.Launcher;
 import com.lw.nextgeneartion4.launcher.R;
@@ -86,6 +87,7 @@ public class SettingsPagersTest {
         colours.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, gap * 2 + cell * 1.5f, gap + cell / 2, 0));
         assertEquals("FF9800", launcher.getThemeColor());
         assertEquals("FF9800", prefs.getString(launcher.getString(R.string.pref_key__theme_color), null));
+        assertEquals("FF9800", ((ArcPatternView) launcher.layoutBuilder.rootLayout.getChildAt(0)).text);
     }
 
     @Test
