@@ -125,7 +125,7 @@ public class HomePagesTest {
         cancel.performLongClick();
         assertEquals("", HomeLayoutBuilder.dialInput.getText().toString());
         keys.get(4).performClick();
-        View call = ((ViewGroup) ((ViewGroup) b.dialerPanel.getChildAt(0))).getChildAt(2);
+        View call = ((ViewGroup) b.dialerPanel.getChildAt(0)).getChildAt(2);
         call.performClick();
         assertEquals(Manifest.permission.CALL_PHONE, shadowOf(launcher).getLastRequestedPermission().requestedPermissions[0]);
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
