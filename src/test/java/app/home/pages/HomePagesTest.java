@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ResolveInfo;
 import android.inputmethodservice.Keyboard;
+import android.os.BatteryManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -26,6 +27,7 @@ import android.widget.TextView;
 import androidx.activity.result.b_2;
 import app.dialer.HomeLayoutBuilder;
 import app.gauge.AppsButtonView;
+import app.gauge.BatteryGaugeView;
 import app.gauge.CancelIconView;
 import app.gauge.CircleLetterView;
 import com.lw.nextgeneartion4.launcher.Launcher;
@@ -123,7 +125,7 @@ public class HomePagesTest {
         cancel.performLongClick();
         assertEquals("", HomeLayoutBuilder.dialInput.getText().toString());
         keys.get(4).performClick();
-        View call = ((ViewGroup) ((ViewGroup) b.dialerPanel.getChildAt(0))).getChildAt(2);
+        View call = ((ViewGroup) b.dialerPanel.getChildAt(0)).getChildAt(2);
         call.performClick();
         assertEquals(Manifest.permission.CALL_PHONE, shadowOf(launcher).getLastRequestedPermission().requestedPermissions[0]);
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
@@ -147,6 +149,9 @@ public class HomePagesTest {
         assertEquals(View.GONE, notes.getAddNotesDialogBV().getVisibility());
         assertEquals(View.VISIBLE, notes.getShowNotesBV().getVisibility());
         assertTrue(texts(notes.getShowNotesBV()).contains("Shopping\nMilk and bread"));
+        AppData.notes = null;
+        NotesLayoutHolder restarted = (NotesLayoutHolder) holder(start()).notesHolder;
+        assertTrue(texts(restarted.getShowNotesBV()).contains("Shopping\nMilk and bread"));
     }
 
     @Test
@@ -217,6 +222,16 @@ public class HomePagesTest {
         long t = SystemClock.uptimeMillis();
         apps.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, size.width / 2f, size.height / 2f, 0));
         assertEquals(3, launcher.viewPager.getCurrentItem());
+    }
+
+    @Test
+    public void batteryBroadcastRefreshesTheBatteryGauge() {
+        Launcher launcher = start();
+        BatteryManager battery = (BatteryManager) launcher.getSystemService(Context.BATTERY_SERVICE);
+        shadowOf(battery).setIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY, 42);
+        launcher.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED));
+        ShadowLooper.idleMainLooper();
+        assertEquals(42f, ((BatteryGaugeView) Launcher.widgetRegistry.batteryView).batteryLevel, 0f);
     }
 
     @Test
