@@ -2,6 +2,8 @@ package com.lw.nextgeneartion4.launcher;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.BatteryManager;
+import android.provider.Settings;
 import android.view.View;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -9,6 +11,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -19,6 +23,11 @@ import org.robolectric.annotation.GraphicsMode;
 public class StartLauncher {
     @Test
     public void start() throws Exception {
+        // The host has no battery and no brightness setting: give it a phone's.
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        Shadows.shadowOf((BatteryManager) app.getSystemService(android.content.Context.BATTERY_SERVICE))
+                .setIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY, 76);
+        Settings.System.putInt(app.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 160);
         Launcher launcher = Robolectric.buildActivity(Launcher.class).create().start().resume().visible().get();
         View screen = launcher.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
