@@ -1,0 +1,91 @@
+package app.pattern;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+/** Each backdrop drawn from a palette index (red) and from a hex (green), then at a higher brightness. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class BackdropsTest {
+    static final int WIDTH = 360, HEIGHT = 640;
+    final Context context = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void patternView() throws Exception {
+        check(new PatternView(WIDTH, HEIGHT, 1, context, null), new PatternView(WIDTH, HEIGHT, -1, context, "00FF00"), 90);
+    }
+
+    @Test
+    public void patternView2() throws Exception {
+        check(new PatternView2(context, WIDTH, HEIGHT, 1, null, false), new PatternView2(context, WIDTH, HEIGHT, -1, "00FF00", false), 60);
+    }
+
+    @Test
+    public void patternView3() throws Exception {
+        check(new PatternView3(context, WIDTH, HEIGHT, 1, null, false), new PatternView3(context, WIDTH, HEIGHT, -1, "00FF00", false), 60);
+    }
+
+    @Test
+    public void glyphView() throws Exception {
+        check(new GlyphView(context, WIDTH, HEIGHT, 4, null, false), new GlyphView(context, WIDTH, HEIGHT, -1, "00FF00", false), 60);
+    }
+
+    @Test
+    public void glyphView2() throws Exception {
+        check(new GlyphView2(context, WIDTH, HEIGHT, 1, null, false), new GlyphView2(context, WIDTH, HEIGHT, -1, "00FF00", false), 60);
+    }
+
+    static void check(View palette, BaseDisplayView hex, int brightness) throws IOException {
+        String name = hex.getClass().getSimpleName();
+        assertPattern(draw(palette, name + "-red-palette"), 0);
+        long[] green = draw(hex, name + "-green");
+        assertPattern(green, 1);
+        hex.setBrightness(brightness);
+        long[] brighter = draw(hex, name + "-green-" + brightness);
+        assertPattern(brighter, 1);
+        assertTrue(brighter[1] > green[1] * 11 / 10);
+    }
+
+    /** The red, green and blue sums and the count of lit pixels of the view drawn at WIDTH x HEIGHT. */
+    static long[] draw(View view, String name) throws IOException {
+        view.layout(0, 0, WIDTH, HEIGHT);
+        Bitmap bitmap = Bitmap.createBitmap(WIDTH, HEIGHT, Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream("target/" + name + ".png")) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        long[] sums = new long[4];
+        for (int x = 0; x < WIDTH; x++) {
+            for (int y = 0; y < HEIGHT; y++) {
+                int pixel = bitmap.getPixel(x, y);
+                sums[0] += (pixel >> 16) & 0xFF;
+                sums[1] += (pixel >> 8) & 0xFF;
+                sums[2] += pixel & 0xFF;
+                sums[3] += (pixel & 0xFFFFFF) != 0 ? 1 : 0;
+            }
+        }
+        return sums;
+    }
+
+    /** A pattern in one channel (0 red, 1 green) on black: neither blank nor a wash over the screen. */
+    static void assertPattern(long[] sums, int channel) {
+        assertTrue("lit pixels: " + sums[3], sums[3] > WIDTH * HEIGHT / 20 && sums[3] < WIDTH * HEIGHT / 2);
+        for (int c = 0; c < 3; c++) {
+            assertEquals("channel " + c, c == channel, sums[c] > 0);
+        }
+    }
+}
