@@ -57,11 +57,10 @@ public class SideSheetBehavior {
         this.h = state;
     }
 
-    /** Moves the sheet to the place of state 3 or 5, one animation frame at a time. */
+    /** Settles the released sheet at the place of state 3 or 5, one animation frame at a time. */
     public void u(View child, int state, boolean released) {
         int left = state == 3 ? this.a.L() : this.a.M();
-        if (!(released ? this.dragHelper.settleCapturedViewAt(left, child.getTop())
-                : this.dragHelper.smoothSlideViewTo(child, left, child.getTop()))) {
+        if (!this.dragHelper.settleCapturedViewAt(left, child.getTop())) {
             s(state);
             return;
         }
