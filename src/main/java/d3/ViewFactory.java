@@ -27,9 +27,6 @@ import u5.IconConfig;
 
 /** Creates the icon view that an icon name stands for; the names are the icon classes' names. */
 public final class ViewFactory {
-    private ViewFactory() {
-    }
-
     public static View createView(String iconPath, Context context, IconConfig config) {
         switch (iconPath) {
             case "ArcGlyphIcon": return new ArcGlyphIcon(context, config);
