@@ -15,7 +15,7 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ThemeColourFramesTest {
-    /** The ring gauge, the double-ring frame and the page header draw in the theme colour, the gauge's rings on one centre. */
+    /** The ring gauge, the double-ring frame, the page header, the album dial and the icon bar draw in the theme colour, the gauge's rings on one centre. */
     @Test
     public void framesDrawInTheThemeColour() throws Exception {
         Bitmap gauge = Draw.draw(new GaugeView(600, 600, RuntimeEnvironment.getApplication(), "FF0000"), 600, 600, "gauge");
@@ -27,5 +27,9 @@ public class ThemeColourFramesTest {
         Bitmap header = Draw.draw(new RoundedHeaderLayout(Robolectric.buildActivity(Launcher.class).setup().get(), "00FF00", 1), 400, 300, "header");
         // black under the theme colour at alpha 33
         assertEquals(0xFF003300, header.getPixel(200, 150));
+        // the album dial: its central circle, radius a quarter of the width, on the vertical axis
+        assertEquals(0xFFFF0000, Draw.draw(new DialView2(600, 600, RuntimeEnvironment.getApplication(), "FF0000"), 600, 600, "dial2").getPixel(300, 150));
+        // the top icon bar: the first of its circles, centred at (width/9, height/2), radius width/14
+        assertEquals(0xFF0000FF, Draw.draw(new ArcPatternView(990, 200, RuntimeEnvironment.getApplication(), "0000FF"), 990, 200, "arc-pattern").getPixel(110, 30));
     }
 }

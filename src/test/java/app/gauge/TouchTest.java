@@ -83,18 +83,24 @@ public class TouchTest {
         view.dispatchTouchEvent(MotionEvent.obtain(0, time, action, x, y, 0));
     }
 
-    /** A tap on the map tile opens the maps app; a swipe right on it turns back a page. */
+    /** Swipes on a tile reach the launcher: right and left turn the page, up opens the apps page; a short drag is no swipe. */
     @Test
-    public void tapOpensTheMapAppAndSwipeTurnsThePage() throws Exception {
-        install("com.google.android.apps.maps");
+    public void swipesTurnThePages() {
         MapTileView map = new MapTileView(launcher, 300, 300);
-        touch(map, MotionEvent.ACTION_DOWN, 150, 150, 0);
-        touch(map, MotionEvent.ACTION_UP, 150, 150, 50);
-        assertEquals("com.google.android.apps.maps", shadowOf(launcher).getNextStartedActivity().getComponent().getPackageName());
-        touch(map, MotionEvent.ACTION_DOWN, 10, 150, 1000);
-        touch(map, MotionEvent.ACTION_MOVE, 150, 150, 1010);
-        touch(map, MotionEvent.ACTION_UP, 290, 150, 1020);
+        swipe(map, 10, 150, 290, 150, 1000);
         assertEquals(1, launcher.viewPager.getCurrentItem());
+        swipe(map, 290, 150, 10, 150, 2000);
+        assertEquals(2, launcher.viewPager.getCurrentItem());
+        swipe(map, 100, 100, 150, 110, 3000);
+        assertEquals(2, launcher.viewPager.getCurrentItem());
+        swipe(map, 150, 290, 140, 10, 4000);
+        assertEquals(3, launcher.viewPager.getCurrentItem());
+    }
+
+    static void swipe(View view, float x0, float y0, float x1, float y1, long time) {
+        touch(view, MotionEvent.ACTION_DOWN, x0, y0, time);
+        touch(view, MotionEvent.ACTION_MOVE, (x0 + x1) / 2, (y0 + y1) / 2, time + 10);
+        touch(view, MotionEvent.ACTION_UP, x1, y1, time + 20);
     }
 
     /** A long press on the map tile lists the apps; the one chosen is what a tap opens from then on. */
@@ -111,9 +117,24 @@ public class TouchTest {
         assertEquals("org.example.atlas", shadowOf(launcher).getNextStartedActivity().getComponent().getPackageName());
     }
 
-    /** Taps on the temperature ring, the compass tile and the apps tile open the weather card, the compass and the apps page. */
+    /** Taps open the clock, calendar and map apps, the weather card, the compass and the apps page. */
     @Test
-    public void tapsOpenWeatherCompassAndAppsPage() {
+    public void tapsOpenAppsWeatherCompassAndAppsPage() {
+        ComponentName alarms = new ComponentName("clock.app", "clock.app.Alarms");
+        shadowOf(launcher.getPackageManager()).addActivityIfNotPresent(alarms);
+        shadowOf(launcher.getPackageManager()).addIntentFilterForActivity(alarms, new IntentFilter("android.intent.action.SHOW_ALARMS"));
+        touch(new AnalogClockView(400, 400, launcher, "00FF00"), MotionEvent.ACTION_DOWN, 200, 200, 0);
+        assertEquals("android.intent.action.SHOW_ALARMS", shadowOf(launcher).getNextStartedActivity().getAction());
+        ComponentName calendarApp = new ComponentName("calendar.app", "calendar.app.Month");
+        shadowOf(launcher.getPackageManager()).addActivityIfNotPresent(calendarApp);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_APP_CALENDAR);
+        shadowOf(launcher.getPackageManager()).addIntentFilterForActivity(calendarApp, filter);
+        touch(new CalendarView(launcher, 420, 420, "FF8000", Typeface.DEFAULT), MotionEvent.ACTION_DOWN, 100, 100, 0);
+        assertTrue(shadowOf(launcher).getNextStartedActivity().getSelector().hasCategory(Intent.CATEGORY_APP_CALENDAR));
+        install("com.google.android.apps.maps");
+        touch(new MapTileView(launcher, 300, 300), MotionEvent.ACTION_DOWN, 150, 150, 0);
+        assertEquals("com.google.android.apps.maps", shadowOf(launcher).getNextStartedActivity().getComponent().getPackageName());
         TemperatureView ring = new TemperatureView(launcher, 300, 300, "FF0000", Typeface.DEFAULT, Launcher.preferences);
         touch(ring, MotionEvent.ACTION_DOWN, 150, 150, 0);
         Dialog card = ShadowDialog.getLatestDialog();

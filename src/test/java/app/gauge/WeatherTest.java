@@ -122,9 +122,22 @@ public class WeatherTest {
         assertEquals("Tokyo", prefs.getCityLabel());
     }
 
-    /** The stored weather in the stored unit: the ring's label, the two-day gauge's texts, the unit indicator and the dial's band below zero. */
+    /** The stored weather in the stored unit: the condition label, the dial, the ring's label, the two-day gauge's texts, the unit indicator and the band below zero. */
     @Test
     public void temperatureViewsShowTheStoredWeatherInTheStoredUnit() throws Exception {
+        prefs.putInt(R.string.pref_key__temp_value, 30);
+        prefs.putString(R.string.pref_key__temp_unit, "F");
+        prefs.putString(R.string.pref_key__temp_condition, "Rain");
+        ConditionLabelView label = new ConditionLabelView(300, 100, launcher, Typeface.DEFAULT, prefs);
+        label.reload();
+        assertEquals("86\u00b0F", label.primaryText);
+        assertEquals("Rain", label.secondaryText);
+        // both lines end at the right edge
+        assertTrue(Draw.count(Bitmap.createBitmap(Draw.draw(label, 300, 100, "condition-label"), 150, 0, 150, 100), Color.WHITE) > 100);
+        DialView dial = new DialView(launcher, "00FF00", Typeface.DEFAULT, 600, 600, prefs);
+        dial.reload();
+        // 86 °F on the 0..90 scale of the 28-degree arc
+        assertEquals(28f * 86 / 90, dial.sweep, 0.01f);
         prefs.putInt(R.string.pref_key__temp_value, -20);
         prefs.putString(R.string.pref_key__temp_unit, "F");
         prefs.putInt(R.string.pref_key__temp_high_1, 5);
@@ -135,9 +148,9 @@ public class WeatherTest {
         TemperatureGaugeView gauge = new TemperatureGaugeView(launcher, "FF0000", Typeface.DEFAULT, 600, 300, prefs, 0);
         gauge.reload();
         assertEquals("41-23\u00b0F", gauge.highText);
-        TemperatureDialView dial = new TemperatureDialView(launcher, "FF0000", Typeface.DEFAULT, 600, 300, prefs);
-        dial.reload();
-        Bitmap cold = Draw.draw(dial, 600, 300, "dial-minus-4F");
+        TemperatureDialView temperatureDial = new TemperatureDialView(launcher, "FF0000", Typeface.DEFAULT, 600, 300, prefs);
+        temperatureDial.reload();
+        Bitmap cold = Draw.draw(temperatureDial, 600, 300, "dial-minus-4F");
         prefs.putString(R.string.pref_key__temp_unit, "C");
         FunctionToggleView indicator = new FunctionToggleView(300, 200, launcher, Typeface.DEFAULT, prefs);
         indicator.reload();
@@ -145,8 +158,8 @@ public class WeatherTest {
         // the dot fills the C ring (x 100), not the F ring (x 200)
         assertEquals(0xFFFFFFFF, marked.getPixel(100, 50));
         assertEquals(0, marked.getPixel(200, 50));
-        dial.reload();
-        Bitmap colder = Draw.draw(dial, 600, 300, "dial-minus-20C");
+        temperatureDial.reload();
+        Bitmap colder = Draw.draw(temperatureDial, 600, 300, "dial-minus-20C");
         // the band is the theme colour at alpha 4D: -4 of -90 °F fills less of it than -20 of -45 °C
         assertTrue(band(cold) > 0);
         assertTrue(band(colder) > band(cold) * 3);
