@@ -4,6 +4,7 @@ import android.content.Context;
 
 import app.common.PrefReader;
 import com.lw.nextgeneartion4.launcher.R;
+import format.HexFormat;
 
 /**
  * The preference store with the values the widgets read: the stored weather (the temperature in
@@ -38,7 +39,7 @@ public class DataSource extends PrefReader {
     /** The temperature in the stored unit, for example "25°C" or "77°F". */
     public final String getTemperatureText() {
         int celsius = getTemperature();
-        return "C".equalsIgnoreCase(getUnit()) ? celsius + "°C" : (celsius * 9 / 5 + 32) + "°F";
+        return "C".equalsIgnoreCase(getUnit()) ? celsius + "°C" : HexFormat.toFahrenheit(celsius) + "°F";
     }
 
     public final String getCityLabel() {

@@ -125,19 +125,19 @@ public class WeatherTest {
     /** The stored weather in the stored unit: the condition label, the dial, the ring's label, the two-day gauge's texts, the unit indicator and the band below zero. */
     @Test
     public void temperatureViewsShowTheStoredWeatherInTheStoredUnit() throws Exception {
-        prefs.putInt(R.string.pref_key__temp_value, 30);
+        prefs.putInt(R.string.pref_key__temp_value, 31);
         prefs.putString(R.string.pref_key__temp_unit, "F");
         prefs.putString(R.string.pref_key__temp_condition, "Rain");
         ConditionLabelView label = new ConditionLabelView(300, 100, launcher, Typeface.DEFAULT, prefs);
         label.reload();
-        assertEquals("86\u00b0F", label.primaryText);
+        assertEquals("88\u00b0F", label.primaryText);
         assertEquals("Rain", label.secondaryText);
         // both lines end at the right edge
         assertTrue(Draw.count(Bitmap.createBitmap(Draw.draw(label, 300, 100, "condition-label"), 150, 0, 150, 100), Color.WHITE) > 100);
         DialView dial = new DialView(launcher, "00FF00", Typeface.DEFAULT, 600, 600, prefs);
         dial.reload();
-        // 86 °F on the 0..90 scale of the 28-degree arc
-        assertEquals(28f * 86 / 90, dial.sweep, 0.01f);
+        // 88 °F (87.8 rounded) on the 0..90 scale of the 28-degree arc
+        assertEquals(28f * 88 / 90, dial.sweep, 0.01f);
         prefs.putInt(R.string.pref_key__temp_value, -20);
         prefs.putString(R.string.pref_key__temp_unit, "F");
         prefs.putInt(R.string.pref_key__temp_high_1, 5);
