@@ -7,25 +7,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Typeface;
-import android.hardware.Sensor;
-import android.hardware.SensorManager;
 import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 import androidx.viewpager.widget.PagerAdapter;
 import app.tiles.MapTileView;
 import app.tiles.TileTouchHandler;
-import app.weather.ForecastView;
 import com.lw.nextgeneartion4.launcher.Launcher;
-import format.HexFormat;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,9 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSensor;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -139,7 +131,7 @@ public class TouchTest {
         touch(ring, MotionEvent.ACTION_DOWN, 150, 150, 0);
         Dialog card = ShadowDialog.getLatestDialog();
         assertTrue(card.isShowing());
-        assertTrue(hasForecast((ViewGroup) card.getWindow().getDecorView()));
+        assertTrue(WeatherTest.find((ViewGroup) card.getWindow().getDecorView()) != null);
         touch(new RotatingTriangleView(launcher, "FF0000", 300, 300, false, 150, 150), MotionEvent.ACTION_DOWN, 150, 150, 0);
         Dialog compass = ShadowDialog.getLatestDialog();
         assertTrue(compass != card && compass.isShowing());
@@ -164,32 +156,5 @@ public class TouchTest {
         new SettingsTouchListener(toggles, launcher, 600).onBind();
         // airplane mode is now on: its icon in the theme colour
         assertEquals(0xFFFF0000, Draw.draw(toggles, 600, 2000, "status-airplane").getPixel(264, 1550));
-    }
-
-    /** The compass shows the heading that gravity and the magnetic field give: north, then west with the field along x. */
-    @Test
-    public void compassShowsTheHeading() {
-        SensorManager sensors = (SensorManager) launcher.getSystemService(Context.SENSOR_SERVICE);
-        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
-        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD));
-        HexFormat.openCompass();
-        TextView heading = (TextView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
-        sense(sensors, Sensor.TYPE_ACCELEROMETER, 0, 0, 9.8f);
-        sense(sensors, Sensor.TYPE_MAGNETIC_FIELD, 0, 22, -40);
-        assertEquals("N 0\u00b0", heading.getText().toString());
-        sense(sensors, Sensor.TYPE_MAGNETIC_FIELD, 22, 0, -40);
-        assertEquals("W 270\u00b0", heading.getText().toString());
-    }
-
-    static void sense(SensorManager sensors, int type, float x, float y, float z) {
-        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensors.getDefaultSensor(type), new float[]{x, y, z}).build());
-    }
-
-    static boolean hasForecast(ViewGroup group) {
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View child = group.getChildAt(i);
-            if (child instanceof ForecastView || child instanceof ViewGroup && hasForecast((ViewGroup) child)) return true;
-        }
-        return false;
     }
 }

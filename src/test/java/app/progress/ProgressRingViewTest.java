@@ -20,8 +20,6 @@ public class ProgressRingViewTest {
     public void ringsDrawInTheThemeColour() {
         WidgetConfig config = new WidgetConfig();
         config.size = 400;
-        config.paddingPercent = 10;
-        config.detailPercent = 60;
         config.color = "FF0000";
         for (int variant = 0; variant < 2; variant++) {
             ProgressRingView view = new ProgressRingView(RuntimeEnvironment.getApplication(), config, variant);
