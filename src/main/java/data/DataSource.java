@@ -8,7 +8,7 @@ import format.HexFormat;
 
 /**
  * The preference store with the values the widgets read: the stored weather (the temperature in
- * °C, the unit "C" or "F" it is shown in, the condition text, the city label and four days' highs
+ * °C, the unit "C" or "F" it is shown in, the condition text, the city label and six days' highs
  * and lows in °C), the theme colour and the quote index.
  */
 public class DataSource extends PrefReader {
@@ -54,7 +54,7 @@ public class DataSource extends PrefReader {
         return getInt(R.string.pref_key__quote_index, 0);
     }
 
-    /** Reads the four days' highs and lows; their getters return what it read. */
+    /** Reads the six days' highs and lows into forecast; the getters return the first four days'. */
     public final void load() {
         for (int i = 0; i < FORECAST_KEYS.length; i++) forecast[i] = getInt(FORECAST_KEYS[i], 0);
     }
