@@ -65,7 +65,7 @@ public final class WeatherService {
     /** The weather of the named city (any case) from the given time on, or null for a city it does not know. */
     public static Forecast forecast(String city, Calendar now, int dayCount) {
         for (City c : CITIES) {
-            if (c.name.equalsIgnoreCase(city == null ? "" : city.trim())) {
+            if (c.name.equalsIgnoreCase(city.trim())) {
                 return work(c, now, dayCount);
             }
         }
