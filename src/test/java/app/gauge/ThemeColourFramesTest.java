@@ -3,8 +3,10 @@ package app.gauge;
 import static org.junit.Assert.assertEquals;
 
 import android.graphics.Bitmap;
+import app.progress.ProgressRingView;
 import app.tiles2.RoundedHeaderLayout;
 import com.lw.nextgeneartion4.launcher.Launcher;
+import config.WidgetConfig;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -15,7 +17,7 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ThemeColourFramesTest {
-    /** The ring gauge, the double-ring frame, the page header, the album dial and the icon bar draw in the theme colour, the gauge's rings on one centre. */
+    /** The ring gauge, the double-ring frame, the page header, the album dial, the icon bar and the ring widget draw in the theme colour, the gauge's rings on one centre. */
     @Test
     public void framesDrawInTheThemeColour() throws Exception {
         Bitmap gauge = Draw.draw(new GaugeView(600, 600, RuntimeEnvironment.getApplication(), "FF0000"), 600, 600, "gauge");
@@ -31,5 +33,13 @@ public class ThemeColourFramesTest {
         assertEquals(0xFFFF0000, Draw.draw(new DialView2(600, 600, RuntimeEnvironment.getApplication(), "FF0000"), 600, 600, "dial2").getPixel(300, 150));
         // the top icon bar: the first of its circles, centred at (width/9, height/2), radius width/14
         assertEquals(0xFF0000FF, Draw.draw(new ArcPatternView(990, 200, RuntimeEnvironment.getApplication(), "0000FF"), 990, 200, "arc-pattern").getPixel(110, 30));
+        // the ring widget, both variants: the outer ring (inset size/40, stroke size/80) at 12 o'clock
+        WidgetConfig config = new WidgetConfig();
+        config.size = 400;
+        config.color = "FF0000";
+        for (int variant = 0; variant < 2; variant++) {
+            Bitmap ring = Draw.draw(new ProgressRingView(RuntimeEnvironment.getApplication(), config, variant), 400, 400, "ring" + variant);
+            assertEquals("variant " + variant, 0xFFFF0000, ring.getPixel(200, 10));
+        }
     }
 }
