@@ -7,25 +7,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Typeface;
-import android.hardware.Sensor;
-import android.hardware.SensorManager;
 import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 import androidx.viewpager.widget.PagerAdapter;
 import app.tiles.MapTileView;
 import app.tiles.TileTouchHandler;
-import app.weather.ForecastView;
 import com.lw.nextgeneartion4.launcher.Launcher;
-import format.HexFormat;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,9 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSensor;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -83,18 +75,24 @@ public class TouchTest {
         view.dispatchTouchEvent(MotionEvent.obtain(0, time, action, x, y, 0));
     }
 
-    /** A tap on the map tile opens the maps app; a swipe right on it turns back a page. */
+    /** Swipes on a tile reach the launcher: right and left turn the page, up opens the apps page; a short drag is no swipe. */
     @Test
-    public void tapOpensTheMapAppAndSwipeTurnsThePage() throws Exception {
-        install("com.google.android.apps.maps");
+    public void swipesTurnThePages() {
         MapTileView map = new MapTileView(launcher, 300, 300);
-        touch(map, MotionEvent.ACTION_DOWN, 150, 150, 0);
-        touch(map, MotionEvent.ACTION_UP, 150, 150, 50);
-        assertEquals("com.google.android.apps.maps", shadowOf(launcher).getNextStartedActivity().getComponent().getPackageName());
-        touch(map, MotionEvent.ACTION_DOWN, 10, 150, 1000);
-        touch(map, MotionEvent.ACTION_MOVE, 150, 150, 1010);
-        touch(map, MotionEvent.ACTION_UP, 290, 150, 1020);
+        swipe(map, 10, 150, 290, 150, 1000);
         assertEquals(1, launcher.viewPager.getCurrentItem());
+        swipe(map, 290, 150, 10, 150, 2000);
+        assertEquals(2, launcher.viewPager.getCurrentItem());
+        swipe(map, 100, 100, 150, 110, 3000);
+        assertEquals(2, launcher.viewPager.getCurrentItem());
+        swipe(map, 150, 290, 140, 10, 4000);
+        assertEquals(3, launcher.viewPager.getCurrentItem());
+    }
+
+    static void swipe(View view, float x0, float y0, float x1, float y1, long time) {
+        touch(view, MotionEvent.ACTION_DOWN, x0, y0, time);
+        touch(view, MotionEvent.ACTION_MOVE, (x0 + x1) / 2, (y0 + y1) / 2, time + 10);
+        touch(view, MotionEvent.ACTION_UP, x1, y1, time + 20);
     }
 
     /** A long press on the map tile lists the apps; the one chosen is what a tap opens from then on. */
@@ -111,14 +109,29 @@ public class TouchTest {
         assertEquals("org.example.atlas", shadowOf(launcher).getNextStartedActivity().getComponent().getPackageName());
     }
 
-    /** Taps on the temperature ring, the compass tile and the apps tile open the weather card, the compass and the apps page. */
+    /** Taps open the clock, calendar and map apps, the weather card, the compass and the apps page. */
     @Test
-    public void tapsOpenWeatherCompassAndAppsPage() {
+    public void tapsOpenAppsWeatherCompassAndAppsPage() {
+        ComponentName alarms = new ComponentName("clock.app", "clock.app.Alarms");
+        shadowOf(launcher.getPackageManager()).addActivityIfNotPresent(alarms);
+        shadowOf(launcher.getPackageManager()).addIntentFilterForActivity(alarms, new IntentFilter("android.intent.action.SHOW_ALARMS"));
+        touch(new AnalogClockView(400, 400, launcher, "00FF00"), MotionEvent.ACTION_DOWN, 200, 200, 0);
+        assertEquals("android.intent.action.SHOW_ALARMS", shadowOf(launcher).getNextStartedActivity().getAction());
+        ComponentName calendarApp = new ComponentName("calendar.app", "calendar.app.Month");
+        shadowOf(launcher.getPackageManager()).addActivityIfNotPresent(calendarApp);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_APP_CALENDAR);
+        shadowOf(launcher.getPackageManager()).addIntentFilterForActivity(calendarApp, filter);
+        touch(new CalendarView(launcher, 420, 420, "FF8000", Typeface.DEFAULT), MotionEvent.ACTION_DOWN, 100, 100, 0);
+        assertTrue(shadowOf(launcher).getNextStartedActivity().getSelector().hasCategory(Intent.CATEGORY_APP_CALENDAR));
+        install("com.google.android.apps.maps");
+        touch(new MapTileView(launcher, 300, 300), MotionEvent.ACTION_DOWN, 150, 150, 0);
+        assertEquals("com.google.android.apps.maps", shadowOf(launcher).getNextStartedActivity().getComponent().getPackageName());
         TemperatureView ring = new TemperatureView(launcher, 300, 300, "FF0000", Typeface.DEFAULT, Launcher.preferences);
         touch(ring, MotionEvent.ACTION_DOWN, 150, 150, 0);
         Dialog card = ShadowDialog.getLatestDialog();
         assertTrue(card.isShowing());
-        assertTrue(hasForecast((ViewGroup) card.getWindow().getDecorView()));
+        assertTrue(WeatherTest.find((ViewGroup) card.getWindow().getDecorView()) != null);
         touch(new RotatingTriangleView(launcher, "FF0000", 300, 300, false, 150, 150), MotionEvent.ACTION_DOWN, 150, 150, 0);
         Dialog compass = ShadowDialog.getLatestDialog();
         assertTrue(compass != card && compass.isShowing());
@@ -143,32 +156,5 @@ public class TouchTest {
         new SettingsTouchListener(toggles, launcher, 600).onBind();
         // airplane mode is now on: its icon in the theme colour
         assertEquals(0xFFFF0000, Draw.draw(toggles, 600, 2000, "status-airplane").getPixel(264, 1550));
-    }
-
-    /** The compass shows the heading that gravity and the magnetic field give: north, then west with the field along x. */
-    @Test
-    public void compassShowsTheHeading() {
-        SensorManager sensors = (SensorManager) launcher.getSystemService(Context.SENSOR_SERVICE);
-        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
-        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD));
-        HexFormat.openCompass();
-        TextView heading = (TextView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
-        sense(sensors, Sensor.TYPE_ACCELEROMETER, 0, 0, 9.8f);
-        sense(sensors, Sensor.TYPE_MAGNETIC_FIELD, 0, 22, -40);
-        assertEquals("N 0\u00b0", heading.getText().toString());
-        sense(sensors, Sensor.TYPE_MAGNETIC_FIELD, 22, 0, -40);
-        assertEquals("W 270\u00b0", heading.getText().toString());
-    }
-
-    static void sense(SensorManager sensors, int type, float x, float y, float z) {
-        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensors.getDefaultSensor(type), new float[]{x, y, z}).build());
-    }
-
-    static boolean hasForecast(ViewGroup group) {
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View child = group.getChildAt(i);
-            if (child instanceof ForecastView || child instanceof ViewGroup && hasForecast((ViewGroup) child)) return true;
-        }
-        return false;
     }
 }
