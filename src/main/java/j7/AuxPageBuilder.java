@@ -1,9 +1,8 @@
 package j7;
 
 import android.view.View;
-import android.widget.RelativeLayout;
 
-import com.lw.nextgeneartion4.launcher.Launcher;
+import t6.PageBuilder;
 
 /** Builds the second, plain full-size page of a two-page settings pager. */
 public final class AuxPageBuilder {
@@ -14,8 +13,6 @@ public final class AuxPageBuilder {
     }
 
     public final View build() {
-        RelativeLayout page = new RelativeLayout(Launcher.instance);
-        page.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
-        return page;
+        return new PageBuilder(mode).build();
     }
 }

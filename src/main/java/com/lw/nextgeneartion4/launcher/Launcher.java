@@ -93,7 +93,7 @@ public class Launcher extends Activity {
         screenWidth = metrics.widthPixels;
         screenHeight = metrics.heightPixels;
         unitSize = dpUnit = screenWidth / 100;
-        themeColor = accentColor = preferences.getString(R.string.pref_key__theme_color, "FFCD02");
+        themeColor = accentColor = preferences.getThemeColor();
         typeface = Typeface.createFromAsset(getAssets(), "fonts/Alata-Regular.ttf");
         textStyle = preferences.getInt(R.string.pref_key__text_size, 1);
         iconPadding = preferences.getInt(R.string.pref_key__icon_padding, 10);
