@@ -223,7 +223,7 @@ public final class HomeLayoutBuilder {
         tempBackView.setImageResource(R.drawable.weather_icon_white);
         topBarView.addView(tempBackView);
         tempBackView.setPadding(barPadding, barPadding, barPadding, barPadding);
-        // Each top-bar button passes its own integer code to HomeClickListener. The shown codes
+        // Each top-bar button passes its own integer code to DialPadClickListener. The shown codes
         // are 0 to 7, and each button has a different one.
         tempBackView.setOnClickListener(new DialPadClickListener(this, 1));
         ImageView settingsView = new ImageView(mycontext);

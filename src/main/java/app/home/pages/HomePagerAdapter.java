@@ -82,7 +82,7 @@ public final class HomePagerAdapter extends PagerAdapter {
         // source must be set before the loop, because createPageView casts it to Launcher on every
         // call.
         this.source = launcher;
-        // Clearing first keeps each list index equal to its pager position. d() and b() both rely
+        // Clearing first keeps each list index equal to its pager position. instantiateItem and getCount both rely
         // on pages holding exactly gridColumns entries.
         launcher.pages.clear();
         for (int i = 0; i < launcher.layoutBuilder.gridColumns; i++) {
@@ -467,10 +467,10 @@ public final class HomePagerAdapter extends PagerAdapter {
     /** Adds the page at the given position to the container and returns it. */
     @Override
     public final Object instantiateItem(ViewGroup container, int position) {
-        // Returns the page view itself as the key, which e() compares by identity. viewType 1 and
+        // Returns the page view itself as the key, which isViewFromObject compares by identity. viewType 1 and
         // 4 read PageHolder.pages, 2 and 5 the shared ViewCache.views, and 3 and the default
         // ListPageHolder.pages. addView throws IllegalStateException if the view still has a
-        // parent, so a() must have detached it first.
+        // parent, so destroyItem must have detached it first.
         switch (viewType) {
             case 0: {
                 Launcher self = (Launcher) source;
@@ -524,7 +524,7 @@ public final class HomePagerAdapter extends PagerAdapter {
     /** Whether the view is the page object. */
     @Override
     public final boolean isViewFromObject(View arg1, Object arg2) {
-        // Identity match, since d() hands out the page view as its own key.
+        // Identity match, since instantiateItem hands out the page view as its own key.
         switch (viewType) {
             case 0:
                 return arg1 == arg2;
@@ -546,7 +546,7 @@ public final class HomePagerAdapter extends PagerAdapter {
     /** Removes a page from the container. */
     @Override
     public final void destroyItem(ViewGroup vg, int position, Object o) {
-        // Only detaches the view. It stays in its holder list and d() adds the same instance again
+        // Only detaches the view. It stays in its holder list and instantiateItem adds the same instance again
         // for that position.
         switch (viewType) {
             case 0:

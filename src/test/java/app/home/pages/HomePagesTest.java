@@ -30,6 +30,7 @@ import app.gauge.AppsButtonView;
 import app.gauge.BatteryGaugeView;
 import app.gauge.CancelIconView;
 import app.gauge.CircleLetterView;
+import app.player.MusicPanel;
 import com.lw.nextgeneartion4.launcher.Launcher;
 import com.lw.nextgeneartion4.launcher.R;
 import com.lw.nextgeneartion4.launcher.customkeyboard.CustomKeyboard;
@@ -107,6 +108,7 @@ public class HomePagesTest {
         topBar.getChildAt(4).performClick();
         assertEquals(View.VISIBLE, b.musicPanelLayout.getVisibility());
         assertEquals(View.GONE, b.dialerPanel.getVisibility());
+        assertEquals(1, ((MusicPanel) b.musicHolder.f).getSongsListButtonView().getChildCount());
         topBar.getChildAt(2).performClick();
         assertEquals(View.VISIBLE, b.leftContainer.getVisibility());
         assertEquals(View.GONE, b.musicPanelLayout.getVisibility());
