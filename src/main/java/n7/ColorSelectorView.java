@@ -46,7 +46,7 @@ public final class ColorSelectorView extends View {
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_UP) {
             int index = (int) (event.getY() / (cell() + gap())) * 7 + (int) (event.getX() / (cell() + gap()));
-            if (index >= 0 && index < settings.colors.size() && listener != null) {
+            if (index >= 0 && index < settings.colors.size()) {
                 listener.onColorSelected((String) settings.colors.get(index));
             }
         }

@@ -22,7 +22,7 @@ public final class ItemStripView extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        int count = Math.max(items.size(), 1);
+        int count = items.size();
         float cell = getWidth() / (float) count;
         paint.setColor(Color.parseColor("#" + Launcher.instance.getThemeColor()));
         for (int i = 0; i < items.size(); i++) {

@@ -30,7 +30,7 @@ public final class ListPageHolder {
     /** The header under the item strip: the first label. */
     public final View createHeader() {
         TextView header = new TextView(activity);
-        header.setText(labels.isEmpty() ? "" : String.valueOf(labels.get(0)));
+        header.setText(String.valueOf(labels.get(0)));
         header.setTextColor(-1);
         return header;
     }
