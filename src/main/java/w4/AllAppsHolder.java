@@ -16,27 +16,19 @@ import java.util.List;
 /** Fills its host with the list of the launchable apps; a tap starts one. */
 public final class AllAppsHolder {
     public final RelativeLayout host;
-    public final LinearLayout list;
 
     public AllAppsHolder(RelativeLayout host) {
         this.host = host;
         Context context = host.getContext();
         ScrollView scroller = new ScrollView(context);
         scroller.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
-        list = new LinearLayout(context);
+        LinearLayout list = new LinearLayout(context);
         list.setOrientation(LinearLayout.VERTICAL);
         scroller.addView(list);
         host.addView(scroller);
-        refresh();
-    }
-
-    /** Lists the apps again, sorted by label. */
-    public final void refresh() {
-        Context context = host.getContext();
         PackageManager pm = context.getPackageManager();
         List<ResolveInfo> apps = pm.queryIntentActivities(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), 0);
         Collections.sort(apps, new ResolveInfo.DisplayNameComparator(pm));
-        list.removeAllViews();
         for (ResolveInfo app : apps) {
             TextView item = new TextView(context);
             item.setText(app.loadLabel(pm));
