@@ -65,13 +65,13 @@ public final class NotesLayoutHolder {
     public final void saveNote() {
         EditText title = findEditText(titleEditText);
         EditText description = findEditText(descriptionEditText);
-        String titleText = title == null ? "" : title.getText().toString();
-        String descriptionText = description == null ? "" : description.getText().toString();
+        String titleText = title.getText().toString();
+        String descriptionText = description.getText().toString();
         if (!titleText.isEmpty() || !descriptionText.isEmpty()) {
             AppData.notes.add(new String[]{titleText, descriptionText});
             AppData.saveNotes();
-            if (title != null) title.setText("");
-            if (description != null) description.setText("");
+            title.setText("");
+            description.setText("");
             addNoteStartButton.setVisibility(View.GONE);
             showNotes.setVisibility(View.VISIBLE);
             showNoteList();
@@ -81,9 +81,6 @@ public final class NotesLayoutHolder {
 
     private void showNoteList() {
         noteList.removeAllViews();
-        if (AppData.notes == null) {
-            return;
-        }
         for (Object note : AppData.notes) {
             String[] parts = (String[]) note;
             TextView item = new TextView(noteList.getContext());
