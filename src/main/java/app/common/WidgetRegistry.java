@@ -61,14 +61,14 @@ public final class WidgetRegistry {
     /** A system broadcast: the battery gauge follows the battery, the clock and calendar the time and date. */
     public final void onBroadcast(Intent intent) {
         if (Intent.ACTION_BATTERY_CHANGED.equals(intent.getAction())) {
-            if (batteryView != null) batteryView.refreshBattery();
+            batteryView.refreshBattery();
         } else {
-            if (clockView != null) clockView.updateTime();
-            if (calendarView != null) calendarView.refreshDate();
+            clockView.updateTime();
+            calendarView.refreshDate();
         }
     }
 
     public final void onBrightnessChanged() {
-        if (brightnessView != null) brightnessView.updateBrightness();
+        brightnessView.updateBrightness();
     }
 }

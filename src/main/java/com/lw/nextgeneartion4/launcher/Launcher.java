@@ -192,7 +192,7 @@ public class Launcher extends Activity {
 
     /** The status toggles read the system states again and the weather views the stored weather. */
     public static void refreshAll() {
-        if (widgetRegistry.statusView != null) widgetRegistry.statusView.reload();
+        widgetRegistry.statusView.reload();
         widgetRegistry.reloadWeather();
     }
 
@@ -203,7 +203,7 @@ public class Launcher extends Activity {
 
     /** Binds the pages again, so that each shows the current settings. */
     public static void bindView() {
-        if (instance.viewPager.getAdapter() != null) instance.viewPager.getAdapter().notifyDataSetChanged();
+        instance.viewPager.getAdapter().notifyDataSetChanged();
     }
 
     /** The side of an app icon in pixels: a fifth of the screen width. */

@@ -49,9 +49,6 @@ public final class CustomKeyboard implements KeyboardView.OnKeyboardActionListen
 
     @Override
     public final void onKey(int primaryCode, int[] keyCodes) {
-        if (target == null) {
-            return;
-        }
         Editable text = target.getText();
         int start = target.getSelectionStart();
         if (primaryCode == Keyboard.KEYCODE_DELETE) {
