@@ -11,6 +11,7 @@ import app.home.pages.HomePagerAdapter;
 import base.BaseIconView;
 
 import com.lw.nextgeneartion4.launcher.Launcher;
+import com.lw.nextgeneartion4.launcher.R;
 
 import format.HexFormat;
 
@@ -64,7 +65,7 @@ public final class s_2 {
 
     /** Refreshes the weather: asks for the stored city's weather, or for this place's when no city is stored. */
     public static void onActionSix() {
-        String city = Launcher.preferences.getCityLabel();
+        String city = Launcher.preferences.getString(R.string.pref_key__weather_city, "");
         if (city.isEmpty()) {
             HexFormat.requestLocationWeather();
         } else {

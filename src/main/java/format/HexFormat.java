@@ -124,7 +124,7 @@ public final class HexFormat {
 
     /** Whether the home shortcut list holds an app for this slot. */
     public static boolean hasItem(int slot, List apps) {
-        return apps != null && slot < apps.size() && apps.get(slot) != null;
+        return slot < apps.size();
     }
 
     /** The home shortcut of a slot: the app's icon and label, placed and sized by the config; a tap opens the app. */

@@ -16,7 +16,6 @@ import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import androidx.viewpager.widget.PagerAdapter;
 import app.tiles.MapTileView;
 import app.tiles.TileTouchHandler;
 import com.lw.nextgeneartion4.launcher.Launcher;
@@ -37,30 +36,6 @@ public class TouchTest {
     @Before
     public void start() {
         launcher = Robolectric.buildActivity(Launcher.class).setup().get();
-        launcher.viewPager.setAdapter(new PagerAdapter() {
-            @Override
-            public int getCount() {
-                return 5;
-            }
-
-            @Override
-            public Object instantiateItem(ViewGroup container, int position) {
-                View page = new View(container.getContext());
-                container.addView(page);
-                return page;
-            }
-
-            @Override
-            public void destroyItem(ViewGroup container, int position, Object page) {
-                container.removeView((View) page);
-            }
-
-            @Override
-            public boolean isViewFromObject(View view, Object page) {
-                return view == page;
-            }
-        });
-        launcher.viewPager.setCurrentItem(2);
     }
 
     void install(String packageName) {
@@ -75,7 +50,10 @@ public class TouchTest {
         view.dispatchTouchEvent(MotionEvent.obtain(0, time, action, x, y, 0));
     }
 
-    /** Swipes on a tile reach the launcher: right and left turn the page, up opens the apps page; a short drag is no swipe. */
+    /**
+     * Swipes on a tile reach the launcher: right and left turn the page, up opens the apps page, a
+     * double tap the home page; a short drag is no swipe.
+     */
     @Test
     public void swipesTurnThePages() {
         MapTileView map = new MapTileView(launcher, 300, 300);
@@ -87,6 +65,11 @@ public class TouchTest {
         assertEquals(2, launcher.viewPager.getCurrentItem());
         swipe(map, 150, 290, 140, 10, 4000);
         assertEquals(3, launcher.viewPager.getCurrentItem());
+        for (long time : new long[]{5000, 5100}) {
+            touch(map, MotionEvent.ACTION_DOWN, 150, 150, time);
+            touch(map, MotionEvent.ACTION_UP, 150, 150, time + 10);
+        }
+        assertEquals(2, launcher.viewPager.getCurrentItem());
     }
 
     static void swipe(View view, float x0, float y0, float x1, float y1, long time) {

@@ -77,6 +77,7 @@ public class HomePagesTest {
     @Test
     public void pagerShowsNotesQuotesHomeAndAppsAndASwipeTurnsThePage() {
         Launcher launcher = start();
+        assertSame(launcher, Launcher.instance);
         assertEquals(4, launcher.viewPager.getAdapter().getCount());
         assertSame(launcher.pages.get(0), ((NotesLayoutHolder) holder(launcher).notesHolder).getNotesFullScreenBV().getParent());
         assertSame(launcher.pages.get(1), ((QuotesLayoutHolder) holder(launcher).quotesHolder).getQuotesFullScreenBV().getParent());

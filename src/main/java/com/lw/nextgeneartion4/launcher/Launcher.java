@@ -179,13 +179,14 @@ public class Launcher extends Activity {
     /**
      * A gesture on a widget: 1 swipe up, 2 swipe down, 3 swipe left, 4 swipe right, 5 double tap.
      * The widgets take the touches, so a sideways swipe on one turns the page here; a swipe up
-     * opens the apps page, as the apps tab does.
+     * opens the apps page, as the apps tab does, and a double tap the home page.
      */
     public void handleGesture(int gesture) {
         switch (gesture) {
             case 1: viewPager.setCurrentItem(3); break;
             case 3: viewPager.setCurrentItem(viewPager.getCurrentItem() + 1); break;
             case 4: viewPager.setCurrentItem(viewPager.getCurrentItem() - 1); break;
+            case 5: viewPager.setCurrentItem(layoutBuilder.gridRows); break;
             default: break;
         }
     }
