@@ -53,6 +53,8 @@ public final class s_2 {
         scroller.addView(screen);
         Dialog dialog = new Dialog(launcher, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         dialog.setContentView(scroller);
+        // Once the settings close, the launcher's pages are built again with the chosen ones.
+        dialog.setOnDismissListener(d -> Launcher.bindView());
         dialog.show();
     }
 

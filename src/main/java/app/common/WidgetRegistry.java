@@ -2,6 +2,8 @@ package app.common;
 
 import android.content.Intent;
 
+import androidx.activity.i_2;
+
 import app.battery.BatteryListener;
 import app.motion.Activatable;
 import app.style.TextStyleable;
@@ -43,8 +45,9 @@ public final class WidgetRegistry {
         animated.add(view);
     }
 
-    /** The new theme colour (hex without '#') to every themed and weather view. */
+    /** The new theme colour (hex without '#') to the status toggles and every themed and weather view. */
     public final void setThemeColor(String colorHex) {
+        statusView.setText(colorHex);
         for (TextStyleable view : themed) view.setText(colorHex);
         for (Refreshable view : weather) view.setText(colorHex);
     }
@@ -58,17 +61,20 @@ public final class WidgetRegistry {
         for (Activatable view : animated) view.setRunning(running);
     }
 
-    /** A system broadcast: the battery gauge follows the battery, the clock and calendar the time and date. */
+    /**
+     * A system broadcast: the battery gauge follows the battery, the clock and calendar the time and
+     * date; each reads its value again and is redrawn, as in the views' own posted refreshes.
+     */
     public final void onBroadcast(Intent intent) {
         if (Intent.ACTION_BATTERY_CHANGED.equals(intent.getAction())) {
-            batteryView.refreshBattery();
+            new i_2(batteryView, 19).run();
         } else {
-            clockView.updateTime();
+            new i_2(clockView, 23).run();
             calendarView.refreshDate();
         }
     }
 
     public final void onBrightnessChanged() {
-        brightnessView.updateBrightness();
+        new i_2(brightnessView, 21).run();
     }
 }

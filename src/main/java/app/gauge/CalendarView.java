@@ -469,12 +469,13 @@ public final class CalendarView extends RelativeLayout implements CalendarStylea
     dayPaint.setStyle(Paint.Style.FILL);
     dayPaint.setTypeface(typeface);
     dayPaint.setTextSize(this.headerTextSize);
-    // These footer settings stay on dayPaint after onDraw returns.
     dayPaint.setTextAlign(Paint.Align.CENTER);
     path.reset();
     // The footer is centred on a horizontal line at width/8, above the weekday header at width/4.
     path.moveTo(0.0f, width / 8.0f);
     path.lineTo(this.width, width / 8.0f);
     canvas.drawTextOnPath(footerText, path, 0.0f, 0.0f, dayPaint);
+    // Only the footer is centred: the next draw's header and days are left-aligned again.
+    dayPaint.setTextAlign(Paint.Align.LEFT);
   }
 }

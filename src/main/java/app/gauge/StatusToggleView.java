@@ -114,7 +114,7 @@ public final class StatusToggleView extends RelativeLayout implements Refreshabl
     @Override
     public final void setText(String colorHex) {
         this.colorHex = colorHex;
-        if (attached) invalidate();
+        reload();
     }
 
     @Override

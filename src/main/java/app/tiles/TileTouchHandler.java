@@ -207,7 +207,13 @@ public final class TileTouchHandler extends TouchActionListener {
 				if (e.getAction() == MotionEvent.ACTION_DOWN) {
 					bv.baseAngle = e.getX();
 					float y = e.getY();
-					if (bv.baseAngle > 0 && bv.baseAngle < width && y > 0 && y < height) {
+					// The weather panel's refresh button lies under the ornament's centre (both are
+					// square and centred on the album dial): a touch on it is the button's.
+					RelativeLayout refresh = Launcher.instance.layoutBuilder.refreshContainer;
+					float edge = (width - refresh.getWidth()) / 2f;
+					if (refresh.isShown() && bv.baseAngle > edge && bv.baseAngle < width - edge && y > edge && y < height - edge) {
+						refresh.getChildAt(1).performClick();
+					} else if (bv.baseAngle > 0 && bv.baseAngle < width && y > 0 && y < height) {
 						HexFormat.openCompass();
 					}
 				}

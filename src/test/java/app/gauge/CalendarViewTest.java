@@ -17,7 +17,7 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CalendarViewTest {
     @Test
-    public void monthCalendarMarksTodayInTheThemeColour() throws Exception {
+    public void monthCalendarMarksTodayInTheThemeColourOnEveryDraw() throws Exception {
         CalendarView calendar = new CalendarView(RuntimeEnvironment.getApplication(), 420, 420, "FF8000", Typeface.DEFAULT);
         Bitmap bitmap = Draw.draw(calendar, 420, 420, "calendar");
         // Today's cell: after the blanks before day 1, seven to a row; a sixth row wraps to the first.
@@ -36,6 +36,8 @@ public class CalendarViewTest {
             }
         }
         assertTrue(inside > 20);
+        // every later draw lines up like the first
+        assertTrue(bitmap.sameAs(Draw.draw(calendar, 420, 420, "calendar")));
     }
 
     /** August 2026 starts on a Saturday and needs six rows: its 30th and 31st take the first row's blanks. */

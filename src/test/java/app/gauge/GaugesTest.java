@@ -2,9 +2,11 @@ package app.gauge;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Typeface;
 import android.os.BatteryManager;
@@ -39,6 +41,38 @@ public class GaugesTest {
         // 60% fills 51 degrees of the bar (radius 250) from 225: 240 is filled, 300 is not.
         assertEquals(0xFFFF0000, at(bitmap, 300, 300, 240, 250));
         assertNotEquals(0xFFFF0000, at(bitmap, 300, 300, 300, 250));
+    }
+
+    /** The time, battery and brightness changes reach the started Launcher's widgets, each read again and redrawn. */
+    @Test
+    public void timeBatteryAndBrightnessChangesRedrawTheWidgets() {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        BatteryGaugeView battery = (BatteryGaugeView) Launcher.widgetRegistry.batteryView;
+        BrightnessGaugeView brightness = (BrightnessGaugeView) Launcher.widgetRegistry.brightnessView;
+        ClockView clock = (ClockView) Launcher.widgetRegistry.clockView;
+        for (int level : new int[]{40, 85}) {
+            shadowOf((BatteryManager) launcher.getSystemService(Context.BATTERY_SERVICE))
+                    .setIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY, level);
+            shadowOf(battery).clearWasInvalidated();
+            launcher.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(level, battery.batteryLevel, 0f);
+            assertTrue(shadowOf(battery).wasInvalidated());
+        }
+        for (int level : new int[]{60, 255}) {
+            shadowOf(brightness).clearWasInvalidated();
+            Settings.System.putInt(launcher.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, level);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(level / 255f * 93f, brightness.brightnessSweep, 0.01f);
+            assertTrue(shadowOf(brightness).wasInvalidated());
+        }
+        clock.timeText = "";
+        shadowOf(clock).clearWasInvalidated();
+        launcher.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(5, clock.timeText.length());
+        assertTrue(shadowOf(clock).wasInvalidated());
     }
 
     @Test

@@ -12,24 +12,29 @@ import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Typeface;
+import android.os.Looper;
 import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import app.dialer.HomeLayoutBuilder;
 import app.tiles.MapTileView;
 import app.tiles.TileTouchHandler;
 import com.lw.nextgeneartion4.launcher.Launcher;
+import java.time.Duration;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class TouchTest {
     Launcher launcher;
 
@@ -70,6 +75,26 @@ public class TouchTest {
             touch(map, MotionEvent.ACTION_UP, 150, 150, time + 10);
         }
         assertEquals(2, launcher.viewPager.getCurrentItem());
+        // a double tap on a widget of the weather panel shows the home panel
+        HomeLayoutBuilder b = launcher.layoutBuilder;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        tap(launcher, ((ViewGroup) b.rootLayout.getChildAt(0)).getChildAt(0), 0.5f, 0.5f, 6000);
+        shadowOf(Looper.getMainLooper()).idle();
+        View dial = b.dialContainer.getChildAt(4);
+        assertTrue(dial instanceof DialView && dial.isShown());
+        tap(launcher, dial, 0.9f, 0.9f, 7000);
+        tap(launcher, dial, 0.9f, 0.9f, 7100);
+        assertEquals(View.VISIBLE, b.leftContainer.getVisibility());
+        assertEquals(View.GONE, b.dialContainer.getVisibility());
+    }
+
+    /** A tap as a user makes it: on the Launcher's window, at the given fraction of the view's size. */
+    static void tap(Launcher launcher, View view, float fx, float fy, long time) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        View window = launcher.getWindow().getDecorView();
+        touch(window, MotionEvent.ACTION_DOWN, at[0] + view.getWidth() * fx, at[1] + view.getHeight() * fy, time);
+        touch(window, MotionEvent.ACTION_UP, at[0] + view.getWidth() * fx, at[1] + view.getHeight() * fy, time + 10);
     }
 
     static void swipe(View view, float x0, float y0, float x1, float y1, long time) {

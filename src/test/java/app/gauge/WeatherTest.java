@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import app.dialer.HomeLayoutBuilder;
 import app.weather.ForecastView;
 import app.weather.WeatherPanel;
 import com.lw.nextgeneartion4.launcher.Launcher;
@@ -61,6 +62,21 @@ public class WeatherTest {
         assertEquals(cairo.days[4].low, prefs.getFourthLow());
         assertEquals(cairo.temperature + "\u00b0C", view.label);
         assertTrue(Draw.count(Draw.draw(view, 600, 600, "weather-temperature"), Color.WHITE) > 200);
+    }
+
+    /** With the weather panel shown, a tap on the refresh button refreshes the chosen city; the rest of the ornament above it opens the compass. */
+    @Test
+    public void refreshButtonRefreshesTheChosenCity() {
+        prefs.putString(R.string.pref_key__weather_city, "Cairo");
+        HomeLayoutBuilder b = launcher.layoutBuilder;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TouchTest.tap(launcher, ((ViewGroup) b.rootLayout.getChildAt(0)).getChildAt(0), 0.5f, 0.5f, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        TouchTest.tap(launcher, b.refreshContainer, 0.5f, 0.5f, 1000);
+        assertEquals("Cairo", prefs.getCityLabel());
+        assertEquals(null, ShadowDialog.getLatestDialog());
+        TouchTest.tap(launcher, b.playlistButton.getChildAt(0), 0.1f, 0.5f, 2000);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** A tap on a weather tile opens the card for the chosen city; its forecast shows the answer stored. */

@@ -16,7 +16,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ResolveInfo;
 import android.inputmethodservice.Keyboard;
-import android.os.BatteryManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -27,7 +26,6 @@ import android.widget.TextView;
 import androidx.activity.result.b_2;
 import app.dialer.HomeLayoutBuilder;
 import app.gauge.AppsButtonView;
-import app.gauge.BatteryGaugeView;
 import app.gauge.CancelIconView;
 import app.gauge.CircleLetterView;
 import app.player.MusicPanel;
@@ -225,16 +223,6 @@ public class HomePagesTest {
         long t = SystemClock.uptimeMillis();
         apps.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, size.width / 2f, size.height / 2f, 0));
         assertEquals(3, launcher.viewPager.getCurrentItem());
-    }
-
-    @Test
-    public void batteryBroadcastRefreshesTheBatteryGauge() {
-        Launcher launcher = start();
-        BatteryManager battery = (BatteryManager) launcher.getSystemService(Context.BATTERY_SERVICE);
-        shadowOf(battery).setIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY, 42);
-        launcher.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED));
-        ShadowLooper.idleMainLooper();
-        assertEquals(42f, ((BatteryGaugeView) Launcher.widgetRegistry.batteryView).batteryLevel, 0f);
     }
 
     @Test

@@ -8,13 +8,18 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
+import app.dialer.HomeLayoutBuilder;
 import app.gauge.ArcPatternView;
+import app.gauge.BatteryGaugeView;
+import app.gauge.CalendarView;
+import app.gauge.StatusToggleView;
 import app.tiles2.TileGridView;
 import com.lw.nextgeneartion4.launcher.Launcher;
 import com.lw.nextgeneartion4.launcher.R;
@@ -78,7 +83,7 @@ public class SettingsPagersTest {
     }
 
     @Test
-    public void choosingAColourMakesItTheThemeColour() {
+    public void aColourAndTextSizeChosenShowOnTheHomePageOnceTheSettingsClose() {
         View screen = openSettings(1);
         ColorSelectorView colours = find(screen, ColorSelectorView.class).get(0);
         float gap = 0.02f * colours.cellSize;
@@ -88,6 +93,24 @@ public class SettingsPagersTest {
         assertEquals("FF9800", launcher.getThemeColor());
         assertEquals("FF9800", prefs.getString(launcher.getString(R.string.pref_key__theme_color), null));
         assertEquals("FF9800", ((ArcPatternView) launcher.layoutBuilder.rootLayout.getChildAt(0)).text);
+        assertEquals("FF9800", ((StatusToggleView) Launcher.widgetRegistry.statusView).colorHex);
+        // a new text size, then the settings close: the whole home page shows both
+        float textSize = HomeLayoutBuilder.dialInput.getTextSize();
+        RadioButton large = find(screen, RadioButton.class).get(2);
+        large.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        large.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, 10, 10, 0));
+        ShadowLooper.idleMainLooper();
+        for (int action : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+            screen.dispatchKeyEvent(new KeyEvent(action, KeyEvent.KEYCODE_BACK));
+        }
+        ShadowLooper.idleMainLooper();
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+        BatteryGaugeView battery = (BatteryGaugeView) Launcher.widgetRegistry.batteryView;
+        assertTrue(battery.isAttachedToWindow());
+        assertEquals("FF9800", battery.colorHex);
+        assertEquals("FF9800", ((CalendarView) Launcher.widgetRegistry.calendarView).colorHex);
+        assertEquals(2, launcher.viewPager.getCurrentItem());
+        assertTrue(HomeLayoutBuilder.dialInput.getTextSize() > textSize);
     }
 
     @Test

@@ -18,6 +18,7 @@ import android.widget.RelativeLayout;
 import androidx.activity.result.b_2;
 import androidx.viewpager.widget.ViewPager;
 import app.common.WidgetRegistry;
+import app.dialer.DialPadClickListener;
 import app.dialer.HomeLayoutBuilder;
 import app.home.pages.HomePagerAdapter;
 import app.player.MusicPanel;
@@ -179,14 +180,18 @@ public class Launcher extends Activity {
     /**
      * A gesture on a widget: 1 swipe up, 2 swipe down, 3 swipe left, 4 swipe right, 5 double tap.
      * The widgets take the touches, so a sideways swipe on one turns the page here; a swipe up
-     * opens the apps page, as the apps tab does, and a double tap the home page.
+     * opens the apps page, as the apps tab does, and a double tap the home page with its home
+     * panel, as the top bar's Home button shows it.
      */
     public void handleGesture(int gesture) {
         switch (gesture) {
             case 1: viewPager.setCurrentItem(3); break;
             case 3: viewPager.setCurrentItem(viewPager.getCurrentItem() + 1); break;
             case 4: viewPager.setCurrentItem(viewPager.getCurrentItem() - 1); break;
-            case 5: viewPager.setCurrentItem(layoutBuilder.gridRows); break;
+            case 5:
+                viewPager.setCurrentItem(layoutBuilder.gridRows);
+                new DialPadClickListener(layoutBuilder, 3).onClick(null);
+                break;
             default: break;
         }
     }
@@ -202,9 +207,11 @@ public class Launcher extends Activity {
         bindView();
     }
 
-    /** Binds the pages again, so that each shows the current settings. */
+    /** Builds the pages again, so that each shows the current settings, and stays on the page shown. */
     public static void bindView() {
-        instance.viewPager.getAdapter().notifyDataSetChanged();
+        int page = instance.viewPager.getCurrentItem();
+        instance.viewPager.setAdapter(new HomePagerAdapter(instance));
+        instance.viewPager.setCurrentItem(page);
     }
 
     /** The side of an app icon in pixels: a fifth of the screen width. */
