@@ -8,12 +8,10 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.home.pages.HomePagerAdapter;
+import app.weather.WeatherPanel;
 import base.BaseIconView;
 
 import com.lw.nextgeneartion4.launcher.Launcher;
-import com.lw.nextgeneartion4.launcher.R;
-
-import format.HexFormat;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -65,11 +63,6 @@ public final class s_2 {
 
     /** Refreshes the weather: asks for the stored city's weather, or for this place's when no city is stored. */
     public static void onActionSix() {
-        String city = Launcher.preferences.getString(R.string.pref_key__weather_city, "");
-        if (city.isEmpty()) {
-            HexFormat.requestLocationWeather();
-        } else {
-            HexFormat.requestWeather(city, city);
-        }
+        new WeatherPanel().refresh();
     }
 }

@@ -42,8 +42,6 @@ public abstract class BaseIconView extends View {
     public Shader shader2;
     public Shader shaderA;
     public Shader shaderB;
-    public int presetIndex;
-    public int presetAngle;
 
     public final RectF arcBounds = new RectF();
     public final RectF innerBounds = new RectF();
@@ -110,10 +108,8 @@ public abstract class BaseIconView extends View {
         return shader;
     }
 
-    /** Keeps the colour preset index and the gradient angle in degrees. */
+    /** Takes a colour preset index and a gradient angle in degrees; the icons draw from the theme's colours. */
     public void applyColorPreset(int index, int angle) {
-        presetIndex = index;
-        presetAngle = angle;
     }
 
     /** Moves the icon's box sideways by dx for the rest of this draw. */

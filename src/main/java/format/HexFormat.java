@@ -174,12 +174,9 @@ public final class HexFormat {
 
     // The actions that the widgets' touch handlers start.
 
-    /** Starts the app of the package, when it is installed. */
+    /** Starts the app of the package. */
     public static void launchPackage(String packageName) {
-        Intent intent = Launcher.instance.getPackageManager().getLaunchIntentForPackage(packageName);
-        if (intent != null) {
-            Launcher.instance.startActivity(intent);
-        }
+        Launcher.instance.startActivity(Launcher.instance.getPackageManager().getLaunchIntentForPackage(packageName));
     }
 
     public static void launchApp(String packageName) {
@@ -240,7 +237,7 @@ public final class HexFormat {
 
     public static boolean isWifiEnabled() {
         WifiManager wifi = (WifiManager) Launcher.instance.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
-        return wifi != null && wifi.isWifiEnabled();
+        return wifi.isWifiEnabled();
     }
 
     public static boolean isAirplaneModeOn() {

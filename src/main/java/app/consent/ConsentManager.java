@@ -9,8 +9,6 @@ import com.google.android.ump.ConsentInformation;
 /** Gathers the user's consent to ads. */
 public final class ConsentManager {
     public final ConsentInformation consentInformation = new ConsentInformation();
-    /** Whether gathering has ended, with or without an error. */
-    public boolean gathered;
 
     /** Brings the consent status up to date; onComplete hears the end, with the error if there is one. */
     public final void gatherConsent(Activity activity, ConsentListener onComplete) {
@@ -20,6 +18,5 @@ public final class ConsentManager {
 
     /** Told after every consent result. */
     public final void onConsentInfoUpdated() {
-        this.gathered = true;
     }
 }

@@ -103,7 +103,7 @@ public final class HomeLayoutBuilder {
      * null check.
      */
     public androidx.activity.result.b_2 musicHolder;
-    public String themeListType;
+    public final String themeListType;
     public final int gridColumns;
     public final int gridRows;
     public final int gridSpacing;

@@ -14,7 +14,7 @@ public final class AppHolder {
     }
 
     public static AppHolder getInstance() {
-        if (instance == null || instance.settings != Launcher.preferences) instance = new AppHolder(Launcher.preferences);
+        if (instance == null) instance = new AppHolder(Launcher.preferences);
         return instance;
     }
 }

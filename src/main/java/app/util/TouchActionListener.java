@@ -37,7 +37,6 @@ public abstract class TouchActionListener implements View.OnTouchListener {
 
             @Override
             public boolean onFling(MotionEvent down, MotionEvent up, float velocityX, float velocityY) {
-                if (down == null) return false;
                 float dx = up.getX() - down.getX();
                 float dy = up.getY() - down.getY();
                 if (Math.abs(dx) > Math.abs(dy)) {

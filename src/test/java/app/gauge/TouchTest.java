@@ -18,6 +18,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import app.tiles.MapTileView;
 import app.tiles.TileTouchHandler;
+import app.util.AppHolder;
 import com.lw.nextgeneartion4.launcher.Launcher;
 import org.junit.Before;
 import org.junit.Test;
@@ -35,6 +36,8 @@ public class TouchTest {
 
     @Before
     public void start() {
+        // as at the program's start, no holder of the preferences yet: the first touch that reads them makes it
+        AppHolder.instance = null;
         launcher = Robolectric.buildActivity(Launcher.class).setup().get();
     }
 
@@ -56,6 +59,8 @@ public class TouchTest {
      */
     @Test
     public void swipesTurnThePages() {
+        // each touch down on the map tile also opens the map app
+        install("com.google.android.apps.maps");
         MapTileView map = new MapTileView(launcher, 300, 300);
         swipe(map, 10, 150, 290, 150, 1000);
         assertEquals(1, launcher.viewPager.getCurrentItem());

@@ -38,9 +38,8 @@ public class ConsentListenerTest {
     }
 
     @Test
-    public void withoutConsentTheStartGathersButNeverStartsAds() {
+    public void withoutConsentAdsNeverStart() {
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
-        assertTrue(launcher.consentManager.gathered);
         new ConsentListener(launcher).handleConsentError(null);
         assertFalse(launcher.mobileAdsInitialized.get());
         assertEquals(0, MobileAds.initializations);
@@ -56,11 +55,9 @@ public class ConsentListenerTest {
     }
 
     @Test
-    public void forwardedUpdateFailureIsLoggedAndEndsGathering() {
+    public void forwardedUpdateFailureIsLogged() {
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
-        launcher.consentManager.gathered = false;
         new ConsentListener(new ConsentListener(launcher)).onConsentInfoUpdateFailure(new FormError(2, "no network"));
-        assertTrue(launcher.consentManager.gathered);
         assertTrue(ShadowLog.getLogsForTag("Launcher").stream().anyMatch(log -> log.msg.equals("2: no network")));
     }
 

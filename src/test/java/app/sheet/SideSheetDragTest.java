@@ -10,8 +10,11 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.customview.widget.ViewDragHelper;
+
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
+import java.lang.ref.WeakReference;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -23,10 +26,10 @@ import org.robolectric.RobolectricTestRunner;
 public class SideSheetDragTest {
     private long time;
 
-    private void touch(SideSheetBehavior behavior, int action, int x, long after) {
+    private void touch(ViewDragHelper helper, int action, int x, long after) {
         time += after;
         MotionEvent event = MotionEvent.obtain(0, time, action, x, 100, 0);
-        behavior.onTouchEvent(event);
+        helper.processTouchEvent(event);
         event.recycle();
     }
 
@@ -38,33 +41,38 @@ public class SideSheetDragTest {
         parent.addView(sheet, new FrameLayout.LayoutParams(300, 400));
         activity.setContentView(parent, new FrameLayout.LayoutParams(1000, 400));
         shadowOf(Looper.getMainLooper()).idle();
+        // the parent drags the sheet with a ViewDragHelper on the sheet's callback, from its expanded place
         SideSheetBehavior behavior = new SideSheetBehavior(1);
-        behavior.onLayoutChild(parent, sheet);
+        behavior.p = new WeakReference<>(sheet);
+        behavior.m = parent.getWidth();
+        behavior.l = sheet.getWidth();
+        ViewDragHelper helper = behavior.dragHelper = ViewDragHelper.create(parent, new SideSheetDragCallback(behavior));
+        sheet.offsetLeftAndRight(behavior.a.L());
         assertEquals(700, sheet.getLeft());
         time = SystemClock.uptimeMillis();
 
         // slow moves: the sheet follows the finger but stops at its expanded and hidden places
-        touch(behavior, MotionEvent.ACTION_DOWN, 800, 0);
-        touch(behavior, MotionEvent.ACTION_MOVE, 600, 1000);
+        touch(helper, MotionEvent.ACTION_DOWN, 800, 0);
+        touch(helper, MotionEvent.ACTION_MOVE, 600, 1000);
         assertEquals(700, sheet.getLeft());
         assertEquals(1, behavior.h);
-        touch(behavior, MotionEvent.ACTION_MOVE, 720, 1000);
+        touch(helper, MotionEvent.ACTION_MOVE, 720, 1000);
         assertEquals(820, sheet.getLeft());
-        touch(behavior, MotionEvent.ACTION_MOVE, 2000, 1000);
+        touch(helper, MotionEvent.ACTION_MOVE, 2000, 1000);
         assertEquals(1000, sheet.getLeft());
-        touch(behavior, MotionEvent.ACTION_MOVE, 1820, 1000);
+        touch(helper, MotionEvent.ACTION_MOVE, 1820, 1000);
         // let go without speed nearer expanded than hidden: back to expanded
-        touch(behavior, MotionEvent.ACTION_UP, 1820, 1000);
+        touch(helper, MotionEvent.ACTION_UP, 1820, 1000);
         assertEquals(2, behavior.h);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(3, behavior.h);
         assertEquals(700, sheet.getLeft());
 
         // a quick flick towards the edge hides it
-        touch(behavior, MotionEvent.ACTION_DOWN, 800, 1000);
-        touch(behavior, MotionEvent.ACTION_MOVE, 850, 10);
-        touch(behavior, MotionEvent.ACTION_MOVE, 900, 10);
-        touch(behavior, MotionEvent.ACTION_UP, 900, 10);
+        touch(helper, MotionEvent.ACTION_DOWN, 800, 1000);
+        touch(helper, MotionEvent.ACTION_MOVE, 850, 10);
+        touch(helper, MotionEvent.ACTION_MOVE, 900, 10);
+        touch(helper, MotionEvent.ACTION_UP, 900, 10);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(5, behavior.h);
         assertEquals(1000, sheet.getLeft());

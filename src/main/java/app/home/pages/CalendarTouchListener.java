@@ -33,9 +33,7 @@ public final class CalendarTouchListener extends TouchActionListener {
             if (view.scale > 0 && view.scale < view.width && y > 0 && y < view.height) {
                 Intent intent = Intent.makeMainSelectorActivity(Intent.ACTION_MAIN, Intent.CATEGORY_APP_CALENDAR);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                if (context.getPackageManager().resolveActivity(intent, 0) != null) {
-                    context.startActivity(intent);
-                }
+                context.startActivity(intent);
             }
         }
     }

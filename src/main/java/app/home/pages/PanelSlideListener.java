@@ -6,20 +6,13 @@ import android.widget.RelativeLayout;
 import com.lw.nextgeneartion4.launcher.Launcher;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
-/** As the dock drawer slides up, the all-apps list fades in and the dock seat fades out. */
+/** The dock drawer's slide listener; the launcher's app list is the side page, so no dock is built. */
 public final class PanelSlideListener implements SlidingUpPanelLayout.PanelSlideListener {
-    public final Launcher home;
-    public final RelativeLayout seat;
-
     public PanelSlideListener(Launcher home, RelativeLayout seat) {
-        this.home = home;
-        this.seat = seat;
     }
 
     @Override
     public final void onPanelSlide(View panel, float slideOffset) {
-        home.allAppsLayout.setAlpha(slideOffset);
-        seat.setAlpha(1 - slideOffset);
     }
 
     @Override

@@ -1,7 +1,6 @@
 package app.home.pages;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,7 +33,6 @@ import app.player.MusicPanel;
 import com.lw.nextgeneartion4.launcher.Launcher;
 import com.lw.nextgeneartion4.launcher.R;
 import com.lw.nextgeneartion4.launcher.customkeyboard.CustomKeyboard;
-import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
@@ -48,7 +46,7 @@ import x5.NotesLayoutHolder;
 import z5.Quote;
 import z5.QuotesLayoutHolder;
 
-/** The launcher pages and the home page's panels, dialer, notes, quotes, shortcuts and drawer, from the started Launcher. */
+/** The launcher pages and the home page's panels, dialer, notes, quotes and shortcuts, from the started Launcher. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class HomePagesTest {
@@ -235,24 +233,5 @@ public class HomePagesTest {
         launcher.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED));
         ShadowLooper.idleMainLooper();
         assertEquals(42f, ((BatteryGaugeView) Launcher.widgetRegistry.batteryView).batteryLevel, 0f);
-    }
-
-    @Test
-    public void dockDrawerSlidesUp() {
-        Launcher launcher = start();
-        launcher.layoutBuilder.themeListType = "THEME_APP_LIST_TYPE_DOCK";
-        launcher.viewPager.setAdapter(new HomePagerAdapter(launcher));
-        launcher.viewPager.setCurrentItem(3, false);
-        ShadowLooper.idleMainLooper();
-        SlidingUpPanelLayout panel = launcher.slidingPanel;
-        assertNotNull(panel.getParent());
-        assertEquals(SlidingUpPanelLayout.PanelState.COLLAPSED, panel.getPanelState());
-        panel.setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED);
-        for (int i = 0; i < 100; i++) {
-            ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS);
-            panel.computeScroll();
-        }
-        assertEquals(SlidingUpPanelLayout.PanelState.EXPANDED, panel.getPanelState());
-        assertEquals(1f, launcher.allAppsLayout.getAlpha(), 0.01f);
     }
 }

@@ -1,18 +1,15 @@
-// Stand-in for Material's SideSheetBehavior: only the members app.sheet reads, a sheet's state and its settling through a ViewDragHelper.
+// Stand-in for Material's SideSheetBehavior: only the members that app.sheet uses: the sheet's delegate, state, sizes and views,
+// the slide callbacks, and the settling of a released sheet through the ViewDragHelper that drags it.
 package com.google.android.material.sidesheet;
 
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.customview.widget.ViewDragHelper;
 
 import java.lang.ref.Reference;
-import java.lang.ref.WeakReference;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import app.sheet.SideSheetDragCallback;
 import app.sheet.a_2;
 
 /** States: 1 dragging, 2 settling, 3 expanded, 5 hidden. */
@@ -35,22 +32,6 @@ public class SideSheetBehavior {
     /** side: 0 for a sheet on the left edge, 1 for the right edge. */
     public SideSheetBehavior(int side) {
         this.a = new a_2(side, this);
-    }
-
-    /** Measures the sheet against its laid-out parent and puts it at the place of its state. */
-    public void onLayoutChild(ViewGroup parent, View child) {
-        if (this.dragHelper == null) {
-            this.p = new WeakReference<>(child);
-            this.dragHelper = ViewDragHelper.create(parent, new SideSheetDragCallback(this));
-        }
-        this.m = parent.getWidth();
-        this.l = child.getWidth();
-        child.offsetLeftAndRight((this.h == 5 ? this.a.M() : this.a.L()) - child.getLeft());
-    }
-
-    public boolean onTouchEvent(MotionEvent event) {
-        this.dragHelper.processTouchEvent(event);
-        return true;
     }
 
     public void s(int state) {

@@ -107,7 +107,6 @@ public class Launcher extends Activity {
         holder.quotesHolder = new QuotesLayoutHolder(this);
         layoutBuilder = new HomeLayoutBuilder(this, this, preferences);
         layoutBuilder.musicHolder = holder;
-        dockHeight = screenHeight / 10;
         pages = new ArrayList();
         viewPager = new ViewPager(this);
         viewPager.setBackgroundColor(Color.BLACK);
