@@ -17,9 +17,9 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CalendarViewTest {
     @Test
-    public void monthCalendarMarksTodayInTheThemeColour() throws Exception {
+    public void monthCalendarMarksTodayInTheThemeColour() {
         CalendarView calendar = new CalendarView(RuntimeEnvironment.getApplication(), 420, 420, "FF8000", Typeface.DEFAULT);
-        Bitmap bitmap = Draw.draw(calendar, 420, 420, "calendar");
+        Bitmap bitmap = Draw.draw(calendar, 420, 420);
         // Today's cell: after the blanks before day 1, seven to a row; a sixth row wraps to the first.
         int index = calendar.firstDayOffset - 2 + Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
         if (index >= 35) index -= 35;
@@ -40,12 +40,12 @@ public class CalendarViewTest {
 
     /** August 2026 starts on a Saturday and needs six rows: its 30th and 31st take the first row's blanks. */
     @Test
-    public void aSixthRowWrapsToTheFirst() throws Exception {
+    public void aSixthRowWrapsToTheFirst() {
         CalendarView calendar = new CalendarView(RuntimeEnvironment.getApplication(), 420, 420, "FF8000", Typeface.DEFAULT);
         Calendar august = Calendar.getInstance();
         august.set(2026, Calendar.AUGUST, 10);
         calendar.date = august.getTime();
-        Bitmap bitmap = Draw.draw(calendar, 420, 420, "calendar-august");
+        Bitmap bitmap = Draw.draw(calendar, 420, 420);
         assertEquals("30", calendar.cells.get(0));
         assertEquals("31", calendar.cells.get(1));
         assertEquals(" 1", calendar.cells.get(6));

@@ -22,13 +22,13 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ClockWidgetsTest {
     @Test
-    public void analogClockHandsShowTheCurrentTime() throws Exception {
+    public void analogClockHandsShowTheCurrentTime() {
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         AnalogClockView clock = new AnalogClockView(400, 400, launcher, "00FF00");
         launcher.setContentView(clock);
         shadowOf(Looper.getMainLooper()).idle();
         Calendar now = Calendar.getInstance();
-        Bitmap bitmap = Draw.draw(clock, 400, 400, "analog-clock");
+        Bitmap bitmap = Draw.draw(clock, 400, 400);
         // The hour hand: white, from the centre 135 px long (radius 195 less six ticks of 10),
         // at 30 degrees an hour and half a degree a minute clockwise from 12 o'clock.
         double hour = Math.toRadians(30 * now.get(Calendar.HOUR_OF_DAY) + 0.5 * now.get(Calendar.MINUTE));
@@ -44,7 +44,7 @@ public class ClockWidgetsTest {
     }
 
     @Test
-    public void digitalClockShowsTheCurrentTime() throws Exception {
+    public void digitalClockShowsTheCurrentTime() {
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         ClockView clock = new ClockView(300, 300, launcher, Typeface.DEFAULT);
         launcher.setContentView(clock);
@@ -52,7 +52,7 @@ public class ClockWidgetsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         String pattern = DateFormat.is24HourFormat(launcher) ? "HH:mm" : "hh:mm";
         assertEquals(DateFormat.format(pattern, Calendar.getInstance()).toString(), clock.timeText);
-        Bitmap bitmap = Draw.draw(clock, 300, 300, "digital-clock");
+        Bitmap bitmap = Draw.draw(clock, 300, 300);
         // The time is drawn in white above the centre.
         assertTrue(Draw.count(Bitmap.createBitmap(bitmap, 0, 0, 300, 150), Color.WHITE) > 200);
     }

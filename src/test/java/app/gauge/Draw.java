@@ -3,22 +3,15 @@ package app.gauge;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
-import java.io.File;
-import java.io.FileOutputStream;
 
-/** Draws a view the size it was built for into a bitmap, and writes it under target/ to look at. */
+/** Draws a view the size it was built for into a bitmap. */
 final class Draw {
-    static Bitmap draw(View view, int width, int height, String name) throws Exception {
+    static Bitmap draw(View view, int width, int height) {
         view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, width, height);
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
-        File png = new File("target/widgets/" + name + ".png");
-        png.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
         return bitmap;
     }
 

@@ -28,27 +28,27 @@ public class GaugesTest {
     }
 
     @Test
-    public void batteryGaugeShowsTheBatteryLevel() throws Exception {
+    public void batteryGaugeShowsTheBatteryLevel() {
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         shadowOf((BatteryManager) launcher.getSystemService(Context.BATTERY_SERVICE))
                 .setIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY, 60);
         BatteryGaugeView gauge = new BatteryGaugeView(600, 300, launcher, Typeface.DEFAULT, "FF0000");
         launcher.setContentView(gauge);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
-        Bitmap bitmap = Draw.draw(gauge, 600, 600, "battery-gauge");
+        Bitmap bitmap = Draw.draw(gauge, 600, 600);
         // 60% fills 51 degrees of the bar (radius 250) from 225: 240 is filled, 300 is not.
         assertEquals(0xFFFF0000, at(bitmap, 300, 300, 240, 250));
         assertNotEquals(0xFFFF0000, at(bitmap, 300, 300, 300, 250));
     }
 
     @Test
-    public void brightnessGaugeShowsTheScreenBrightness() throws Exception {
+    public void brightnessGaugeShowsTheScreenBrightness() {
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         Settings.System.putInt(launcher.getContentResolver(), "screen_brightness", 128);
         BrightnessGaugeView gauge = new BrightnessGaugeView(600, launcher, Typeface.DEFAULT, "0000FF");
         launcher.setContentView(gauge);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
-        Bitmap bitmap = Draw.draw(gauge, 600, 300, "brightness-gauge");
+        Bitmap bitmap = Draw.draw(gauge, 600, 300);
         // 128 of 255 sweeps 46.7 of 93 degrees from 40 on the bar (radius 250, centre (300, 0)).
         assertEquals(0xFF0000FF, at(bitmap, 300, 0, 70, 250));
         assertNotEquals(0xFF0000FF, at(bitmap, 300, 0, 110, 250));

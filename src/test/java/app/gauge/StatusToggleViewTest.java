@@ -18,14 +18,14 @@ import org.robolectric.annotation.GraphicsMode;
 public class StatusToggleViewTest {
     /** A toggle that is on shows its icon in the theme colour, one that is off in white. */
     @Test
-    public void togglesShowWifiAirplaneAndMobileDataState() throws Exception {
+    public void togglesShowWifiAirplaneAndMobileDataState() {
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         ((WifiManager) launcher.getApplicationContext().getSystemService(Context.WIFI_SERVICE)).setWifiEnabled(true);
         Settings.Global.putInt(launcher.getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, 0);
         Settings.Global.putInt(launcher.getContentResolver(), "mobile_data", 1);
         StatusToggleView view = new StatusToggleView(launcher, 600, 2000, "FF0000");
         view.reload();
-        Bitmap bitmap = Draw.draw(view, 600, 2000, "status-toggles");
+        Bitmap bitmap = Draw.draw(view, 600, 2000);
         // icon centres: wifi (468, 470), data (474, 1530), airplane (264, 1550)
         assertEquals(0xFFFF0000, bitmap.getPixel(468, 470));
         assertEquals(0xFFFF0000, bitmap.getPixel(484, 1540));

@@ -129,7 +129,7 @@ public class TouchTest {
 
     /** A tap on the wifi toggle opens the wifi settings; a long press makes the toggles read the states again. */
     @Test
-    public void statusTogglesOpenSettingsAndLongPressRereads() throws Exception {
+    public void statusTogglesOpenSettingsAndLongPressRereads() {
         Intent wifiSettings = new Intent(Settings.ACTION_WIFI_SETTINGS);
         ResolveInfo settings = new ResolveInfo();
         settings.activityInfo = new ActivityInfo();
@@ -143,6 +143,6 @@ public class TouchTest {
         Settings.Global.putInt(launcher.getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, 1);
         new SettingsTouchListener(toggles, launcher, 600).onBind();
         // airplane mode is now on: its icon in the theme colour
-        assertEquals(0xFFFF0000, Draw.draw(toggles, 600, 2000, "status-airplane").getPixel(264, 1550));
+        assertEquals(0xFFFF0000, Draw.draw(toggles, 600, 2000).getPixel(264, 1550));
     }
 }

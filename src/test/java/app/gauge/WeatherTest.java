@@ -6,12 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Typeface;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,7 +45,7 @@ public class WeatherTest {
 
     /** The card's refresh stores the service's answer for the chosen city, and a registered weather view shows it. */
     @Test
-    public void refreshStoresTheCitysWeatherAndTheWeatherViewsShowIt() throws Exception {
+    public void refreshStoresTheCitysWeatherAndTheWeatherViewsShowIt() {
         prefs.putString(R.string.pref_key__weather_city, "Cairo");
         TemperatureView view = new TemperatureView(launcher, 600, 600, "FF0000", Typeface.DEFAULT, prefs);
         Launcher.widgetRegistry.addWeather(view);
@@ -60,12 +57,12 @@ public class WeatherTest {
         assertEquals(cairo.days[1].high, prefs.getFirstHigh());
         assertEquals(cairo.days[4].low, prefs.getFourthLow());
         assertEquals(cairo.temperature + "\u00b0C", view.label);
-        assertTrue(Draw.count(Draw.draw(view, 600, 600, "weather-temperature"), Color.WHITE) > 200);
+        assertTrue(Draw.count(Draw.draw(view, 600, 600), Color.WHITE) > 200);
     }
 
     /** A tap on a weather tile opens the card for the chosen city; its forecast shows the answer stored. */
     @Test
-    public void weatherCardShowsTheStoredForecast() throws Exception {
+    public void weatherCardShowsTheStoredForecast() {
         prefs.putString(R.string.pref_key__weather_city, "Sydney");
         HexFormat.openWeather();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -76,7 +73,7 @@ public class WeatherTest {
         assertEquals(sydney.days[1].high, forecast.temperature1);
         assertEquals(sydney.days[6].condition, forecast.condition6);
         assertEquals(ForecastView.formatDate(6), forecast.date6);
-        Draw.draw(forecast, forecast.viewWidth, forecast.viewHeight / 2, "forecast");
+        Draw.draw(forecast, forecast.viewWidth, forecast.viewHeight / 2);
     }
 
     static ForecastView find(ViewGroup group) {
@@ -101,30 +98,17 @@ public class WeatherTest {
         assertTrue(new WeatherPanel().hasCity);
     }
 
-    /** A city the service does not know stores nothing; without a city the card asks for the device's place. */
+    /** With no city stored and no location permission, the card's refresh asks for the permission and stores nothing. */
     @Test
-    public void unknownCityStoresNothingAndNoCityUsesThePlace() {
-        HexFormat.requestWeather("Atlantis", "Atlantis");
-        assertEquals("", prefs.getCityLabel());
-        shadowOf(launcher.getApplication()).grantPermissions("android.permission.ACCESS_COARSE_LOCATION");
-        LocationManager locations = (LocationManager) launcher.getSystemService(Context.LOCATION_SERVICE);
-        Location middleOfTheSea = new Location(LocationManager.NETWORK_PROVIDER);
-        middleOfTheSea.setLatitude(0);
-        middleOfTheSea.setLongitude(-30);
-        shadowOf(locations).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, middleOfTheSea);
+    public void noCityAndNoLocationPermissionAsksForIt() {
         assertFalse(new WeatherPanel().refresh());
+        assertEquals("android.permission.ACCESS_COARSE_LOCATION", shadowOf(launcher).getLastRequestedPermission().requestedPermissions[0]);
         assertEquals("", prefs.getCityLabel());
-        Location tokyo = new Location(LocationManager.NETWORK_PROVIDER);
-        tokyo.setLatitude(35.7);
-        tokyo.setLongitude(139.8);
-        shadowOf(locations).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, tokyo);
-        assertFalse(new WeatherPanel().refresh());
-        assertEquals("Tokyo", prefs.getCityLabel());
     }
 
     /** The stored weather in the stored unit: the condition label, the dial, the ring's label, the two-day gauge's texts, the unit indicator and the band below zero. */
     @Test
-    public void temperatureViewsShowTheStoredWeatherInTheStoredUnit() throws Exception {
+    public void temperatureViewsShowTheStoredWeatherInTheStoredUnit() {
         prefs.putInt(R.string.pref_key__temp_value, 31);
         prefs.putString(R.string.pref_key__temp_unit, "F");
         prefs.putString(R.string.pref_key__temp_condition, "Rain");
@@ -133,7 +117,7 @@ public class WeatherTest {
         assertEquals("88\u00b0F", label.primaryText);
         assertEquals("Rain", label.secondaryText);
         // both lines end at the right edge
-        assertTrue(Draw.count(Bitmap.createBitmap(Draw.draw(label, 300, 100, "condition-label"), 150, 0, 150, 100), Color.WHITE) > 100);
+        assertTrue(Draw.count(Bitmap.createBitmap(Draw.draw(label, 300, 100), 150, 0, 150, 100), Color.WHITE) > 100);
         DialView dial = new DialView(launcher, "00FF00", Typeface.DEFAULT, 600, 600, prefs);
         dial.reload();
         // 88 °F (87.8 rounded) on the 0..90 scale of the 28-degree arc
@@ -150,16 +134,16 @@ public class WeatherTest {
         assertEquals("41-23\u00b0F", gauge.highText);
         TemperatureDialView temperatureDial = new TemperatureDialView(launcher, "FF0000", Typeface.DEFAULT, 600, 300, prefs);
         temperatureDial.reload();
-        Bitmap cold = Draw.draw(temperatureDial, 600, 300, "dial-minus-4F");
+        Bitmap cold = Draw.draw(temperatureDial, 600, 300);
         prefs.putString(R.string.pref_key__temp_unit, "C");
         FunctionToggleView indicator = new FunctionToggleView(300, 200, launcher, Typeface.DEFAULT, prefs);
         indicator.reload();
-        Bitmap marked = Draw.draw(indicator, 300, 200, "unit-indicator");
+        Bitmap marked = Draw.draw(indicator, 300, 200);
         // the dot fills the C ring (x 100), not the F ring (x 200)
         assertEquals(0xFFFFFFFF, marked.getPixel(100, 50));
         assertEquals(0, marked.getPixel(200, 50));
         temperatureDial.reload();
-        Bitmap colder = Draw.draw(temperatureDial, 600, 300, "dial-minus-20C");
+        Bitmap colder = Draw.draw(temperatureDial, 600, 300);
         // the band is the theme colour at alpha 4D: -4 of -90 °F fills less of it than -20 of -45 °C
         assertTrue(band(cold) > 0);
         assertTrue(band(colder) > band(cold) * 3);

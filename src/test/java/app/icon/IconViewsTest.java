@@ -7,21 +7,31 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 
+import com.lw.nextgeneartion4.launcher.Launcher;
 import d3.ViewFactory;
-import java.io.FileOutputStream;
 import java.util.Arrays;
 import java.util.Collection;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import u5.IconConfig;
+import u5.ThemeItem;
 
-/** Each of the 20 icon views drawn in each style: gradient blends the colours, two-tone uses both, mono the first alone. */
+/**
+ * Each of the 20 icon views, created through ViewFactory as TileGridView creates them from a red and blue theme,
+ * drawn in each style: gradient blends the colours, two-tone uses both, mono the first alone.
+ */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
-public class IconViewsTest extends IconCanvas {
+public class IconViewsTest {
+    static final int RED = Color.parseColor("#E53935");
+    static final int BLUE = Color.parseColor("#1E88E5");
+
     @ParameterizedRobolectricTestRunner.Parameters(name = "{0}")
     public static Collection<Object> names() {
         return Arrays.asList("ArcGlyphIcon", "ArcIcon", "BorderedGlyph", "CircleGlyphView", "ColorTextBadge",
@@ -31,9 +41,35 @@ public class IconViewsTest extends IconCanvas {
     }
 
     final String name;
+    Launcher launcher;
+    IconConfig config;
+    int side;
 
     public IconViewsTest(String name) {
         this.name = name;
+    }
+
+    @Before
+    public void setUp() {
+        launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        side = launcher.getIconSize();
+        ThemeItem theme = new ThemeItem();
+        theme.colors = new String[]{"E53935", "1E88E5"};
+        config = new IconConfig();
+        config.themes.add(theme);
+    }
+
+    Bitmap draw(int style) {
+        config.style = style;
+        Bitmap bitmap = Bitmap.createBitmap(side, side, Bitmap.Config.ARGB_8888);
+        ViewFactory.createView(name, launcher, config).draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    static boolean near(int pixel, int color) {
+        return Color.alpha(pixel) > 200 && Math.abs(Color.red(pixel) - Color.red(color)) < 12
+                && Math.abs(Color.green(pixel) - Color.green(color)) < 12
+                && Math.abs(Color.blue(pixel) - Color.blue(color)) < 12;
     }
 
     /** Shares of the box that is drawn, and of the drawn pixels near the first colour, the second, and neither. */
@@ -52,13 +88,10 @@ public class IconViewsTest extends IconCanvas {
     }
 
     @Test
-    public void drawsItsThreeStyles() throws Exception {
+    public void drawsItsThreeStyles() {
         assertEquals(name, ViewFactory.createView(name, launcher, config).getClass().getSimpleName());
-        Bitmap sheet = Bitmap.createBitmap(3 * side, side, Bitmap.Config.ARGB_8888);
         for (int style = 0; style < 3; style++) {
-            Bitmap bitmap = draw(name, style);
-            new Canvas(sheet).drawBitmap(bitmap, style * side, 0, null);
-            float[] shares = shares(bitmap);
+            float[] shares = shares(draw(style));
             String what = "style " + style;
             assertTrue(what + " is neither blank nor a block", shares[0] > 0.05f && shares[0] < 0.95f);
             if (style == 0) {
@@ -68,9 +101,6 @@ public class IconViewsTest extends IconCanvas {
             } else {
                 assertEquals(what + " uses the first colour alone", 1f, shares[1], 0f);
             }
-        }
-        try (FileOutputStream out = new FileOutputStream("target/icon-" + name + ".png")) {
-            sheet.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
     }
 }

@@ -8,9 +8,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
-import java.io.FileOutputStream;
-import java.io.IOException;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,49 +22,45 @@ public class BackdropsTest {
     final Context context = RuntimeEnvironment.getApplication();
 
     @Test
-    public void patternView() throws Exception {
+    public void patternView() {
         check(new PatternView(WIDTH, HEIGHT, 1, context, null), new PatternView(WIDTH, HEIGHT, -1, context, "00FF00"), 90);
     }
 
     @Test
-    public void patternView2() throws Exception {
+    public void patternView2() {
         check(new PatternView2(context, WIDTH, HEIGHT, 1, null, false), new PatternView2(context, WIDTH, HEIGHT, -1, "00FF00", false), 60);
     }
 
     @Test
-    public void patternView3() throws Exception {
+    public void patternView3() {
         check(new PatternView3(context, WIDTH, HEIGHT, 1, null, false), new PatternView3(context, WIDTH, HEIGHT, -1, "00FF00", false), 60);
     }
 
     @Test
-    public void glyphView() throws Exception {
+    public void glyphView() {
         check(new GlyphView(context, WIDTH, HEIGHT, 4, null, false), new GlyphView(context, WIDTH, HEIGHT, -1, "00FF00", false), 60);
     }
 
     @Test
-    public void glyphView2() throws Exception {
+    public void glyphView2() {
         check(new GlyphView2(context, WIDTH, HEIGHT, 1, null, false), new GlyphView2(context, WIDTH, HEIGHT, -1, "00FF00", false), 60);
     }
 
-    static void check(View palette, BaseDisplayView hex, int brightness) throws IOException {
-        String name = hex.getClass().getSimpleName();
-        assertPattern(draw(palette, name + "-red-palette"), 0);
-        long[] green = draw(hex, name + "-green");
+    static void check(View palette, BaseDisplayView hex, int brightness) {
+        assertPattern(draw(palette), 0);
+        long[] green = draw(hex);
         assertPattern(green, 1);
         hex.setBrightness(brightness);
-        long[] brighter = draw(hex, name + "-green-" + brightness);
+        long[] brighter = draw(hex);
         assertPattern(brighter, 1);
         assertTrue(brighter[1] > green[1] * 11 / 10);
     }
 
     /** The red, green and blue sums and the count of lit pixels of the view drawn at WIDTH x HEIGHT. */
-    static long[] draw(View view, String name) throws IOException {
+    static long[] draw(View view) {
         view.layout(0, 0, WIDTH, HEIGHT);
         Bitmap bitmap = Bitmap.createBitmap(WIDTH, HEIGHT, Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
-        try (FileOutputStream out = new FileOutputStream("target/" + name + ".png")) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
         long[] sums = new long[4];
         for (int x = 0; x < WIDTH; x++) {
             for (int y = 0; y < HEIGHT; y++) {

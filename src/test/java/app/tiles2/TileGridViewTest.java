@@ -9,7 +9,6 @@ import android.graphics.Color;
 import android.graphics.RectF;
 
 import com.lw.nextgeneartion4.launcher.Launcher;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import org.junit.Test;
@@ -26,7 +25,7 @@ import u5.ThemeItem;
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
 public class TileGridViewTest {
     @Test
-    public void drawsAGridOfIconsFromViewFactory() throws Exception {
+    public void drawsAGridOfIconsFromViewFactory() {
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         ThemeItem theme = new ThemeItem();
         theme.colors = new String[]{"E53935", "1E88E5"};
@@ -37,9 +36,6 @@ public class TileGridViewTest {
         TileGridView grid = new TileGridView(launcher, 1000, 600, names, config, 2);
         Bitmap bitmap = Bitmap.createBitmap(1000, 600, Bitmap.Config.ARGB_8888);
         grid.draw(new Canvas(bitmap));
-        try (FileOutputStream out = new FileOutputStream("target/tile-grid.png")) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
 
         assertEquals(8, grid.tileViews.size());
         assertEquals(Color.parseColor("#FFCD02"), bitmap.getPixel(500, 0));

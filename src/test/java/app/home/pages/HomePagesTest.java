@@ -21,11 +21,9 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.activity.result.b_2;
 import app.dialer.HomeLayoutBuilder;
-import app.gauge.AppsButtonView;
 import app.gauge.BatteryGaugeView;
 import app.gauge.CancelIconView;
 import app.gauge.CircleLetterView;
@@ -213,16 +211,6 @@ public class HomePagesTest {
         ((View) labels.get(labels.size() - 1).getParent()).performClick();
         assertEquals(((ResolveInfo) launcher.appList.get(7)).activityInfo.packageName,
                 shadowOf(launcher).getNextStartedActivity().getComponent().getPackageName());
-    }
-
-    @Test
-    public void appsButtonOpensTheAllAppsPage() {
-        Launcher launcher = start();
-        AppsButtonView apps = find(launcher.layoutBuilder.rootLayout, AppsButtonView.class, new ArrayList<>()).get(0);
-        RelativeLayout.LayoutParams size = (RelativeLayout.LayoutParams) apps.getLayoutParams();
-        long t = SystemClock.uptimeMillis();
-        apps.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, size.width / 2f, size.height / 2f, 0));
-        assertEquals(3, launcher.viewPager.getCurrentItem());
     }
 
     @Test

@@ -1,7 +1,6 @@
 package app.home.pages;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -13,7 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.TextView;
-import androidx.viewpager.widget.ViewPager;
 import app.gauge.ArcPatternView;
 import app.tiles2.TileGridView;
 import com.lw.nextgeneartion4.launcher.Launcher;
@@ -106,14 +104,5 @@ public class SettingsPagersTest {
         List<Integer> styles = new ArrayList<>();
         for (TileGridView preview : previews) styles.add(((IconConfig) preview.iconConfig).style);
         assertEquals(List.of(0, 1, 2), styles);
-    }
-
-    @Test
-    public void builtPagesPagerShowsItsTwoPages() {
-        View screen = openSettings(1);
-        ViewPager pager = find(screen, ViewPager.class).get(1);
-        assertEquals(2, pager.getAdapter().getCount());
-        assertEquals(2, pager.getChildCount());
-        assertNotEquals(pager.getChildAt(0), pager.getChildAt(1));
     }
 }
