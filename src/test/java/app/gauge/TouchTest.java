@@ -20,6 +20,7 @@ import android.view.ViewGroup;
 import app.dialer.HomeLayoutBuilder;
 import app.tiles.MapTileView;
 import app.tiles.TileTouchHandler;
+import app.util.AppHolder;
 import com.lw.nextgeneartion4.launcher.Launcher;
 import java.time.Duration;
 import org.junit.Before;
@@ -40,6 +41,8 @@ public class TouchTest {
 
     @Before
     public void start() {
+        // as at the program's start, no holder of the preferences yet: the first touch that reads them makes it
+        AppHolder.instance = null;
         launcher = Robolectric.buildActivity(Launcher.class).setup().get();
     }
 
@@ -61,6 +64,8 @@ public class TouchTest {
      */
     @Test
     public void swipesTurnThePages() {
+        // each touch down on the map tile also opens the map app
+        install("com.google.android.apps.maps");
         MapTileView map = new MapTileView(launcher, 300, 300);
         swipe(map, 10, 150, 290, 150, 1000);
         assertEquals(1, launcher.viewPager.getCurrentItem());
@@ -149,7 +154,7 @@ public class TouchTest {
 
     /** A tap on the wifi toggle opens the wifi settings; a long press makes the toggles read the states again. */
     @Test
-    public void statusTogglesOpenSettingsAndLongPressRereads() throws Exception {
+    public void statusTogglesOpenSettingsAndLongPressRereads() {
         Intent wifiSettings = new Intent(Settings.ACTION_WIFI_SETTINGS);
         ResolveInfo settings = new ResolveInfo();
         settings.activityInfo = new ActivityInfo();
@@ -163,6 +168,6 @@ public class TouchTest {
         Settings.Global.putInt(launcher.getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, 1);
         new SettingsTouchListener(toggles, launcher, 600).onBind();
         // airplane mode is now on: its icon in the theme colour
-        assertEquals(0xFFFF0000, Draw.draw(toggles, 600, 2000, "status-airplane").getPixel(264, 1550));
+        assertEquals(0xFFFF0000, Draw.draw(toggles, 600, 2000).getPixel(264, 1550));
     }
 }

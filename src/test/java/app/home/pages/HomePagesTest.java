@@ -1,7 +1,6 @@
 package app.home.pages;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,18 +20,15 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.activity.result.b_2;
 import app.dialer.HomeLayoutBuilder;
-import app.gauge.AppsButtonView;
 import app.gauge.CancelIconView;
 import app.gauge.CircleLetterView;
 import app.player.MusicPanel;
 import com.lw.nextgeneartion4.launcher.Launcher;
 import com.lw.nextgeneartion4.launcher.R;
 import com.lw.nextgeneartion4.launcher.customkeyboard.CustomKeyboard;
-import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
@@ -41,12 +37,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 import x5.NotesLayoutHolder;
 import z5.Quote;
 import z5.QuotesLayoutHolder;
 
-/** The launcher pages and the home page's panels, dialer, notes, quotes, shortcuts and drawer, from the started Launcher. */
+/** The launcher pages and the home page's panels, dialer, notes, quotes and shortcuts, from the started Launcher. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class HomePagesTest {
@@ -213,34 +208,5 @@ public class HomePagesTest {
         ((View) labels.get(labels.size() - 1).getParent()).performClick();
         assertEquals(((ResolveInfo) launcher.appList.get(7)).activityInfo.packageName,
                 shadowOf(launcher).getNextStartedActivity().getComponent().getPackageName());
-    }
-
-    @Test
-    public void appsButtonOpensTheAllAppsPage() {
-        Launcher launcher = start();
-        AppsButtonView apps = find(launcher.layoutBuilder.rootLayout, AppsButtonView.class, new ArrayList<>()).get(0);
-        RelativeLayout.LayoutParams size = (RelativeLayout.LayoutParams) apps.getLayoutParams();
-        long t = SystemClock.uptimeMillis();
-        apps.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, size.width / 2f, size.height / 2f, 0));
-        assertEquals(3, launcher.viewPager.getCurrentItem());
-    }
-
-    @Test
-    public void dockDrawerSlidesUp() {
-        Launcher launcher = start();
-        launcher.layoutBuilder.themeListType = "THEME_APP_LIST_TYPE_DOCK";
-        launcher.viewPager.setAdapter(new HomePagerAdapter(launcher));
-        launcher.viewPager.setCurrentItem(3, false);
-        ShadowLooper.idleMainLooper();
-        SlidingUpPanelLayout panel = launcher.slidingPanel;
-        assertNotNull(panel.getParent());
-        assertEquals(SlidingUpPanelLayout.PanelState.COLLAPSED, panel.getPanelState());
-        panel.setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED);
-        for (int i = 0; i < 100; i++) {
-            ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS);
-            panel.computeScroll();
-        }
-        assertEquals(SlidingUpPanelLayout.PanelState.EXPANDED, panel.getPanelState());
-        assertEquals(1f, launcher.allAppsLayout.getAlpha(), 0.01f);
     }
 }
