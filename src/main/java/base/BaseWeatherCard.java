@@ -40,11 +40,11 @@ public abstract class BaseWeatherCard {
         typeface = launcher.getThemeTypeface();
     }
 
-    /** The city's name above the button's text. */
+    /** The name of the city whose weather is stored, above the button's text. */
     public View createHeader(int width) {
         TextView header = new TextView(launcher);
         header.setLayoutParams(new LinearLayout.LayoutParams(width, -2));
-        header.setText(hasCity ? cityName : dataSource.getCityLabel());
+        header.setText(dataSource.getCityLabel());
         header.setGravity(Gravity.CENTER_VERTICAL);
         header.setTextColor(0xFFFFFFFF);
         header.setTextSize(22);

@@ -28,6 +28,7 @@ import android.widget.TextView;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import app.weather.ForecastView;
 import app.weather.WeatherPanel;
 import com.bumptech.glide.k_2;
 import com.lw.nextgeneartion4.launcher.Launcher;
@@ -190,16 +191,19 @@ public final class HexFormat {
         launchPackage(app.g);
     }
 
-    /** Shows the weather card and asks for new data for its city. */
+    /** Shows the weather card and asks for new data for its city; the card's forecast follows the weather stored while it is open. */
     public static void openWeather() {
         WeatherPanel panel = new WeatherPanel();
         LinearLayout card = new LinearLayout(Launcher.instance);
         card.setOrientation(LinearLayout.VERTICAL);
         card.setBackgroundColor(Color.BLACK);
         card.addView(panel.createCityButton());
-        card.addView(panel.createForecastView());
+        ForecastView forecast = panel.createForecastView();
+        card.addView(forecast);
+        Launcher.widgetRegistry.addWeather(forecast);
         Dialog dialog = new Dialog(Launcher.instance);
         dialog.setContentView(card);
+        dialog.setOnDismissListener(d -> Launcher.widgetRegistry.weather.remove(forecast));
         dialog.show();
         panel.refresh();
     }

@@ -2,7 +2,9 @@ package app.weather;
 
 import android.app.AlertDialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.lw.nextgeneartion4.launcher.R;
 
@@ -32,6 +34,9 @@ public final class CityClickListener implements View.OnClickListener {
                             String city = input.getText().toString().trim();
                             panel.dataSource.putString(R.string.pref_key__weather_city, city);
                             HexFormat.requestWeather(city, city);
+                            // the header and the label below the button name the city of the weather stored
+                            ((TextView) ((ViewGroup) view).getChildAt(0)).setText(panel.dataSource.getCityLabel());
+                            ((TextView) ((ViewGroup) view).getChildAt(2)).setText(panel.dataSource.getCityLabel());
                         })
                         .show();
                 break;

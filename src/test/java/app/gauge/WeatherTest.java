@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -13,9 +14,12 @@ import android.graphics.Typeface;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 import app.weather.ForecastView;
 import app.weather.WeatherPanel;
 import com.lw.nextgeneartion4.launcher.Launcher;
@@ -88,17 +92,50 @@ public class WeatherTest {
         return null;
     }
 
-    /** The card's city button asks for a city; the one entered is kept and its weather stored. */
+    /**
+     * The top bar's weather panel: a tap on the condition label opens the card, whose city button
+     * asks for a city; the one entered is kept, and the open card shows its weather. After a city
+     * that the service does not know, the card, open and opened again after the back key closed
+     * it, keeps the stored one.
+     */
     @Test
     public void cityButtonChangesTheCity() {
-        new WeatherPanel().createCityButton().performClick();
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        ((EditText) shadowOf(dialog).getView()).setText("Oslo");
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Oslo", prefs.getString(R.string.pref_key__weather_city, ""));
-        assertEquals("Oslo", prefs.getCityLabel());
+        ViewGroup home = launcher.layoutBuilder.rootLayout;
+        tap(((ViewGroup) home.getChildAt(0)).getChildAt(0));
+        ConditionLabelView label = (ConditionLabelView) launcher.layoutBuilder.dialContainer.getChildAt(5);
+        tap(label);
+        Dialog card = ShadowDialog.getLatestDialog();
+        ForecastView forecast = find((ViewGroup) card.getWindow().getDecorView());
+        ViewGroup cityButton = (ViewGroup) ((ViewGroup) forecast.getParent()).getChildAt(0);
+        WeatherService.Forecast cairo = WeatherService.forecast("Cairo", Calendar.getInstance(), 7);
+        for (String city : new String[]{"Cairo", "Atlantis"}) {
+            tap(cityButton);
+            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+            ((EditText) shadowOf(dialog).getView()).setText(city);
+            tap(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
+            assertEquals(city, prefs.getString(R.string.pref_key__weather_city, ""));
+            assertEquals("Cairo", prefs.getCityLabel());
+            assertEquals("Cairo", forecast.cityName);
+            assertEquals(cairo.days[0].high + "\u00b0", forecast.highTemp);
+            assertEquals(cairo.days[1].high, forecast.temperature1);
+            assertEquals("Cairo", ((TextView) cityButton.getChildAt(0)).getText().toString());
+            assertEquals("Cairo", ((TextView) cityButton.getChildAt(2)).getText().toString());
+            assertEquals(cairo.days[0].condition, label.secondaryText);
+        }
         assertTrue(new WeatherPanel().hasCity);
+        card.getWindow().getDecorView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        card.getWindow().getDecorView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        tap(label);
+        assertFalse(card.isShowing() || Launcher.widgetRegistry.weather.contains(forecast));
+        ForecastView reopened = find((ViewGroup) ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertEquals("Cairo", reopened.cityName);
+        assertEquals("Cairo", ((TextView) ((ViewGroup) ((ViewGroup) reopened.getParent()).getChildAt(0)).getChildAt(0)).getText().toString());
+    }
+
+    static void tap(View view) {
+        TouchTest.touch(view, MotionEvent.ACTION_DOWN, 1, 1, 0);
+        TouchTest.touch(view, MotionEvent.ACTION_UP, 1, 1, 10);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     /** A city the service does not know stores nothing; without a city the card asks for the device's place. */
