@@ -172,24 +172,45 @@ public class HomePagesTest {
         assertEquals("h", title.getText().toString());
     }
 
+    private static int[] centre(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new int[]{at[0] + view.getWidth() / 2, at[1] + view.getHeight() / 2};
+    }
+
+    private static void tap(Launcher launcher, int[] at) {
+        View screen = launcher.getWindow().getDecorView();
+        long t = SystemClock.uptimeMillis();
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0], at[1], 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, at[0], at[1], 0));
+        ShadowLooper.idleMainLooper();
+    }
+
     @Test
     public void quoteOfTheDayShowsChangesSharesAndCopies() {
         Launcher launcher = start();
+        launcher.viewPager.setCurrentItem(1, false);
+        ShadowLooper.idleMainLooper();
         QuotesLayoutHolder quotes = (QuotesLayoutHolder) holder(launcher).quotesHolder;
-        Quote first = (Quote) AppData.quotes.get(0);
-        Quote second = (Quote) AppData.quotes.get(1);
         View page = (View) launcher.pages.get(1);
+        Quote first = (Quote) AppData.quotes.get(0);
         assertTrue(texts(page).contains(first.text) && texts(page).contains(first.author));
-        quotes.getNextButtonBV().performClick();
+        int[] previous = centre(quotes.getPreviousButtonBV()), next = centre(quotes.getNextButtonBV());
+        int[] share = centre(quotes.getShareButtonBV()), copy = centre(quotes.getCopyButtonBV());
+        for (int i = 1; i <= 3; i++) {
+            tap(launcher, next);
+            assertTrue(texts(page).contains(((Quote) AppData.quotes.get(i)).text));
+        }
+        tap(launcher, previous);
+        tap(launcher, previous);
+        Quote second = (Quote) AppData.quotes.get(1);
         assertTrue(texts(page).contains(second.text) && texts(page).contains(second.author));
-        quotes.getPreviousButtonBV().performClick();
-        assertTrue(texts(page).contains(first.text));
-        quotes.getShareButtonBV().performClick();
+        tap(launcher, share);
         Intent shared = shadowOf(launcher).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(first.text + " - " + first.author, shared.getStringExtra(Intent.EXTRA_TEXT));
-        quotes.getCopyButtonBV().performClick();
+        assertEquals(second.text + " - " + second.author, shared.getStringExtra(Intent.EXTRA_TEXT));
+        tap(launcher, copy);
         ClipboardManager clipboard = (ClipboardManager) launcher.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals(first.text + " - " + first.author, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(second.text + " - " + second.author, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test
