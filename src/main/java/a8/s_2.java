@@ -28,15 +28,15 @@ import w6.ThemePageState;
 /** The home page's settings and weather-refresh buttons. */
 public final class s_2 {
     /**
-     * Opens the launcher settings: one screen-tall pager under the other, for the text size, the
-     * two built pages, the colour theme and icon padding, and the icon packs.
+     * Opens the launcher settings on the text size page: one screen-tall pager under the other, for
+     * the text size, the colour theme and icon padding, the icon packs, and last the two built pages.
      */
     public static void onActionTwo() {
         Launcher launcher = Launcher.instance;
         LinearLayout screen = new LinearLayout(launcher);
         screen.setOrientation(LinearLayout.VERTICAL);
         addPager(screen, new HomePagerAdapter(new PageHolder()));
-        addPager(screen, new HomePagerAdapter(new PageHolder(), 0));
+        ((ViewPager) screen.getChildAt(0)).setCurrentItem(1);
         addPager(screen, new HomePagerAdapter(new ThemePageState(launcher), 0));
         List icons = Arrays.asList("GlyphIcon", "HashIcon", "FaceIcon", "ArcIcon", "ShapeIconView", "GradientGlyph", "PictogramView", "ColorTextBadge");
         List packs = new ArrayList();
@@ -49,6 +49,7 @@ public final class s_2 {
             packs.add(pack);
         }
         addPager(screen, new HomePagerAdapter(new ListPageHolder(launcher, packs, icons, icons, launcher.screenWidth), 0));
+        addPager(screen, new HomePagerAdapter(new PageHolder(), 0));
         ScrollView scroller = new ScrollView(launcher);
         scroller.addView(screen);
         Dialog dialog = new Dialog(launcher, android.R.style.Theme_Black_NoTitleBar_Fullscreen);

@@ -172,13 +172,13 @@ public class HomePagesTest {
         assertEquals("h", title.getText().toString());
     }
 
-    private static int[] centre(View view) {
+    static int[] centre(View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         return new int[]{at[0] + view.getWidth() / 2, at[1] + view.getHeight() / 2};
     }
 
-    private static void tap(Launcher launcher, int[] at) {
+    static void tap(Launcher launcher, int[] at) {
         View screen = launcher.getWindow().getDecorView();
         long t = SystemClock.uptimeMillis();
         screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0], at[1], 0));

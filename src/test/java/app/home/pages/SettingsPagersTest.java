@@ -44,7 +44,7 @@ public class SettingsPagersTest {
         prefs = context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
         prefs.edit().putInt(context.getString(R.string.pref_key__text_size), storedTextSize).commit();
         launcher = Robolectric.buildActivity(Launcher.class).setup().get();
-        ((ViewGroup) launcher.layoutBuilder.rootLayout.getChildAt(0)).getChildAt(1).performClick();
+        HomePagesTest.tap(launcher, HomePagesTest.centre(((ViewGroup) launcher.layoutBuilder.rootLayout.getChildAt(0)).getChildAt(1)));
         Dialog dialog = ShadowDialog.getLatestDialog();
         ShadowLooper.idleMainLooper();
         return dialog.getWindow().getDecorView();
@@ -111,9 +111,23 @@ public class SettingsPagersTest {
     @Test
     public void builtPagesPagerShowsItsTwoPages() {
         View screen = openSettings(1);
-        ViewPager pager = find(screen, ViewPager.class).get(1);
+        ViewPager pager = find(screen, ViewPager.class).get(3);
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals(2, pager.getChildCount());
         assertNotEquals(pager.getChildAt(0), pager.getChildAt(1));
+    }
+
+    /** The page a pager shows: the one at its scroll position. */
+    private static ViewGroup shown(ViewPager pager) {
+        for (int i = 0; ; i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) return (ViewGroup) pager.getChildAt(i);
+        }
+    }
+
+    @Test
+    public void settingsOpenOnTheTextSizePageWithNoBlankPageBeforeOrBetweenTheSettings() {
+        List<ViewPager> pagers = find(openSettings(1), ViewPager.class);
+        assertEquals(3, find(shown(pagers.get(0)), RadioButton.class).size());
+        for (ViewPager pager : pagers.subList(1, 3)) assertTrue(shown(pager).getChildCount() > 0);
     }
 }
