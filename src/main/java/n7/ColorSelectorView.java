@@ -45,8 +45,9 @@ public final class ColorSelectorView extends View {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            int index = (int) (event.getY() / (cell() + gap())) * 7 + (int) (event.getX() / (cell() + gap()));
-            if (index >= 0 && index < settings.colors.size()) {
+            float x = event.getX() - gap(), y = event.getY() - gap(), step = cell() + gap();
+            int index = (int) (y / step) * 7 + (int) (x / step);
+            if (x >= 0 && y >= 0 && x < 7 * step && x % step < cell() && y % step < cell() && index < settings.colors.size()) {
                 listener.onColorSelected((String) settings.colors.get(index));
             }
         }

@@ -84,6 +84,9 @@ public class SettingsPagersTest {
         float gap = 0.02f * colours.cellSize;
         float cell = (colours.cellSize - 8 * gap) / 7;
         long t = SystemClock.uptimeMillis();
+        String before = launcher.getThemeColor();
+        colours.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, colours.cellSize - gap / 2, gap + cell / 2, 0));
+        assertEquals("a tap in the row's right margin picks nothing", before, launcher.getThemeColor());
         colours.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, gap * 2 + cell * 1.5f, gap + cell / 2, 0));
         assertEquals("FF9800", launcher.getThemeColor());
         assertEquals("FF9800", prefs.getString(launcher.getString(R.string.pref_key__theme_color), null));
