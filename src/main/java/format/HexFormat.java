@@ -150,7 +150,8 @@ public final class HexFormat {
             item.addView(ring);
             ImageView icon = new ImageView(context);
             icon.setLayoutParams(iconParams);
-            icon.setPadding(config.size / 5, config.size / 5, config.size / 5, config.size / 5);
+            int padding = config.size * Launcher.instance.iconPadding / 100;
+            icon.setPadding(padding, padding, padding, padding);
             icon.setImageDrawable(app.loadIcon(pm));
             item.addView(icon);
         }

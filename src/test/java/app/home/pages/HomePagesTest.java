@@ -226,6 +226,9 @@ public class HomePagesTest {
                 throw new AssertionError(e);
             }
         }
+        Context context = RuntimeEnvironment.getApplication();
+        context.getSharedPreferences(context.getPackageName() + "_preferences", 0).edit()
+                .putInt(context.getString(R.string.pref_key__icon_padding), 25).commit();
         Launcher launcher = start();
         HomeLayoutBuilder b = launcher.layoutBuilder;
         String shown = texts(b.rootLayout);
@@ -233,7 +236,10 @@ public class HomePagesTest {
             assertTrue(shown.contains(((ResolveInfo) launcher.appList.get(i)).loadLabel(launcher.getPackageManager())));
         }
         List<TextView> labels = find(b.leftContainer, TextView.class, new ArrayList<>());
-        ((View) labels.get(labels.size() - 1).getParent()).performClick();
+        ViewGroup item = (ViewGroup) labels.get(labels.size() - 1).getParent();
+        View icon = item.getChildAt(1);
+        assertEquals(icon.getLayoutParams().width * 25 / 100, icon.getPaddingLeft());
+        item.performClick();
         assertEquals(((ResolveInfo) launcher.appList.get(7)).activityInfo.packageName,
                 shadowOf(launcher).getNextStartedActivity().getComponent().getPackageName());
     }
