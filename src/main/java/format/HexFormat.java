@@ -119,7 +119,7 @@ public final class HexFormat {
 
     /** Whether the in-app keyboard takes the note fields' input. */
     public static boolean hasCustomKeyboard() {
-        return Launcher.preferences.getBoolean(R.string.pref_key__custom_keyboard, false);
+        return Launcher.preferences.getBoolean(R.string.pref_key__custom_keyboard, true);
     }
 
     /** Whether the home shortcut list holds an app for this slot. */

@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ResolveInfo;
 import android.inputmethodservice.Keyboard;
+import android.inputmethodservice.KeyboardView;
 import android.os.BatteryManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -33,7 +34,6 @@ import app.gauge.CircleLetterView;
 import app.player.MusicPanel;
 import com.lw.nextgeneartion4.launcher.Launcher;
 import com.lw.nextgeneartion4.launcher.R;
-import com.lw.nextgeneartion4.launcher.customkeyboard.CustomKeyboard;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 import java.util.ArrayList;
 import java.util.List;
@@ -158,17 +158,23 @@ public class HomePagesTest {
     }
 
     @Test
-    public void noteFieldsTypeFromTheInAppKeyboardWhenItIsOn() {
-        Context context = RuntimeEnvironment.getApplication();
-        context.getSharedPreferences(context.getPackageName() + "_preferences", 0).edit()
-                .putBoolean(context.getString(R.string.pref_key__custom_keyboard), true).commit();
+    public void noteFieldsTypeFromTheLaunchersKeyboardByTouch() {
         Launcher launcher = start();
+        launcher.viewPager.setCurrentItem(0, false);
+        ShadowLooper.idleMainLooper();
         NotesLayoutHolder notes = (NotesLayoutHolder) holder(launcher).notesHolder;
+        tap(launcher, centre(notes.getAddNoteStartButtonBV()));
         EditText title = find(notes.getTitleEditTextBV(), EditText.class, new ArrayList<>()).get(0);
-        title.performClick();
-        CustomKeyboard keyboard = launcher.layoutBuilder.customKeyboard;
-        assertEquals(View.VISIBLE, keyboard.keyboardView.getVisibility());
-        for (int key : new int[]{'h', 'i', Keyboard.KEYCODE_DELETE}) keyboard.onKey(key, null);
+        tap(launcher, centre(title));
+        KeyboardView keys = launcher.layoutBuilder.customKeyboard.keyboardView;
+        assertEquals(View.VISIBLE, keys.getVisibility());
+        int[] at = new int[2];
+        keys.getLocationInWindow(at);
+        for (int code : new int[]{'h', 'i', Keyboard.KEYCODE_DELETE}) {
+            for (Keyboard.Key key : keys.getKeyboard().getKeys()) {
+                if (key.codes[0] == code) tap(launcher, new int[]{at[0] + key.x + key.width / 2, at[1] + key.y + key.height / 2});
+            }
+        }
         assertEquals("h", title.getText().toString());
     }
 
