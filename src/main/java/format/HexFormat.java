@@ -54,10 +54,10 @@ public final class HexFormat {
 
     /**
      * A percentage as the two hex digits of an alpha channel: 20 gives "33", 15 gives "26", 30
-     * gives "4D". A value outside 0..100 gives no valid alpha.
+     * gives "4D". Below 0 gives the alpha of 0, above 100 the alpha of 100.
      */
     public static String toHex(int percent) {
-        return String.format(Locale.ROOT, "%02X", Math.round(percent * 255 / 100f));
+        return String.format(Locale.ROOT, "%02X", Math.round(Math.max(0, Math.min(100, percent)) * 255 / 100f));
     }
 
     public static String format(int percent) {

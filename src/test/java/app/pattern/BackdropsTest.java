@@ -8,16 +8,13 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
-import java.io.FileOutputStream;
-import java.io.IOException;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Each backdrop drawn from a palette index (red) and from a hex (green), then at a higher brightness. */
+/** Each backdrop drawn from a palette index (red) and from a hex (green), then at brightness 30 and 90. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BackdropsTest {
@@ -25,49 +22,47 @@ public class BackdropsTest {
     final Context context = RuntimeEnvironment.getApplication();
 
     @Test
-    public void patternView() throws Exception {
-        check(new PatternView(WIDTH, HEIGHT, 1, context, null), new PatternView(WIDTH, HEIGHT, -1, context, "00FF00"), 90);
+    public void patternView() {
+        check(new PatternView(WIDTH, HEIGHT, 1, context, null), new PatternView(WIDTH, HEIGHT, -1, context, "00FF00"));
     }
 
     @Test
-    public void patternView2() throws Exception {
-        check(new PatternView2(context, WIDTH, HEIGHT, 1, null, false), new PatternView2(context, WIDTH, HEIGHT, -1, "00FF00", false), 60);
+    public void patternView2() {
+        check(new PatternView2(context, WIDTH, HEIGHT, 1, null, false), new PatternView2(context, WIDTH, HEIGHT, -1, "00FF00", false));
     }
 
     @Test
-    public void patternView3() throws Exception {
-        check(new PatternView3(context, WIDTH, HEIGHT, 1, null, false), new PatternView3(context, WIDTH, HEIGHT, -1, "00FF00", false), 60);
+    public void patternView3() {
+        check(new PatternView3(context, WIDTH, HEIGHT, 1, null, false), new PatternView3(context, WIDTH, HEIGHT, -1, "00FF00", false));
     }
 
     @Test
-    public void glyphView() throws Exception {
-        check(new GlyphView(context, WIDTH, HEIGHT, 4, null, false), new GlyphView(context, WIDTH, HEIGHT, -1, "00FF00", false), 60);
+    public void glyphView() {
+        check(new GlyphView(context, WIDTH, HEIGHT, 4, null, false), new GlyphView(context, WIDTH, HEIGHT, -1, "00FF00", false));
     }
 
     @Test
-    public void glyphView2() throws Exception {
-        check(new GlyphView2(context, WIDTH, HEIGHT, 1, null, false), new GlyphView2(context, WIDTH, HEIGHT, -1, "00FF00", false), 60);
+    public void glyphView2() {
+        check(new GlyphView2(context, WIDTH, HEIGHT, 1, null, false), new GlyphView2(context, WIDTH, HEIGHT, -1, "00FF00", false));
     }
 
-    static void check(View palette, BaseDisplayView hex, int brightness) throws IOException {
-        String name = hex.getClass().getSimpleName();
-        assertPattern(draw(palette, name + "-red-palette"), 0);
-        long[] green = draw(hex, name + "-green");
-        assertPattern(green, 1);
-        hex.setBrightness(brightness);
-        long[] brighter = draw(hex, name + "-green-" + brightness);
-        assertPattern(brighter, 1);
-        assertTrue(brighter[1] > green[1] * 11 / 10);
+    static void check(View palette, BaseDisplayView hex) {
+        assertPattern(draw(palette), 0);
+        assertPattern(draw(hex), 1);
+        hex.setBrightness(30);
+        long[] dim = draw(hex);
+        assertPattern(dim, 1);
+        hex.setBrightness(90);
+        long[] bright = draw(hex);
+        assertPattern(bright, 1);
+        assertTrue(bright[1] > dim[1] * 11 / 10);
     }
 
     /** The red, green and blue sums and the count of lit pixels of the view drawn at WIDTH x HEIGHT. */
-    static long[] draw(View view, String name) throws IOException {
+    static long[] draw(View view) {
         view.layout(0, 0, WIDTH, HEIGHT);
         Bitmap bitmap = Bitmap.createBitmap(WIDTH, HEIGHT, Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
-        try (FileOutputStream out = new FileOutputStream("target/" + name + ".png")) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
         long[] sums = new long[4];
         for (int x = 0; x < WIDTH; x++) {
             for (int y = 0; y < HEIGHT; y++) {
