@@ -55,10 +55,10 @@ public final class HexFormat {
 
     /**
      * A percentage as the two hex digits of an alpha channel: 20 gives "33", 15 gives "26", 30
-     * gives "4D". A value outside 0..100 gives no valid alpha.
+     * gives "4D". Below 0 gives the alpha of 0, above 100 the alpha of 100.
      */
     public static String toHex(int percent) {
-        return String.format(Locale.ROOT, "%02X", Math.round(percent * 255 / 100f));
+        return String.format(Locale.ROOT, "%02X", Math.round(Math.max(0, Math.min(100, percent)) * 255 / 100f));
     }
 
     public static String format(int percent) {
@@ -120,7 +120,7 @@ public final class HexFormat {
 
     /** Whether the in-app keyboard takes the note fields' input. */
     public static boolean hasCustomKeyboard() {
-        return Launcher.preferences.getBoolean(R.string.pref_key__custom_keyboard, false);
+        return Launcher.preferences.getBoolean(R.string.pref_key__custom_keyboard, true);
     }
 
     /** Whether the home shortcut list holds an app for this slot. */
@@ -151,7 +151,8 @@ public final class HexFormat {
             item.addView(ring);
             ImageView icon = new ImageView(context);
             icon.setLayoutParams(iconParams);
-            icon.setPadding(config.size / 5, config.size / 5, config.size / 5, config.size / 5);
+            int padding = config.size * Launcher.instance.iconPadding / 100;
+            icon.setPadding(padding, padding, padding, padding);
             icon.setImageDrawable(app.loadIcon(pm));
             item.addView(icon);
         }

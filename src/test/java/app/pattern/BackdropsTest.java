@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Each backdrop drawn from a palette index (red) and from a hex (green), then at a higher brightness. */
+/** Each backdrop drawn from a palette index (red) and from a hex (green), then at brightness 30 and 90. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BackdropsTest {
@@ -23,37 +23,39 @@ public class BackdropsTest {
 
     @Test
     public void patternView() {
-        check(new PatternView(WIDTH, HEIGHT, 1, context, null), new PatternView(WIDTH, HEIGHT, -1, context, "00FF00"), 90);
+        check(new PatternView(WIDTH, HEIGHT, 1, context, null), new PatternView(WIDTH, HEIGHT, -1, context, "00FF00"));
     }
 
     @Test
     public void patternView2() {
-        check(new PatternView2(context, WIDTH, HEIGHT, 1, null, false), new PatternView2(context, WIDTH, HEIGHT, -1, "00FF00", false), 60);
+        check(new PatternView2(context, WIDTH, HEIGHT, 1, null, false), new PatternView2(context, WIDTH, HEIGHT, -1, "00FF00", false));
     }
 
     @Test
     public void patternView3() {
-        check(new PatternView3(context, WIDTH, HEIGHT, 1, null, false), new PatternView3(context, WIDTH, HEIGHT, -1, "00FF00", false), 60);
+        check(new PatternView3(context, WIDTH, HEIGHT, 1, null, false), new PatternView3(context, WIDTH, HEIGHT, -1, "00FF00", false));
     }
 
     @Test
     public void glyphView() {
-        check(new GlyphView(context, WIDTH, HEIGHT, 4, null, false), new GlyphView(context, WIDTH, HEIGHT, -1, "00FF00", false), 60);
+        check(new GlyphView(context, WIDTH, HEIGHT, 4, null, false), new GlyphView(context, WIDTH, HEIGHT, -1, "00FF00", false));
     }
 
     @Test
     public void glyphView2() {
-        check(new GlyphView2(context, WIDTH, HEIGHT, 1, null, false), new GlyphView2(context, WIDTH, HEIGHT, -1, "00FF00", false), 60);
+        check(new GlyphView2(context, WIDTH, HEIGHT, 1, null, false), new GlyphView2(context, WIDTH, HEIGHT, -1, "00FF00", false));
     }
 
-    static void check(View palette, BaseDisplayView hex, int brightness) {
+    static void check(View palette, BaseDisplayView hex) {
         assertPattern(draw(palette), 0);
-        long[] green = draw(hex);
-        assertPattern(green, 1);
-        hex.setBrightness(brightness);
-        long[] brighter = draw(hex);
-        assertPattern(brighter, 1);
-        assertTrue(brighter[1] > green[1] * 11 / 10);
+        assertPattern(draw(hex), 1);
+        hex.setBrightness(30);
+        long[] dim = draw(hex);
+        assertPattern(dim, 1);
+        hex.setBrightness(90);
+        long[] bright = draw(hex);
+        assertPattern(bright, 1);
+        assertTrue(bright[1] > dim[1] * 11 / 10);
     }
 
     /** The red, green and blue sums and the count of lit pixels of the view drawn at WIDTH x HEIGHT. */

@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ResolveInfo;
 import android.inputmethodservice.Keyboard;
+import android.inputmethodservice.KeyboardView;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -37,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 import x5.NotesLayoutHolder;
 import z5.Quote;
 import z5.QuotesLayoutHolder;
@@ -151,38 +153,65 @@ public class HomePagesTest {
     }
 
     @Test
-    public void noteFieldsTypeFromTheInAppKeyboardWhenItIsOn() {
-        Context context = RuntimeEnvironment.getApplication();
-        context.getSharedPreferences(context.getPackageName() + "_preferences", 0).edit()
-                .putBoolean(context.getString(R.string.pref_key__custom_keyboard), true).commit();
+    public void noteFieldsTypeFromTheLaunchersKeyboardByTouch() {
         Launcher launcher = start();
+        launcher.viewPager.setCurrentItem(0, false);
+        ShadowLooper.idleMainLooper();
         NotesLayoutHolder notes = (NotesLayoutHolder) holder(launcher).notesHolder;
+        tap(launcher, centre(notes.getAddNoteStartButtonBV()));
         EditText title = find(notes.getTitleEditTextBV(), EditText.class, new ArrayList<>()).get(0);
-        title.performClick();
-        CustomKeyboard keyboard = launcher.layoutBuilder.customKeyboard;
-        assertEquals(View.VISIBLE, keyboard.keyboardView.getVisibility());
-        for (int key : new int[]{'h', 'i', Keyboard.KEYCODE_DELETE}) keyboard.onKey(key, null);
+        tap(launcher, centre(title));
+        KeyboardView keys = launcher.layoutBuilder.customKeyboard.keyboardView;
+        assertEquals(View.VISIBLE, keys.getVisibility());
+        int[] at = new int[2];
+        keys.getLocationInWindow(at);
+        for (int code : new int[]{'h', 'i', Keyboard.KEYCODE_DELETE}) {
+            for (Keyboard.Key key : keys.getKeyboard().getKeys()) {
+                if (key.codes[0] == code) tap(launcher, new int[]{at[0] + key.x + key.width / 2, at[1] + key.y + key.height / 2});
+            }
+        }
         assertEquals("h", title.getText().toString());
+    }
+
+    static int[] centre(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new int[]{at[0] + view.getWidth() / 2, at[1] + view.getHeight() / 2};
+    }
+
+    static void tap(Launcher launcher, int[] at) {
+        View screen = launcher.getWindow().getDecorView();
+        long t = SystemClock.uptimeMillis();
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0], at[1], 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, at[0], at[1], 0));
+        ShadowLooper.idleMainLooper();
     }
 
     @Test
     public void quoteOfTheDayShowsChangesSharesAndCopies() {
         Launcher launcher = start();
+        launcher.viewPager.setCurrentItem(1, false);
+        ShadowLooper.idleMainLooper();
         QuotesLayoutHolder quotes = (QuotesLayoutHolder) holder(launcher).quotesHolder;
-        Quote first = (Quote) AppData.quotes.get(0);
-        Quote second = (Quote) AppData.quotes.get(1);
         View page = (View) launcher.pages.get(1);
+        Quote first = (Quote) AppData.quotes.get(0);
         assertTrue(texts(page).contains(first.text) && texts(page).contains(first.author));
-        quotes.getNextButtonBV().performClick();
+        int[] previous = centre(quotes.getPreviousButtonBV()), next = centre(quotes.getNextButtonBV());
+        int[] share = centre(quotes.getShareButtonBV()), copy = centre(quotes.getCopyButtonBV());
+        for (int i = 1; i <= 3; i++) {
+            tap(launcher, next);
+            assertTrue(texts(page).contains(((Quote) AppData.quotes.get(i)).text));
+        }
+        tap(launcher, previous);
+        tap(launcher, previous);
+        Quote second = (Quote) AppData.quotes.get(1);
         assertTrue(texts(page).contains(second.text) && texts(page).contains(second.author));
-        quotes.getPreviousButtonBV().performClick();
-        assertTrue(texts(page).contains(first.text));
-        quotes.getShareButtonBV().performClick();
+        tap(launcher, share);
         Intent shared = shadowOf(launcher).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(first.text + " - " + first.author, shared.getStringExtra(Intent.EXTRA_TEXT));
-        quotes.getCopyButtonBV().performClick();
+        assertEquals(second.text + " - " + second.author, shared.getStringExtra(Intent.EXTRA_TEXT));
+        tap(launcher, copy);
         ClipboardManager clipboard = (ClipboardManager) launcher.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals(first.text + " - " + first.author, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(second.text + " - " + second.author, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test
@@ -198,6 +227,9 @@ public class HomePagesTest {
                 throw new AssertionError(e);
             }
         }
+        Context context = RuntimeEnvironment.getApplication();
+        context.getSharedPreferences(context.getPackageName() + "_preferences", 0).edit()
+                .putInt(context.getString(R.string.pref_key__icon_padding), 25).commit();
         Launcher launcher = start();
         HomeLayoutBuilder b = launcher.layoutBuilder;
         String shown = texts(b.rootLayout);
@@ -205,7 +237,10 @@ public class HomePagesTest {
             assertTrue(shown.contains(((ResolveInfo) launcher.appList.get(i)).loadLabel(launcher.getPackageManager())));
         }
         List<TextView> labels = find(b.leftContainer, TextView.class, new ArrayList<>());
-        ((View) labels.get(labels.size() - 1).getParent()).performClick();
+        ViewGroup item = (ViewGroup) labels.get(labels.size() - 1).getParent();
+        View icon = item.getChildAt(1);
+        assertEquals(icon.getLayoutParams().width * 25 / 100, icon.getPaddingLeft());
+        item.performClick();
         assertEquals(((ResolveInfo) launcher.appList.get(7)).activityInfo.packageName,
                 shadowOf(launcher).getNextStartedActivity().getComponent().getPackageName());
     }

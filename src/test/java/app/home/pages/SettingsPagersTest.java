@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.TextView;
+import androidx.viewpager.widget.ViewPager;
 import app.dialer.HomeLayoutBuilder;
 import app.gauge.ArcPatternView;
 import app.gauge.BatteryGaugeView;
@@ -47,7 +48,7 @@ public class SettingsPagersTest {
         prefs = context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
         prefs.edit().putInt(context.getString(R.string.pref_key__text_size), storedTextSize).commit();
         launcher = Robolectric.buildActivity(Launcher.class).setup().get();
-        ((ViewGroup) launcher.layoutBuilder.rootLayout.getChildAt(0)).getChildAt(1).performClick();
+        HomePagesTest.tap(launcher, HomePagesTest.centre(((ViewGroup) launcher.layoutBuilder.rootLayout.getChildAt(0)).getChildAt(1)));
         Dialog dialog = ShadowDialog.getLatestDialog();
         ShadowLooper.idleMainLooper();
         return dialog.getWindow().getDecorView();
@@ -87,6 +88,9 @@ public class SettingsPagersTest {
         float gap = 0.02f * colours.cellSize;
         float cell = (colours.cellSize - 8 * gap) / 7;
         long t = SystemClock.uptimeMillis();
+        String before = launcher.getThemeColor();
+        colours.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, colours.cellSize - gap / 2, gap + cell / 2, 0));
+        assertEquals("a tap in the row's right margin picks nothing", before, launcher.getThemeColor());
         colours.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, gap * 2 + cell * 1.5f, gap + cell / 2, 0));
         assertEquals("FF9800", launcher.getThemeColor());
         assertEquals("FF9800", prefs.getString(launcher.getString(R.string.pref_key__theme_color), null));
@@ -127,5 +131,19 @@ public class SettingsPagersTest {
         List<Integer> styles = new ArrayList<>();
         for (TileGridView preview : previews) styles.add(((IconConfig) preview.iconConfig).style);
         assertEquals(List.of(0, 1, 2), styles);
+    }
+
+    /** The page a pager shows: the one at its scroll position. */
+    private static ViewGroup shown(ViewPager pager) {
+        for (int i = 0; ; i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) return (ViewGroup) pager.getChildAt(i);
+        }
+    }
+
+    @Test
+    public void settingsOpenOnTheTextSizePageWithNoBlankPageBeforeOrBetweenTheSettings() {
+        List<ViewPager> pagers = find(openSettings(1), ViewPager.class);
+        assertEquals(3, find(shown(pagers.get(0)), RadioButton.class).size());
+        for (ViewPager pager : pagers.subList(1, 3)) assertTrue(shown(pager).getChildCount() > 0);
     }
 }
