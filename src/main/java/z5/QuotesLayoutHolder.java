@@ -67,8 +67,6 @@ public final class QuotesLayoutHolder {
         prefs.putInt(R.string.pref_key__quote_index, ((prefs.getQuoteIndex() + delta) % count + count) % count);
         int position = Launcher.instance.layoutBuilder.gridStart;
         ViewGroup page = (ViewGroup) Launcher.instance.pages.get(position);
-        // the page places these views by setX/setY, which count from where they are laid out: back to the origin first
-        for (int i = 0; i < quotesFullScreen.getChildCount(); i++) quotesFullScreen.getChildAt(i).layout(0, 0, 0, 0);
         ViewGroup fresh = ((HomePagerAdapter) Launcher.instance.viewPager.getAdapter()).createPageView(position);
         page.removeAllViews();
         while (fresh.getChildCount() > 0) {

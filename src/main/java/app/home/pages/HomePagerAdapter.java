@@ -1101,6 +1101,9 @@ public final class HomePagerAdapter extends PagerAdapter {
             // The quotes full-screen view is detached for the same reason as the notes view: it is
             // reused across rebuilds and can have only one parent.
             layout.addView(detailView);
+            // Its views, laid out by an earlier build, go back to the origin, so that the setX and
+            // setY calls below, which count from where a view is laid out, place them as the first.
+            for (int i = 0; i < ((ViewGroup) detailView).getChildCount(); i++) ((ViewGroup) detailView).getChildAt(i).layout(0, 0, 0, 0);
 
             RelativeLayout innerView1 = new RelativeLayout(
                     be.context);

@@ -173,13 +173,15 @@ public class HomePagesTest {
         assertEquals("h", title.getText().toString());
     }
 
-    static int[] centre(View view) {
+    /** A point of the Launcher's window: the view's centre. */
+    public static int[] centre(View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         return new int[]{at[0] + view.getWidth() / 2, at[1] + view.getHeight() / 2};
     }
 
-    static void tap(Launcher launcher, int[] at) {
+    /** A tap as a user makes it, on the Launcher's window. */
+    public static void tap(Launcher launcher, int[] at) {
         View screen = launcher.getWindow().getDecorView();
         long t = SystemClock.uptimeMillis();
         screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0], at[1], 0));
@@ -212,6 +214,15 @@ public class HomePagesTest {
         tap(launcher, copy);
         ClipboardManager clipboard = (ClipboardManager) launcher.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(second.text + " - " + second.author, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        // a long press on the page builds the pages again: Next is where it was
+        View screen = launcher.getWindow().getDecorView();
+        long t = SystemClock.uptimeMillis();
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 5, 5, 0));
+        assertTrue(launcher.pages.get(1) != page);
+        tap(launcher, next);
+        assertTrue(texts((View) launcher.pages.get(1)).contains(((Quote) AppData.quotes.get(2)).text));
     }
 
     @Test
