@@ -18,6 +18,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import app.dialer.HomeLayoutBuilder;
+import app.home.pages.HomePagesTest;
 import app.tiles.MapTileView;
 import app.tiles.TileTouchHandler;
 import app.util.AppHolder;
@@ -83,23 +84,14 @@ public class TouchTest {
         // a double tap on a widget of the weather panel shows the home panel
         HomeLayoutBuilder b = launcher.layoutBuilder;
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        tap(launcher, ((ViewGroup) b.rootLayout.getChildAt(0)).getChildAt(0), 0.5f, 0.5f, 6000);
-        shadowOf(Looper.getMainLooper()).idle();
+        HomePagesTest.tap(launcher, HomePagesTest.centre(((ViewGroup) b.rootLayout.getChildAt(0)).getChildAt(0)));
         View dial = b.dialContainer.getChildAt(4);
         assertTrue(dial instanceof DialView && dial.isShown());
-        tap(launcher, dial, 0.9f, 0.9f, 7000);
-        tap(launcher, dial, 0.9f, 0.9f, 7100);
+        HomePagesTest.tap(launcher, HomePagesTest.centre(dial));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        HomePagesTest.tap(launcher, HomePagesTest.centre(dial));
         assertEquals(View.VISIBLE, b.leftContainer.getVisibility());
         assertEquals(View.GONE, b.dialContainer.getVisibility());
-    }
-
-    /** A tap as a user makes it: on the Launcher's window, at the given fraction of the view's size. */
-    static void tap(Launcher launcher, View view, float fx, float fy, long time) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        View window = launcher.getWindow().getDecorView();
-        touch(window, MotionEvent.ACTION_DOWN, at[0] + view.getWidth() * fx, at[1] + view.getHeight() * fy, time);
-        touch(window, MotionEvent.ACTION_UP, at[0] + view.getWidth() * fx, at[1] + view.getHeight() * fy, time + 10);
     }
 
     static void swipe(View view, float x0, float y0, float x1, float y1, long time) {

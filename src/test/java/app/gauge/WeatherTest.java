@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import app.dialer.HomeLayoutBuilder;
+import app.home.pages.HomePagesTest;
 import app.weather.ForecastView;
 import app.weather.WeatherPanel;
 import com.lw.nextgeneartion4.launcher.Launcher;
@@ -71,12 +72,14 @@ public class WeatherTest {
         prefs.putString(R.string.pref_key__weather_city, "Cairo");
         HomeLayoutBuilder b = launcher.layoutBuilder;
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        TouchTest.tap(launcher, ((ViewGroup) b.rootLayout.getChildAt(0)).getChildAt(0), 0.5f, 0.5f, 0);
-        shadowOf(Looper.getMainLooper()).idle();
-        TouchTest.tap(launcher, b.refreshContainer, 0.5f, 0.5f, 1000);
+        HomePagesTest.tap(launcher, HomePagesTest.centre(((ViewGroup) b.rootLayout.getChildAt(0)).getChildAt(0)));
+        HomePagesTest.tap(launcher, HomePagesTest.centre(b.refreshContainer));
         assertEquals("Cairo", prefs.getCityLabel());
         assertEquals(null, ShadowDialog.getLatestDialog());
-        TouchTest.tap(launcher, b.playlistButton.getChildAt(0), 0.1f, 0.5f, 2000);
+        View ornament = b.playlistButton.getChildAt(0);
+        int[] beside = HomePagesTest.centre(ornament);
+        beside[0] -= ornament.getWidth() * 2 / 5;
+        HomePagesTest.tap(launcher, beside);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
