@@ -290,8 +290,9 @@ public final class HomeLayoutBuilder {
         dialContainer.setLayoutParams(dialContainerParams);
         dialContainerParams.addRule(13);
         dialContainer.setBackgroundColor(0);
-        // 8 is View.GONE. The weather, gauge, refresh, playlist, dialer and music panels start
-        // hidden. Only leftContainer, set to 0 (VISIBLE) below, shows at first.
+        // 8 is View.GONE. The weather, refresh, playlist, dialer and music panels start hidden. The
+        // home panel shows at first: leftContainer, set to 0 (VISIBLE) below, with the gauge panel
+        // and the album dial, as DialPadClickListener's case 3 shows it again.
         dialContainer.setVisibility(8);
         // The two gauges are 3/4 of the width and half as tall. For w = 1000 and unit = 10 they
         // are 750 x 375. The top one sits at Y -385 and the bottom at +385, which mirrors them
@@ -421,7 +422,7 @@ public final class HomeLayoutBuilder {
         leftContainer.setLayoutParams(leftContainerLp);
         leftContainerLp.addRule(13);
         leftContainer.setBackgroundColor(0);
-        // This is the only panel visible after building.
+        // The clock panel is visible after building, beside the gauges of the home panel.
         leftContainer.setVisibility(0);
         int statusWidth = playListW / 2;
         StatusToggleView statusToggleView = new StatusToggleView(mycontext, statusWidth, finalH1, this.themeColor);

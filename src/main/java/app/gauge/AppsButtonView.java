@@ -113,8 +113,8 @@ public final class AppsButtonView extends RelativeLayout implements TextStyleabl
         path.lineTo((float) (this.unit * 5), (float) this.midY);
         path.lineTo(this.width * 2 / 5.0f, (float) this.midY);
         // notch dipping below the top edge between two and three fifths of the width
-        path.lineTo(this.width * 2 / 5.0f - this.unit, this.height * 7 / 10.0f);
-        path.lineTo(this.width * 3 / 5.0f + this.unit, this.height * 7 / 10.0f);
+        path.lineTo(this.width * 2 / 5.0f + this.unit, this.height * 7 / 10.0f);
+        path.lineTo(this.width * 3 / 5.0f - this.unit, this.height * 7 / 10.0f);
         path.lineTo(this.width * 3 / 5.0f, (float) this.midY);
         path.lineTo((float) (this.width - this.unit * 5), (float) this.midY);
         path.lineTo((float) this.width, (float) height);

@@ -122,12 +122,12 @@ public final class TemperatureDialView extends RelativeLayout implements Refresh
     public final void updateLabels() {
         this.unit = this.prefs.getUnit();
         this.angle = "C".equalsIgnoreCase(this.unit) ? this.prefs.getTemperature() : HexFormat.toFahrenheit(this.prefs.getTemperature());
-        // Case-insensitive here, unlike the label placement check in onDraw.
+        // Case-insensitive here, as in the label placement check in onDraw.
         if ("C".equalsIgnoreCase(this.unit)) {
             this.tickLabel1 = "-45";
             this.tickLabel2 = "-30";
             this.tickLabel3 = "-15";
-            this.tickLabel4 = "-0";
+            this.tickLabel4 = "0";
         }
         else {
             this.tickLabel1 = "-90";
@@ -281,9 +281,9 @@ public final class TemperatureDialView extends RelativeLayout implements Refresh
         textPaint.setTypeface(this.typeface);
         // Labels sit one text size outside the outer rim. With size 600 that is 40 + 900 = 940.
         this.labelRadius = labelSize + this.size / 2 + this.size;
-        // Exact, case-sensitive match. Any other unit string, including lowercase "c", uses the
-        // second set of start angles.
-        if (this.unit != null && this.unit.equals("C")) {
+        // Either case of "C" places the Celsius labels. Any other unit string uses the second set of
+        // start angles.
+        if (this.unit != null && this.unit.equalsIgnoreCase("C")) {
             this.path.reset();
             this.arcBounds.set((float)(this.centerX - this.labelRadius), (float)(this.centerY - this.labelRadius), (float)(this.centerX + this.labelRadius), (float)(this.labelRadius + this.centerY));
             // Each label starts at the beginning of a 30-degree arc near its tick, and text

@@ -150,6 +150,9 @@ public final class ForecastView extends RelativeLayout implements Refreshable {
 
     @Override
     public final void setText(String str) {
+        // The new theme colour takes the place of the constructor's, in the colour and the gradient.
+        this.themeColor = str;
+        this.gradient = new LinearGradient((float) viewWidth, 0.0f, (float) viewWidth, viewHeight / 2.0f, Color.parseColor("#000000"), ColorUtils.parseColor(new StringBuilder("#80"), this.themeColor), Shader.TileMode.MIRROR);
         invalidate();
     }
 
