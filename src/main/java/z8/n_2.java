@@ -50,6 +50,8 @@ public abstract class n_2 {
             }
         }
         m_2 mainFactory = (m_2) best;
+        Throwable cause = null;
+        String hint = null;
         resolve:
         {
             // An empty list leaves mainFactory null and falls straight through to the exception.
@@ -57,9 +59,10 @@ public abstract class n_2 {
                 try {
                     factory = mainFactory.b(factories);
                 } catch (Throwable failure) {
-                    // A failure in b() is swallowed after a() is called. factory then stays null,
-                    // so the exception below is thrown.
-                    mainFactory.a();
+                    // A failure in b() becomes the cause of the exception below, with a()'s hint.
+                    // factory then stays null, so that exception is thrown.
+                    cause = failure;
+                    hint = mainFactory.a();
                 }
                 if (factory != null) {
                     a = factory;
@@ -68,7 +71,7 @@ public abstract class n_2 {
             }
             throw new IllegalStateException("Module with the Main dispatcher is missing. Add dependency providing the Main " +
                     "dispatcher, e.g. 'kotlinx-coroutines-android' and ensure it has the same version " +
-                    "as 'kotlinx-coroutines-core'");
+                    "as 'kotlinx-coroutines-core'" + (hint != null ? ". " + hint : ""), cause);
         }
     }
 }

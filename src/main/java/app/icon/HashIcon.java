@@ -277,8 +277,8 @@ public final class HashIcon extends BaseIconView {
         MathUtils.lineAbove(radius, 0.4f, cy, path, cx + radius * 0.775f);
         canvas.drawPath(path, paint);
 
-        // The top band runs from 0.125 to 0.17 radius above center at cx and widens toward the
-        // corners at 0.5 radius.
+        // The top band runs from 0.125 radius above center to 0.17 radius below it at cx, and
+        // rises toward the corners at 0.5 to 0.725 radius above center.
         path.reset();
         PathBuilder.moveAbove(radius, 0.125f, cy, path, cx);
         a_2.z(radius, 0.725f, cy, path, cx - radius * 0.875f);

@@ -35,7 +35,8 @@ extends BaseDisplayView {
 
     /**
      * Holds the constructor's color argument as given, so setBrightness can rebuild the colours.
-     * It can be null, since a null color selects the palette.
+     * It can be null, since a null color selects the palette; setBrightness then keeps the
+     * palette's RGB.
      */
     public final String suffix;
     // Primary and secondary colour as "#AARRGGBB" strings
@@ -91,8 +92,10 @@ extends BaseDisplayView {
     public final void setBrightness(final int brightness) {
         // The brightness value takes the place of the alpha digits, and the secondary uses
         // brightness minus 5, so values below 5 pass a negative number to HexFormat.toHex. Both
-        // colours are rebuilt from suffix, replacing any palette pair chosen in the constructor.
-        colors = new String[] {"#"+ HexFormat.toHex(brightness) + suffix, "#"+HexFormat.toHex(brightness-5) + suffix + suffix};
+        // colours are rebuilt from suffix, replacing any palette pair chosen in the constructor. With
+        // no suffix, the palette pair's RGB (after "#" and the alpha digits) is kept.
+        final String rgb = suffix != null ? suffix : colors[0].substring(3);
+        colors = new String[] {"#"+ HexFormat.toHex(brightness) + rgb, "#"+HexFormat.toHex(brightness-5) + rgb + rgb};
         // invalidate() schedules a new onDraw. Without it the new colours would show only on the
         // next unrelated redraw.
         invalidate();

@@ -148,10 +148,10 @@ public final class GlyphView2 extends BaseDisplayView {
         centerX = width / 2.0F;
         centerY = height / 2.0F;
         Paint paint = this.paint;
-        // onDraw resets style, stroke width and color on every frame, but not the stroke cap.
-        // drawGlyph last sets ROUND, so on later frames every stroke before the first setStrokeCap
-        // inherits ROUND. The first frame uses the Paint default cap instead.
+        // onDraw resets style, stroke width, stroke cap and color on every frame. drawGlyph last
+        // sets ROUND, so each frame starts again from the Paint default cap, BUTT.
         paint.setStyle(Paint.Style.STROKE);
+        paint.setStrokeCap(Paint.Cap.BUTT);
         paint.setStrokeWidth(strokeUnit / 3.0F);
         // parseColor runs on every draw and throws IllegalArgumentException for a string it cannot
         // parse. A bad label or a bad setBrightness value therefore fails here, not where it was
@@ -175,9 +175,10 @@ public final class GlyphView2 extends BaseDisplayView {
     @Override
     public final void setBrightness(int i) {
         // Replaces colors with a single entry made of "#", then the hex form of i, then the label,
-        // which drops any preset chosen in the constructor. The string is not checked here; it is
-        // parsed only on the next draw, which invalidate() schedules.
-        colors = (new String[]{"#" + HexFormat.toHex(i) + label});
+        // which drops any preset chosen in the constructor. With no label, the preset's RGB (after
+        // "#" and the alpha digits) is kept. The string is not checked here; it is parsed only on
+        // the next draw, which invalidate() schedules.
+        colors = (new String[]{"#" + HexFormat.toHex(i) + (label != null ? label : colors[0].substring(3))});
         invalidate();
     }
 

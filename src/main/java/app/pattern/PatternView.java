@@ -75,16 +75,17 @@ public final class PatternView extends BaseDisplayView {
     public float dotRadius;
 
     /**
-     * Rebuilds all four entries from colorSeed and requests a redraw. onDraw reads entries 0 to 3
-     * by position, so the order must be kept.
+     * Rebuilds all four entries from colorSeed, or with no seed from the palette colour's RGB, and
+     * requests a redraw. onDraw reads entries 0 to 3 by position, so the order must be kept.
      */
     @Override
     public final void setBrightness(int brightness) {
+        final String seed = colorSeed != null ? colorSeed : colors[0].substring(1);
         colors = new String[]{
-                "#" + colorSeed,
-                a_2.i(brightness, new StringBuilder("#"), colorSeed),
-                a_2.h(brightness, 20, new StringBuilder("#"), colorSeed),
-                a_2.h(brightness, 40, new StringBuilder("#"), colorSeed)
+                "#" + seed,
+                a_2.i(brightness, new StringBuilder("#"), seed),
+                a_2.h(brightness, 20, new StringBuilder("#"), seed),
+                a_2.h(brightness, 40, new StringBuilder("#"), seed)
         };
         invalidate();
     }

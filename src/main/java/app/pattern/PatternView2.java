@@ -146,7 +146,8 @@ public final class PatternView2 extends BaseDisplayView {
         // The brightness becomes the hex alpha in front of suffix. The string is parsed only in
         // the next onDraw, so if brightness text and suffix do not form a colour that
         // Color.parseColor accepts, the exception surfaces during drawing, not here.
-        colors = new String[]{"#" + HexFormat.toHex(brightness) + suffix};
+        // With no suffix, the preset's RGB (after "#" and the alpha digits) is kept.
+        colors = new String[]{"#" + HexFormat.toHex(brightness) + (suffix != null ? suffix : colors[0].substring(3))};
         // The paints are not touched here. onDraw copies the new colour into them, so a redraw has
         // to be requested.
         invalidate();

@@ -19,8 +19,8 @@ import java.util.List;
  */
 public final class PatternView3 extends BaseDisplayView {
     /**
-     * Appended as text after the brightness hex in setBrightness. A null suffix there would append
-     * "null", and Color.parseColor would throw on the next onDraw.
+     * Appended as text after the brightness hex in setBrightness. When it is null (a palette
+     * colour), the palette entry's RGB is appended instead.
      */
     public final String suffix;
     public final int width;
@@ -114,7 +114,7 @@ public final class PatternView3 extends BaseDisplayView {
         // The brightness hex is spliced between "#" and the suffix. The result must form a valid
         // #RRGGBB or #AARRGGBB string, or Color.parseColor throws during the next draw rather than
         // here.
-        colors = new String[]{"#" + HexFormat.toHex(brightness) + suffix};
+        colors = new String[]{"#" + HexFormat.toHex(brightness) + (suffix != null ? suffix : colors[0].substring(3))};
         // The paints are not touched here. onDraw re-reads colors[0], so this redraw is what makes
         // the new colour appear.
         invalidate();
@@ -868,6 +868,7 @@ public final class PatternView3 extends BaseDisplayView {
         path.lineTo(ColorUtils.scaledPlus(unit, 3, 2,
                 PathUtils.lineToThenRatio(path, x, scale * 5 + (height - height / 4) - scale / 2, width, 85, 100)), height);
         canvas.drawPath(path, strokePaint);
+        path.reset();
 
         // Middle dot band. It is the same layout as the top band, but anchored at width/8 (135 for
         // width 1080). Its rows are lowered by height/2 - height/15 (832 for height 1920).

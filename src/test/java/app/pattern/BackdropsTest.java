@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Each backdrop drawn from a palette index (red) and from a hex (green), then at brightness 30 and 90. */
+/** Each backdrop drawn from a palette index (red) and from a hex (green), then at brightness 30 and 90; the palette one keeps its red at 30. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BackdropsTest {
@@ -46,7 +46,9 @@ public class BackdropsTest {
         check(new GlyphView2(context, WIDTH, HEIGHT, 1, null, false), new GlyphView2(context, WIDTH, HEIGHT, -1, "00FF00", false));
     }
 
-    static void check(View palette, BaseDisplayView hex) {
+    static void check(BaseDisplayView palette, BaseDisplayView hex) {
+        assertPattern(draw(palette), 0);
+        palette.setBrightness(30);
         assertPattern(draw(palette), 0);
         assertPattern(draw(hex), 1);
         hex.setBrightness(30);
