@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import format.HexFormat;
+
 /**
  * Colour and small arithmetic steps shared by the views. A colour is built from a prefix ("#"
  * plus an optional alpha such as "4D") and a hex colour without '#'. Several names do the same
@@ -32,6 +34,16 @@ public final class ColorUtils {
 
     public static void applyHexColor(StringBuilder prefix, String hex, Paint paint) {
         paint.setColor(Color.parseColor(prefix.append(hex).toString()));
+    }
+
+    /** Appends the hex alpha of the percentage and the colour: (20, "#", "FF0000") gives "#33FF0000". */
+    public static String withAlpha(int percent, StringBuilder prefix, String color) {
+        return prefix.append(HexFormat.toHex(percent)).append(color).toString();
+    }
+
+    /** The same with the alpha of percent - delta: (50, 20, "#", "FF0000") gives "#4DFF0000". */
+    public static String withAlphaLess(int percent, int delta, StringBuilder prefix, String color) {
+        return withAlpha(percent - delta, prefix, color);
     }
 
     /** Appends hex to the prefix and returns the parsed colour. */

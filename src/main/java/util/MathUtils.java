@@ -62,6 +62,11 @@ public final class MathUtils {
         return c + r * Math.cos(angle);
     }
 
+    /** The x of a point at angle (radians) and distance r from centre c: c + r*sin(angle). */
+    public static double pointX(double angle, double r, double c) {
+        return c + r * Math.sin(angle);
+    }
+
     /** Sets the paint style and starts a colour string with prefix. */
     public static StringBuilder withStyle(Paint paint, Paint.Style style, String prefix) {
         paint.setStyle(style);
@@ -86,6 +91,12 @@ public final class MathUtils {
 
     public static StringBuilder startColorWithCap(Paint paint, Paint.Cap cap, String prefix) {
         paint.setStrokeCap(cap);
+        return new StringBuilder(prefix);
+    }
+
+    /** Draws the path and starts a colour string with the prefix. */
+    public static StringBuilder drawAndStartColor(Canvas canvas, Path path, Paint paint, String prefix) {
+        canvas.drawPath(path, paint);
         return new StringBuilder(prefix);
     }
 

@@ -214,7 +214,7 @@ public final class AnalogClockView extends RelativeLayout implements TextStyleab
     angle = (180 - handAngles[2]) * Math.PI / 180;
     originX = centerX;
     originY = centerY;
-    endX = (float) com.google.android.gms.internal.measurement.a_2.A(angle, radius - tickSize * 6,
+    endX = (float) MathUtils.pointX(angle, radius - tickSize * 6,
         centerX);
     float endY = (float) MathUtils.cosOffset(angle, radius - tickSize * 6, centerY);
     canvas.drawLine(originX, originY, endX, endY, p);
@@ -226,7 +226,7 @@ public final class AnalogClockView extends RelativeLayout implements TextStyleab
     angle = (180 - handAngles[1]) * Math.PI / 180;
     originX = centerX;
     originY = centerY;
-    endX = (float) com.google.android.gms.internal.measurement.a_2.A(angle, radius - tickSize * 2,
+    endX = (float) MathUtils.pointX(angle, radius - tickSize * 2,
         centerX);
     endY = (float) MathUtils.cosOffset(angle, radius - tickSize * 2, centerY);
     canvas.drawLine(originX, originY, endX, endY, p);
@@ -275,7 +275,7 @@ public final class AnalogClockView extends RelativeLayout implements TextStyleab
     angle = (180 - handAngles[0]) * Math.PI / 180;
     originX = centerX;
     originY = centerY;
-    endX = (float) com.google.android.gms.internal.measurement.a_2.A(angle, radius - tickSize,
+    endX = (float) MathUtils.pointX(angle, radius - tickSize,
         centerX);
     endY = (float) MathUtils.cosOffset(angle, radius - tickSize, centerY);
     canvas.drawLine(originX, originY, endX, endY, p);

@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 
 import app.style.TextStyleable;
 import colors.ColorUtils;
+import util.MathUtils;
 
 /**
  * A custom view that draws a circular dial with pointer lines and tick marks.
@@ -134,7 +135,7 @@ public final class DialView2 extends RelativeLayout implements TextStyleable {
         path.lineTo(pointerX, endY);
 
         // Switch to a translucent color for the thick arcs
-        p.setColor(Color.parseColor(com.google.android.gms.internal.measurement.a_2.n(canvas, path, p, "#4D")
+        p.setColor(Color.parseColor(MathUtils.drawAndStartColor(canvas, path, p, "#4D")
                 .append(label).toString()));
         // 150 + 50 = 200 with a 40 px stroke, so the band spans radius 180 to 220.
         radius = size / 4 + tickUnit * 5;

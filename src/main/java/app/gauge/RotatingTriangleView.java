@@ -17,7 +17,6 @@ import colors.ColorUtils;
 import app.motion.Activatable;
 import app.style.TextStyleable;
 import app.tiles.TileTouchHandler;
-import com.google.android.gms.internal.measurement.a_2;
 
 /**
  * Three filled triangles placed around the view centre; the whole view can rotate continuously.
@@ -158,13 +157,13 @@ public final class RotatingTriangleView extends RelativeLayout implements Activa
         // tipAngle is reused for all three corners, so each x/y pair must be computed right after
         // its angle is set. The tip uses 6 strokes and the base corners 5 (60 and 50 for width
         // 300), so the tip reaches one stroke further.
-        tipX = (float) a_2.A(tipAngle, stroke * 6, tileWidth);
+        tipX = (float) MathUtils.pointX(tipAngle, stroke * 6, tileWidth);
         tipY = (float) MathUtils.pointY(tipAngle, stroke * 6, tileHeight);
         tipAngle = -0.12217304763960307;
-        leftX = (float) a_2.A(tipAngle, stroke * 5, tileWidth);
+        leftX = (float) MathUtils.pointX(tipAngle, stroke * 5, tileWidth);
         leftY = (float) MathUtils.pointY(tipAngle, stroke * 5, tileHeight);
         tipAngle = -0.5235987755982988;
-        rightX = (float) a_2.A(tipAngle, stroke * 5, tileWidth);
+        rightX = (float) MathUtils.pointX(tipAngle, stroke * 5, tileWidth);
         rightY = (float) MathUtils.pointY(tipAngle, stroke * 5, tileHeight);
         // FILL_AND_STROKE with a quarter-stroke outline slightly enlarges the filled shape; width
         // 300 gives a 2.5 outline.
@@ -181,13 +180,13 @@ public final class RotatingTriangleView extends RelativeLayout implements Activa
 
         // second triangle: tip at -130 degrees, base corners at -117 and -140 degrees
         tip2Angle = -2.2689280275926285;
-        tip2X = (float) a_2.A(tip2Angle, stroke * 6, tileWidth);
+        tip2X = (float) MathUtils.pointX(tip2Angle, stroke * 6, tileWidth);
         tip2Y = (float) MathUtils.pointY(tip2Angle, stroke * 6, tileHeight);
         tip2Angle = -2.0420352248333655;
-        left2X = (float) a_2.A(tip2Angle, stroke * 5, tileWidth);
+        left2X = (float) MathUtils.pointX(tip2Angle, stroke * 5, tileWidth);
         left2Y = (float) MathUtils.pointY(tip2Angle, stroke * 5, tileHeight);
         tip2Angle = -2.443460952792061;
-        right2X = (float) a_2.A(tip2Angle, stroke * 5, tileWidth);
+        right2X = (float) MathUtils.pointX(tip2Angle, stroke * 5, tileWidth);
         right2Y = (float) MathUtils.pointY(tip2Angle, stroke * 5, tileHeight);
         paint.setStyle(Paint.Style.FILL_AND_STROKE);
         paint.setStrokeWidth((float) stroke / 4);
@@ -201,13 +200,13 @@ public final class RotatingTriangleView extends RelativeLayout implements Activa
 
         // third triangle: tip at -260 degrees, base corners at -247 and -270 degrees
         tip3Angle = -4.537856055185257;
-        tip3X = (float) a_2.A(tip3Angle, stroke * 6, tileWidth);
+        tip3X = (float) MathUtils.pointX(tip3Angle, stroke * 6, tileWidth);
         tip3Y = (float) MathUtils.pointY(tip3Angle, stroke * 6, tileHeight);
         tip3Angle = -4.310963252425994;
-        left3X = (float) a_2.A(tip3Angle, stroke * 5, tileWidth);
+        left3X = (float) MathUtils.pointX(tip3Angle, stroke * 5, tileWidth);
         left3Y = (float) MathUtils.pointY(tip3Angle, stroke * 5, tileHeight);
         tip3Angle = -4.71238898038469;
-        right3X = (float) a_2.A(tip3Angle, stroke * 5, tileWidth);
+        right3X = (float) MathUtils.pointX(tip3Angle, stroke * 5, tileWidth);
         right3Y = (float) MathUtils.pointY(tip3Angle, stroke * 5, tileHeight);
         paint.setStyle(Paint.Style.FILL_AND_STROKE);
         paint.setStrokeWidth((float) stroke / 4);

@@ -11,7 +11,6 @@ import u5.IconConfig;
 import app.pattern.PathBuilder;
 import util.MathUtils;
 import base.BaseIconView;
-import com.google.android.gms.internal.measurement.a_2;
 
 /**
  * Draws the glyph as fractions of size around the center of bounds, so the whole icon scales with
@@ -48,22 +47,22 @@ public final class ArcGlyphIcon extends BaseIconView {
         float cx = this.centerX;
         float cy = this.centerY;
         PathBuilder.moveToAbove(radius, 0.575f, cy, path, cx - (radius * 0.71f));
-        a_2.z(radius, 0.225f, cy, path, cx - (radius * 0.36f));
-        a_2.z(radius, 0.575f, cy, path, cx - (radius * 0.01f));
+        MathUtils.lineAbove(radius, 0.225f, cy, path, cx - (radius * 0.36f));
+        MathUtils.lineAbove(radius, 0.575f, cy, path, cx - (radius * 0.01f));
         canvas.drawPath(path, paint);
         path.reset();
         PathBuilder.moveToAbove(radius, 0.075f, cy, path, cx - (radius * 0.885f));
-        a_2.q(radius, 0.4425f, cy, path, cx - (radius * 0.36f));
-        a_2.z(radius, 0.075f, cy, path, (radius * 0.16f) + cx);
+        MathUtils.lineBelow(radius, 0.4425f, cy, path, cx - (radius * 0.36f));
+        MathUtils.lineAbove(radius, 0.075f, cy, path, (radius * 0.16f) + cx);
         canvas.drawPath(path, paint);
         path.reset();
         PathBuilder.moveToAbove(radius, 0.0975f, cy, path, cx + (radius * 0.17f));
-        a_2.z(radius, 0.0975f, cy, path, cx + (radius * 0.7f));
+        MathUtils.lineAbove(radius, 0.0975f, cy, path, cx + (radius * 0.7f));
         path.quadTo(cx + (radius * 0.87f), cy - (radius * 0.1f), cx + (radius * 0.8525f), cy + (radius * 0.1f));
-        a_2.q(radius, 0.8f, cy, path, cx + (radius * 0.8525f));
+        MathUtils.lineBelow(radius, 0.8f, cy, path, cx + (radius * 0.8525f));
         path.quadTo(cx + (radius * 0.855f), cy + (0.995f * radius), cx + (radius * 0.7f), cy + (radius * 0.985f));
-        a_2.q(radius, 0.985f, cy, path, cx - (radius * 0.36f));
-        PathBuilder.applyColorAndReset(a_2.n(canvas, path, paint, "#"), secondaryColor, paint, path);
+        MathUtils.lineBelow(radius, 0.985f, cy, path, cx - (radius * 0.36f));
+        PathBuilder.applyColorAndReset(MathUtils.drawAndStartColor(canvas, path, paint, "#"), secondaryColor, paint, path);
         // This closed shape starts and ends at cx - 0.3625 * radius, the same x as the line drawn
         // above, so both of its ends sit on that line.
         PathBuilder.moveToBelow(radius, 0.98f, cy, path, cx - (radius * 0.3625f));
@@ -117,34 +116,34 @@ public final class ArcGlyphIcon extends BaseIconView {
         path.reset();
         RectF rect = this.bounds;
         PathBuilder.moveToBelow(size, 0.42f, rect.centerY(), path, rect.centerX() - (0.06f * size));
-        a_2.q(size, 0.49f, rect.centerY(), path, rect.centerX() - (size * 0.155f));
-        a_2.q(size, 0.49f, rect.centerY(), path, rect.centerX() + (size * 0.36f));
+        MathUtils.lineBelow(size, 0.49f, rect.centerY(), path, rect.centerX() - (size * 0.155f));
+        MathUtils.lineBelow(size, 0.49f, rect.centerY(), path, rect.centerX() + (size * 0.36f));
         RectF oval = this.arcBounds;
         oval.set(rect.centerX() + (size * 0.26f), rect.centerY() + (size * 0.29f), rect.centerX() + (size * 0.4635f), rect.centerY() + (size * 0.49f));
         // A negative sweep runs counterclockwise, from the bottom point (90°) to the right point
         // (0°). The oval's right edge, centerX + 0.4635 * size, matches the x used on the next
         // line, so that segment stays vertical.
         path.arcTo(oval, 90.0f, -90.0f);
-        a_2.q(size, 0.03f, rect.centerY(), path, rect.centerX() + (0.4635f * size));
+        MathUtils.lineBelow(size, 0.03f, rect.centerY(), path, rect.centerX() + (0.4635f * size));
         oval.set(rect.centerX() + (size * 0.26f), rect.centerY() - (size * 0.0775f), rect.centerX() + (size * 0.4635f), rect.centerY() + (size * 0.13f));
         // Ends at the oval's top, centerY - 0.0775 * size, which is the same height the next point
         // uses.
         path.arcTo(oval, 0.0f, -90.0f);
-        a_2.z(size, 0.0775f, rect.centerY(), path, rect.centerX() + (0.14f * size));
+        MathUtils.lineAbove(size, 0.0775f, rect.centerY(), path, rect.centerX() + (0.14f * size));
         oval.set(rect.centerX() - (size * 0.725f), rect.centerY() - (size * 0.52f), rect.centerX() + (size * 0.15f), rect.centerY() + (size * 0.6f));
-        a_2.z(size, 0.0f, rect.centerY(), path, rect.centerX() + (0.14f * size));
+        MathUtils.lineAbove(size, 0.0f, rect.centerY(), path, rect.centerX() + (0.14f * size));
         paint.setStyle(Paint.Style.FILL);
         // EVEN_ODD makes overlapping contours in this path leave holes where they overlap. The
         // path is not reset before the second contour, so both are filled together.
         path.setFillType(Path.FillType.EVEN_ODD);
         PathBuilder.moveToBelow(size, 0.42f, rect.centerY(), path, rect.centerX() - (0.06f * size));
-        a_2.q(size, 0.42f, rect.centerY(), path, rect.centerX() + (size * 0.33f));
+        MathUtils.lineBelow(size, 0.42f, rect.centerY(), path, rect.centerX() + (size * 0.33f));
         oval.set(rect.centerX() + (size * 0.33f), rect.centerY() + (size * 0.36f), rect.centerX() + (size * 0.39f), rect.centerY() + (size * 0.415f));
         path.arcTo(oval, 90.0f, -95.0f);
-        a_2.q(size, 0.03f, rect.centerY(), path, rect.centerX() + (0.39f * size));
+        MathUtils.lineBelow(size, 0.03f, rect.centerY(), path, rect.centerX() + (0.39f * size));
         oval.set(rect.centerX() + (size * 0.33f), rect.centerY() - (size * 0.0f), rect.centerX() + (size * 0.39f), rect.centerY() + (size * 0.06f));
         path.arcTo(oval, 0.0f, -90.0f);
-        a_2.z(size, 0.0f, rect.centerY(), path, rect.centerX() + (0.15f * size));
+        MathUtils.lineAbove(size, 0.0f, rect.centerY(), path, rect.centerX() + (0.15f * size));
         oval.set(rect.centerX() - (size * 0.65f), rect.centerY() - (size * 0.5075f), rect.centerX() + (size * 0.14f), rect.centerY() + (size * 0.49f));
         // arcTo joins the current point to the arc's start with a straight line.
         path.arcTo(oval, 0.95f, 58.5f);
@@ -173,34 +172,34 @@ public final class ArcGlyphIcon extends BaseIconView {
         float top = rect.centerY() - (0.4525f * size);
         oval.set(left, top, rect.centerX() + (size * 0.0685f), rect.centerY() + (size * 0.45f));
         PathBuilder.moveToBelow(size, 0.385f, rect.centerY(), path, rect.centerX() - (size * 0.1275f));
-        a_2.q(size, 0.22f, rect.centerY(), path, rect.centerX() - (size * 0.1275f));
-        a_2.q(size, 0.03f, rect.centerY(), path, rect.centerX() + (0.0675f * size));
+        MathUtils.lineBelow(size, 0.22f, rect.centerY(), path, rect.centerX() - (size * 0.1275f));
+        MathUtils.lineBelow(size, 0.03f, rect.centerY(), path, rect.centerX() + (0.0675f * size));
         path.arcTo(oval, 8.75f, 51.0f);
         PathBuilder.moveToAbove(size, 0.21f, rect.centerY(), path, rect.centerX() + (size * 0.0225f));
         // addArc always starts a new contour, unlike arcTo, which connects to the current point.
         path.addArc(oval, 332.25f, 19.0f);
-        a_2.q(size, 0.115f, rect.centerY(), path, rect.centerX() - (size * 0.1275f));
-        a_2.z(size, 0.0625f, rect.centerY(), path, rect.centerX() - (size * 0.1275f));
-        a_2.z(size, 0.21f, rect.centerY(), path, rect.centerX() + (0.0225f * size));
+        MathUtils.lineBelow(size, 0.115f, rect.centerY(), path, rect.centerX() - (size * 0.1275f));
+        MathUtils.lineAbove(size, 0.0625f, rect.centerY(), path, rect.centerX() - (size * 0.1275f));
+        MathUtils.lineAbove(size, 0.21f, rect.centerY(), path, rect.centerX() + (0.0225f * size));
         PathBuilder.moveToAbove(size, 0.1675f, rect.centerY(), path, rect.centerX() - (size * 0.1275f));
-        a_2.z(size, 0.3925f, rect.centerY(), path, rect.centerX() - (size * 0.1275f));
+        MathUtils.lineAbove(size, 0.3925f, rect.centerY(), path, rect.centerX() - (size * 0.1275f));
         path.addArc(oval, 300.0f, 22.0f);
-        a_2.z(size, 0.1675f, rect.centerY(), path, rect.centerX() - (0.1285f * size));
+        MathUtils.lineAbove(size, 0.1675f, rect.centerY(), path, rect.centerX() - (0.1285f * size));
         oval.set(rect.centerX() - (size * 0.4f), rect.centerY() - (size * 0.4525f), rect.centerX() + (size * 0.3675f), rect.centerY() + (size * 0.445f));
         PathBuilder.moveToBelow(size, 0.385f, rect.centerY(), path, rect.centerX() - (0.205f * size));
-        a_2.q(size, 0.2225f, rect.centerY(), path, rect.centerX() - (size * 0.205f));
-        a_2.q(size, 0.025f, rect.centerY(), path, rect.centerX() - (size * 0.4f));
+        MathUtils.lineBelow(size, 0.2225f, rect.centerY(), path, rect.centerX() - (size * 0.205f));
+        MathUtils.lineBelow(size, 0.025f, rect.centerY(), path, rect.centerX() - (size * 0.4f));
         path.arcTo(oval, 170.0f, -51.0f);
         oval.set(rect.centerX() - (size * 0.3975f), rect.centerY() - (size * 0.45f), rect.centerX() + (size * 0.37f), rect.centerY() + (size * 0.45f));
         PathBuilder.moveToBelow(size, 0.115f, rect.centerY(), path, rect.centerX() - (0.205f * size));
-        a_2.z(size, 0.0625f, rect.centerY(), path, rect.centerX() - (size * 0.205f));
-        a_2.z(size, 0.21f, rect.centerY(), path, rect.centerX() - (size * 0.3525f));
+        MathUtils.lineAbove(size, 0.0625f, rect.centerY(), path, rect.centerX() - (size * 0.205f));
+        MathUtils.lineAbove(size, 0.21f, rect.centerY(), path, rect.centerX() - (size * 0.3525f));
         path.addArc(oval, 207.95f, -19.0f);
-        a_2.q(size, 0.115f, rect.centerY(), path, rect.centerX() - (size * 0.205f));
+        MathUtils.lineBelow(size, 0.115f, rect.centerY(), path, rect.centerX() - (size * 0.205f));
         PathBuilder.moveToAbove(size, 0.1695f, rect.centerY(), path, rect.centerX() - (size * 0.205f));
-        a_2.z(size, 0.3915f, rect.centerY(), path, rect.centerX() - (0.205f * size));
+        MathUtils.lineAbove(size, 0.3915f, rect.centerY(), path, rect.centerX() - (0.205f * size));
         path.addArc(oval, 240.0f, -21.75f);
-        a_2.z(size, 0.1695f, rect.centerY(), path, rect.centerX() - (0.2065f * size));
+        MathUtils.lineAbove(size, 0.1695f, rect.centerY(), path, rect.centerX() - (0.2065f * size));
         // Contours that overlap are cut out by EVEN_ODD, so the filled shape keeps its gaps.
         path.setFillType(Path.FillType.EVEN_ODD);
         paint.setStyle(Paint.Style.FILL);

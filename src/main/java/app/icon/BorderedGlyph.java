@@ -8,7 +8,6 @@ import android.graphics.Path;
 import android.graphics.RectF;
 import base.BaseIconView;
 import colors.ColorUtils;
-import com.google.android.gms.internal.measurement.a_2;
 import u5.IconConfig;
 import app.pattern.PathBuilder;
 import util.MathUtils;
@@ -72,20 +71,20 @@ public final class BorderedGlyph extends BaseIconView {
         Path path = this.path;
         path.reset();
         PathBuilder.moveToAbove(this.size, 0.165f, this.midY, path, rectF.left);
-        a_2.q(this.size, 0.115f, this.midY, path, rectF.left);
+        MathUtils.lineBelow(this.size, 0.115f, this.midY, path, rectF.left);
         float f10 = this.midX;
         float f11 = this.size;
-        a_2.q(f11, 0.115f, this.midY, path, f10 - (0.14f * f11));
+        MathUtils.lineBelow(f11, 0.115f, this.midY, path, f10 - (0.14f * f11));
         path.lineTo(this.midX - (this.size * 0.14f), rectF.bottom);
         path.lineTo(this.midX + (this.size * 0.15f), rectF.bottom);
         float f12 = this.midX;
         float f13 = this.size;
-        a_2.q(f13, 0.115f, this.midY, path, f12 + (0.15f * f13));
-        a_2.q(this.size, 0.115f, this.midY, path, rectF.right);
-        a_2.z(this.size, 0.165f, this.midY, path, rectF.right);
+        MathUtils.lineBelow(f13, 0.115f, this.midY, path, f12 + (0.15f * f13));
+        MathUtils.lineBelow(this.size, 0.115f, this.midY, path, rectF.right);
+        MathUtils.lineAbove(this.size, 0.165f, this.midY, path, rectF.right);
         float f14 = this.midX;
         float f15 = this.size;
-        a_2.z(f15, 0.165f, this.midY, path, f14 + (0.15f * f15));
+        MathUtils.lineAbove(f15, 0.165f, this.midY, path, f14 + (0.15f * f15));
         path.lineTo(this.midX + (this.size * 0.15f), rectF.top);
         path.lineTo(this.midX - (this.size * 0.14f), rectF.top);
         float f16 = this.midX;
@@ -114,31 +113,31 @@ public final class BorderedGlyph extends BaseIconView {
         path.reset();
         // First piece: the left side plus the bottom of the bar.
         PathBuilder.moveToAbove(this.size, 0.165f, this.midY, path, rectF3.left);
-        a_2.q(this.size, 0.115f, this.midY, path, rectF3.left);
+        MathUtils.lineBelow(this.size, 0.115f, this.midY, path, rectF3.left);
         float f12 = this.midX;
         float f13 = this.size;
-        a_2.q(f13, 0.115f, this.midY, path, f12 - (0.14f * f13));
+        MathUtils.lineBelow(f13, 0.115f, this.midY, path, f12 - (0.14f * f13));
         path.lineTo(this.midX - (this.size * 0.14f), rectF3.bottom);
         path.lineTo(this.midX + (this.size * 0.15f), rectF3.bottom);
         float f14 = this.midX;
         float f15 = this.size;
-        a_2.q(f15, 0.115f, this.midY, path, f14 + (0.15f * f15));
+        MathUtils.lineBelow(f15, 0.115f, this.midY, path, f14 + (0.15f * f15));
         canvas.drawPath(path, paint);
         path.reset();
         // Second piece: the right side plus the top of the bar. It has no explicit drawPath; the
-        // path goes with the canvas and paint to a_2.n, whose result is passed to setColorAndReset
-        // along with secondaryColor.
+        // path goes with the canvas and paint to MathUtils.drawAndStartColor, whose result is
+        // passed to setColorAndReset along with secondaryColor.
         PathBuilder.moveToBelow(this.size, 0.115f, this.midY, path, rectF3.right);
-        a_2.z(this.size, 0.165f, this.midY, path, rectF3.right);
+        MathUtils.lineAbove(this.size, 0.165f, this.midY, path, rectF3.right);
         float f16 = this.midX;
         float f17 = this.size;
-        a_2.z(f17, 0.165f, this.midY, path, f16 + (0.15f * f17));
+        MathUtils.lineAbove(f17, 0.165f, this.midY, path, f16 + (0.15f * f17));
         path.lineTo(this.midX + (this.size * 0.15f), rectF3.top);
         path.lineTo(this.midX - (this.size * 0.14f), rectF3.top);
         float f18 = this.midX;
         float f19 = this.size;
-        a_2.z(f19, 0.165f, this.midY, path, f18 - (0.14f * f19));
-        PathBuilder.setColorAndReset(a_2.n(canvas, path, paint, "#"), this.secondaryColor, paint, path);
+        MathUtils.lineAbove(f19, 0.165f, this.midY, path, f18 - (0.14f * f19));
+        PathBuilder.setColorAndReset(MathUtils.drawAndStartColor(canvas, path, paint, "#"), this.secondaryColor, paint, path);
         float f20 = this.midX;
         float f21 = this.size;
         // Two short open segments follow, one from 0.22*size right of centre to 0.07*size inside
@@ -147,7 +146,7 @@ public final class BorderedGlyph extends BaseIconView {
         PathBuilder.moveToBelow(f21, 0.115f, this.midY, path, f20 + (0.22f * f21));
         float f22 = rectF3.right;
         float f23 = this.size;
-        a_2.q(f23, 0.115f, this.midY, path, f22 - (0.07f * f23));
+        MathUtils.lineBelow(f23, 0.115f, this.midY, path, f22 - (0.07f * f23));
         canvas.drawPath(path, paint);
         path.reset();
         float f24 = this.midX;
@@ -155,7 +154,7 @@ public final class BorderedGlyph extends BaseIconView {
         PathBuilder.moveToAbove(f25, 0.165f, this.midY, path, f24 - (0.21f * f25));
         float f26 = rectF3.left;
         float f27 = this.size;
-        a_2.z(f27, 0.165f, this.midY, path, f26 + (0.07f * f27));
+        MathUtils.lineAbove(f27, 0.165f, this.midY, path, f26 + (0.07f * f27));
         canvas.drawPath(path, paint);
     }
 

@@ -6,7 +6,6 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
 import colors.ColorUtils;
-import com.google.android.gms.internal.measurement.a_2;
 import u5.IconConfig;
 import base.BaseIconView;
 import app.pattern.PathBuilder;
@@ -76,25 +75,25 @@ public final class CircleGlyphView extends BaseIconView {
 
         path.reset();
         PathBuilder.moveToAbove(circleRadius, 0.535f, circleY, path, circleX - circleRadius * 0.85f);
-        a_2.z(circleRadius, 0.535f, circleY, path, circleX + circleRadius * 0.85f);
+        MathUtils.lineAbove(circleRadius, 0.535f, circleY, path, circleX + circleRadius * 0.85f);
         canvas.drawPath(path, paint);
 
         path.reset();
         PathBuilder.moveToAbove(circleRadius, 0.158f, circleY, path, circleX - circleRadius * 0.95f);
-        a_2.z(circleRadius, 0.158f, circleY, path, circleX + circleRadius * 0.95f);
+        MathUtils.lineAbove(circleRadius, 0.158f, circleY, path, circleX + circleRadius * 0.95f);
         canvas.drawPath(path, paint);
 
         path.reset();
         PathBuilder.moveToBelow(circleRadius, 0.21f, circleY, path, circleX - circleRadius * 0.95f);
-        a_2.q(circleRadius, 0.21f, circleY, path, circleX + circleRadius * 0.95f);
+        MathUtils.lineBelow(circleRadius, 0.21f, circleY, path, circleX + circleRadius * 0.95f);
         canvas.drawPath(path, paint);
 
         path.reset();
         PathBuilder.moveToBelow(circleRadius, 0.6f, circleY, path, circleX - circleRadius * 0.8f);
-        a_2.q(circleRadius, 0.6f, circleY, path, circleX + circleRadius * 0.8f);
+        MathUtils.lineBelow(circleRadius, 0.6f, circleY, path, circleX + circleRadius * 0.8f);
 
         // Draws the pending path, then switches to the stroke color
-        circleX = MathUtils.setColorAndGetCenterX(a_2.n(canvas, path, paint, "#"), primaryColor, paint, b)
+        circleX = MathUtils.setColorAndGetCenterX(MathUtils.drawAndStartColor(canvas, path, paint, "#"), primaryColor, paint, b)
                 + size * 0.4f;
         circleY = b.centerY() - size * 0.431f;
         circleRadius = size * 0.054f;
@@ -115,7 +114,7 @@ public final class CircleGlyphView extends BaseIconView {
 
         path.reset();
         PathBuilder.moveToAbove(size, 0.053f, circleY, path, circleX + size * 0.05f);
-        a_2.z(size, 0.415f, b.centerY(), path, b.centerX() + size * 0.34f);
+        MathUtils.lineAbove(size, 0.415f, b.centerY(), path, b.centerX() + size * 0.34f);
         canvas.drawPath(path, paint);
 
         // Rounded rectangle
@@ -189,27 +188,27 @@ public final class CircleGlyphView extends BaseIconView {
         path.close();
 
         PathBuilder.moveToAbove(circleRadius, 0.045f, arcY, path, arcX - circleRadius * 0.3275f);
-        a_2.q(circleRadius, 0.045f, arcY, path, arcX - circleRadius * 0.3275f);
-        a_2.q(circleRadius, 0.045f, arcY, path, arcX + circleRadius * 0.3275f);
+        MathUtils.lineBelow(circleRadius, 0.045f, arcY, path, arcX - circleRadius * 0.3275f);
+        MathUtils.lineBelow(circleRadius, 0.045f, arcY, path, arcX + circleRadius * 0.3275f);
         MathUtils.lineToAboveAndClose(circleRadius, 0.045f, arcY, path, arcX + circleRadius * 0.3275f);
 
         PathBuilder.moveToAbove(circleRadius, 0.115f, arcY, path, arcX - circleRadius * 0.31f);
-        a_2.z(circleRadius, 0.115f, arcY, path, arcX + circleRadius * 0.31f);
-        a_2.z(circleRadius, 0.195f, arcY, path, arcX + circleRadius * 0.265f);
+        MathUtils.lineAbove(circleRadius, 0.115f, arcY, path, arcX + circleRadius * 0.31f);
+        MathUtils.lineAbove(circleRadius, 0.195f, arcY, path, arcX + circleRadius * 0.265f);
         MathUtils.lineToAboveAndClose(circleRadius, 0.195f, arcY, path, arcX - circleRadius * 0.265f);
 
         PathBuilder.moveToBelow(circleRadius, 0.115f, arcY, path, arcX - circleRadius * 0.31f);
-        a_2.q(circleRadius, 0.115f, arcY, path, arcX + circleRadius * 0.31f);
-        a_2.q(circleRadius, 0.195f, arcY, path, arcX + circleRadius * 0.265f);
+        MathUtils.lineBelow(circleRadius, 0.115f, arcY, path, arcX + circleRadius * 0.31f);
+        MathUtils.lineBelow(circleRadius, 0.195f, arcY, path, arcX + circleRadius * 0.265f);
         MathUtils.lineToBelowAndClose(circleRadius, 0.195f, arcY, path, arcX - circleRadius * 0.265f);
 
         PathBuilder.moveToAbove(circleRadius, 0.25f, arcY, path, arcX - circleRadius * 0.215f);
-        a_2.z(circleRadius, 0.25f, arcY, path, arcX + circleRadius * 0.215f);
+        MathUtils.lineAbove(circleRadius, 0.25f, arcY, path, arcX + circleRadius * 0.215f);
         path.quadTo(arcX, arcY - circleRadius * 0.42f,
                 arcX - circleRadius * 0.215f, arcY - circleRadius * 0.25f);
 
         PathBuilder.moveToBelow(circleRadius, 0.25f, arcY, path, arcX - circleRadius * 0.215f);
-        a_2.q(circleRadius, 0.25f, arcY, path, arcX + circleRadius * 0.215f);
+        MathUtils.lineBelow(circleRadius, 0.25f, arcY, path, arcX + circleRadius * 0.215f);
         path.quadTo(arcX, arcY + circleRadius * 0.42f,
                 arcX - circleRadius * 0.215f, arcY + circleRadius * 0.25f);
 
@@ -222,19 +221,19 @@ public final class CircleGlyphView extends BaseIconView {
         // the outline must be added after this method returns.
         path.reset();
         PathBuilder.moveToAbove(circleRadius, 0.15f, circleY, path, circleX - circleRadius * 0.997f);
-        a_2.q(circleRadius, 0.775f, circleY, path, circleX - circleRadius * 0.997f);
+        MathUtils.lineBelow(circleRadius, 0.775f, circleY, path, circleX - circleRadius * 0.997f);
         path.quadTo(circleX - 0.957f * circleRadius, circleY + 0.95f * circleRadius,
                 circleX - 0.8f * circleRadius, circleY + circleRadius * 0.96f);
-        a_2.q(circleRadius, 0.96f, circleY, path, circleX + circleRadius * 0.825f);
+        MathUtils.lineBelow(circleRadius, 0.96f, circleY, path, circleX + circleRadius * 0.825f);
         path.quadTo(circleX + 0.947f * circleRadius, circleY + 0.925f * circleRadius,
                 circleX + circleRadius * 0.995f, circleY + circleRadius * 0.775f);
-        a_2.z(circleRadius, 0.15f, circleY, path, circleX + 0.995f * circleRadius);
+        MathUtils.lineAbove(circleRadius, 0.15f, circleY, path, circleX + 0.995f * circleRadius);
         path.quadTo(circleX + circleRadius * 0.967f, circleY - circleRadius * 0.305f,
                 circleX + 0.825f * circleRadius, circleY - circleRadius * 0.35f);
-        a_2.z(circleRadius, 0.35f, circleY, path, circleX - 0.545f * circleRadius);
+        MathUtils.lineAbove(circleRadius, 0.35f, circleY, path, circleX - 0.545f * circleRadius);
         path.quadTo(circleX - 0.54f * circleRadius, circleY - 0.375f * circleRadius,
                 circleX - 0.55f * circleRadius, circleY - circleRadius * 0.41f);
-        a_2.z(circleRadius, 0.78f, circleY, path, circleX + 0.7f * circleRadius);
+        MathUtils.lineAbove(circleRadius, 0.78f, circleY, path, circleX + 0.7f * circleRadius);
 
         RectF b = bounds;
         arcX = MathUtils.shiftRightByPercent(b, 40f, 100f, circleX);
@@ -245,7 +244,7 @@ public final class CircleGlyphView extends BaseIconView {
         path.arcTo(arcX - arcRadius, arcY - arcRadius, arcX + arcRadius, arcY + arcRadius,
                 120f, -295f, false);
 
-        a_2.z(circleRadius, 0.49f, circleY, path, circleX - 0.625f * circleRadius);
+        MathUtils.lineAbove(circleRadius, 0.49f, circleY, path, circleX - 0.625f * circleRadius);
         path.quadTo(circleX - 0.81f * circleRadius, circleY - 0.535f * circleRadius,
                 circleX - 0.83f * circleRadius, circleY - circleRadius * 0.35f);
         path.quadTo(circleX - 0.967f * circleRadius, circleY - 0.305f * circleRadius,

@@ -10,7 +10,6 @@ import colors.ColorUtils;
 import u5.IconConfig;
 import app.pattern.PathBuilder;
 import util.MathUtils;
-import com.google.android.gms.internal.measurement.a_2;
 
 public final class ColorTextBadge extends BaseIconView {
     public final void buildCornerPath() {
@@ -21,10 +20,10 @@ public final class ColorTextBadge extends BaseIconView {
         PathBuilder.addTickUp(this.size, 0.155F, t, this.path, l);
         l = bounds.right;
         t = bounds.top;
-        a_2.q(this.size, 0.155F, t, this.path, l);
+        MathUtils.lineBelow(this.size, 0.155F, t, this.path, l);
         l = bounds.right;
         t = bounds.bottom;
-        a_2.z(this.size, 0.155F, t, this.path, l);
+        MathUtils.lineAbove(this.size, 0.155F, t, this.path, l);
         l = bounds.left;
         t = bounds.bottom;
         MathUtils.addCornerLine(this.size, 0.155F, t, this.path, l);
@@ -39,7 +38,7 @@ public final class ColorTextBadge extends BaseIconView {
         l = bounds.left;
         float b = bounds.bottom;
         dx = size * 0.12F;
-        a_2.z(this.size, 0.24F, b, this.path, l + dx);
+        MathUtils.lineAbove(this.size, 0.24F, b, this.path, l + dx);
         arcBounds.set(bounds.left + size * 0.01F,
                 bounds.top + size * 0.24F,
                 bounds.left + size * 0.45F,
@@ -53,7 +52,7 @@ public final class ColorTextBadge extends BaseIconView {
         PathBuilder.addTickUp(this.size, 0.24F, t, this.path, bounds.right - dy);
         b = bounds.bottom;
         dy = size * 0.12F;
-        a_2.z(this.size, 0.24F, b, this.path, bounds.right - dy);
+        MathUtils.lineAbove(this.size, 0.24F, b, this.path, bounds.right - dy);
         arcBounds.set(
                 bounds.right - 0.45F * size,
                 bounds.top + size * 0.24F,
@@ -105,30 +104,30 @@ public final class ColorTextBadge extends BaseIconView {
 
         PathBuilder.addTick(this.size, 0.075F, bounds.centerY(), this.path, bounds.centerX() + this.size * 0.5F);
 
-        a_2.z(this.size, 0.35F, bounds.centerY(), this.path, bounds.centerX() + this.size * 0.5F);
+        MathUtils.lineAbove(this.size, 0.35F, bounds.centerY(), this.path, bounds.centerX() + this.size * 0.5F);
 
-        a_2.z(this.size, 0.35F, bounds.centerY(), this.path, bounds.centerX() - this.size * 0.5F);
+        MathUtils.lineAbove(this.size, 0.35F, bounds.centerY(), this.path, bounds.centerX() - this.size * 0.5F);
 
-        a_2.q(this.size, 0.35F, bounds.centerY(), this.path, bounds.centerX() - this.size * 0.5F);
+        MathUtils.lineBelow(this.size, 0.35F, bounds.centerY(), this.path, bounds.centerX() - this.size * 0.5F);
 
-        a_2.q(this.size, 0.35F, bounds.centerY(), this.path, bounds.centerX() - this.size * 0.03F);
+        MathUtils.lineBelow(this.size, 0.35F, bounds.centerY(), this.path, bounds.centerX() - this.size * 0.03F);
 
         float endPoint2 = MathUtils.drawCenterMark(canvas, this.path, this.paint, this.bounds);
 
         PathBuilder.addTickUp(this.size, 0.35F, bounds.centerY(), this.path, endPoint2 + this.size * 0.015F);
 
-        a_2.q(this.size, 0.35F, bounds.centerY(), this.path, bounds.centerX() + this.size * 0.5F);
+        MathUtils.lineBelow(this.size, 0.35F, bounds.centerY(), this.path, bounds.centerX() + this.size * 0.5F);
 
-        a_2.z(this.size, 0.03F, bounds.centerY(), this.path, bounds.centerX() + this.size * 0.5F);
+        MathUtils.lineAbove(this.size, 0.03F, bounds.centerY(), this.path, bounds.centerX() + this.size * 0.5F);
 
-        StringBuilder builder = a_2.n(canvas, this.path, this.paint, "#");
+        StringBuilder builder = MathUtils.drawAndStartColor(canvas, this.path, this.paint, "#");
         float labelStart = MathUtils.drawLabelText(builder, secondaryColor, paint, path, bounds);
 
         PathBuilder.addTick(this.size, 0.25F, bounds.centerY(), this.path, labelStart - this.size * 0.375F);
 
-        a_2.q(this.size, 0.25F, bounds.centerY(), this.path, bounds.centerX() - this.size * 0.375F);
+        MathUtils.lineBelow(this.size, 0.25F, bounds.centerY(), this.path, bounds.centerX() - this.size * 0.375F);
 
-        a_2.q(this.size, 0.25F, bounds.centerY(), this.path, bounds.centerX() - this.size * 0.265F);
+        MathUtils.lineBelow(this.size, 0.25F, bounds.centerY(), this.path, bounds.centerX() - this.size * 0.265F);
 
         arcBounds.set(
                 bounds.centerX() - this.size * 0.29F - this.size * 0.215F,
@@ -146,9 +145,9 @@ public final class ColorTextBadge extends BaseIconView {
 
         PathBuilder.addTick(this.size, 0.25F, bounds.centerY(), this.path, endPoint + this.size * 0.375F);
 
-        a_2.q(this.size, 0.25F, bounds.centerY(), this.path, bounds.centerX() + this.size * 0.375F);
+        MathUtils.lineBelow(this.size, 0.25F, bounds.centerY(), this.path, bounds.centerX() + this.size * 0.375F);
 
-        a_2.q(this.size, 0.25F, bounds.centerY(), this.path, bounds.centerX() + this.size * 0.265F);
+        MathUtils.lineBelow(this.size, 0.25F, bounds.centerY(), this.path, bounds.centerX() + this.size * 0.265F);
 
         arcBounds.set(
                 bounds.centerX() + this.size * 0.29F - this.size * 0.215F,

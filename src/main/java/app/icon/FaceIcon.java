@@ -9,9 +9,9 @@ import android.graphics.RectF;
 import app.pattern.PathBuilder;
 import app.pattern.PathDrawing;
 import colors.ColorUtils;
-import com.google.android.gms.internal.measurement.a_2;
 import base.BaseIconView;
 import u5.IconConfig;
+import util.MathUtils;
 
 /**
  * Lớp vẽ icon.
@@ -63,16 +63,16 @@ public final class FaceIcon extends BaseIconView {
         path.reset();
         RectF b = bounds;
         PathBuilder.moveToFromTop(size, 0.505f, b.top, path, b.left + 0.084f * size);
-        a_2.q(size, 0.505f, b.top, path, b.right - 0.083f * size);
+        MathUtils.lineBelow(size, 0.505f, b.top, path, b.right - 0.083f * size);
         // b.left + 0.5*size and b.right - 0.5*size give the same x only when the bounds width
         // equals size.
         PathBuilder.moveToFromTop(size, 0.002f, b.top, path, b.left + 0.5f * size);
-        a_2.q(size, 0.055f, b.top, path, b.right - 0.5f * size);
+        MathUtils.lineBelow(size, 0.055f, b.top, path, b.right - 0.5f * size);
         PathBuilder.moveToFromBottom(size, 0.002f, b.bottom, path, b.left + 0.5f * size);
-        a_2.z(size, 0.155f, b.bottom, path, b.right - 0.5f * size);
+        MathUtils.lineAbove(size, 0.155f, b.bottom, path, b.right - 0.5f * size);
         PathBuilder.moveToFromBottom(size, 0.075f, b.bottom, path, b.left + 0.245f * size);
-        a_2.z(size, 0.375f, b.bottom, path, b.right - 0.5f * size);
-        a_2.z(size, 0.075f, b.bottom, path, b.right - 0.265f * size);
+        MathUtils.lineAbove(size, 0.375f, b.bottom, path, b.right - 0.5f * size);
+        MathUtils.lineAbove(size, 0.075f, b.bottom, path, b.right - 0.265f * size);
         // Draws the open strokes. The circle after it uses the same paint with radius 0.11*size,
         // 11 px for size 100.
         canvas.drawPath(path, paint);
@@ -91,13 +91,13 @@ public final class FaceIcon extends BaseIconView {
         PathBuilder.applyColorAndReset(new StringBuilder("#"), secondaryColor, paint, path);
         
         PathBuilder.moveToFromTop(size, 0.26f, b.top, path, b.left + 0.132f * size);
-        a_2.q(size, 0.368f, b.top, path, b.left + 0.295f * size);
+        MathUtils.lineBelow(size, 0.368f, b.top, path, b.left + 0.295f * size);
         PathBuilder.moveToFromTop(size, 0.26f, b.top, path, b.right - 0.132f * size);
-        a_2.q(size, 0.368f, b.top, path, b.right - 0.295f * size);
+        MathUtils.lineBelow(size, 0.368f, b.top, path, b.right - 0.295f * size);
         PathBuilder.moveToFromBottom(size, 0.25f, b.bottom, path, b.right - 0.132f * size);
-        a_2.z(size, 0.362f, b.bottom, path, b.right - 0.295f * size);
+        MathUtils.lineAbove(size, 0.362f, b.bottom, path, b.right - 0.295f * size);
         PathBuilder.moveToFromBottom(size, 0.25f, b.bottom, path, b.left + 0.132f * size);
-        a_2.z(size, 0.362f, b.bottom, path, b.left + 0.295f * size);
+        MathUtils.lineAbove(size, 0.362f, b.bottom, path, b.left + 0.295f * size);
         
         canvas.drawPath(path, paint);
     }
@@ -141,25 +141,25 @@ public final class FaceIcon extends BaseIconView {
 
         // Vẽ dải ngang bo góc
         PathBuilder.moveToFromTop(size, 0.455f, b.top, path, b.left + 0.1f * size);
-        a_2.q(size, 0.455f, b.top, path, b.right - 0.1f * size);
+        MathUtils.lineBelow(size, 0.455f, b.top, path, b.right - 0.1f * size);
         
         path.quadTo(
                 b.right - 0.07f * size, b.top + 0.455f * size,
                 b.right - 0.07f * size, b.top + 0.49f * size
         );
-        a_2.z(size, 0.49f, b.bottom, path, b.right - 0.07f * size);
+        MathUtils.lineAbove(size, 0.49f, b.bottom, path, b.right - 0.07f * size);
         
         path.quadTo(
                 b.right - 0.07f * size, b.bottom - 0.455f * size,
                 b.right - 0.1f * size, b.bottom - 0.455f * size
         );
-        a_2.z(size, 0.455f, b.bottom, path, b.left + 0.1f * size);
+        MathUtils.lineAbove(size, 0.455f, b.bottom, path, b.left + 0.1f * size);
         
         path.quadTo(
                 b.left + 0.07f * size, b.bottom - 0.455f * size,
                 b.left + 0.07f * size, b.bottom - 0.49f * size
         );
-        a_2.q(size, 0.49f, b.top, path, b.left + 0.07f * size);
+        MathUtils.lineBelow(size, 0.49f, b.top, path, b.left + 0.07f * size);
         
         path.quadTo(
                 b.left + 0.07f * size, b.top + 0.455f * size,
@@ -171,9 +171,9 @@ public final class FaceIcon extends BaseIconView {
         // Vẽ hình phần dưới
         path.reset();
         PathBuilder.moveToFromBottom(size, 0.16f, b.bottom, path, b.left + 0.24f * size);
-        a_2.z(size, 0.4f, b.bottom, path, b.left + 0.45f * size);
-        a_2.z(size, 0.4f, b.bottom, path, b.right - 0.45f * size);
-        a_2.z(size, 0.16f, b.bottom, path, b.right - 0.24f * size);
+        MathUtils.lineAbove(size, 0.4f, b.bottom, path, b.left + 0.45f * size);
+        MathUtils.lineAbove(size, 0.4f, b.bottom, path, b.right - 0.45f * size);
+        MathUtils.lineAbove(size, 0.16f, b.bottom, path, b.right - 0.24f * size);
         
         path.quadTo(
                 b.right - 0.2f * size, b.bottom - 0.12f * size,
@@ -183,13 +183,13 @@ public final class FaceIcon extends BaseIconView {
                 b.right - 0.29f * size, b.bottom - 0.05f * size,
                 b.right - 0.33f * size, b.bottom - 0.1f * size
         );
-        a_2.z(size, 0.275f, b.bottom, path, b.right - 0.48f * size);
+        MathUtils.lineAbove(size, 0.275f, b.bottom, path, b.right - 0.48f * size);
         
         path.quadTo(
                 b.right - 0.5f * size, b.bottom - 0.31f * size,
                 b.left + 0.47f * size, b.bottom - 0.275f * size
         );
-        a_2.z(size, 0.1f, b.bottom, path, b.left + 0.325f * size);
+        MathUtils.lineAbove(size, 0.1f, b.bottom, path, b.left + 0.325f * size);
         
         path.quadTo(
                 b.left + 0.29f * size, b.bottom - 0.05f * size,
@@ -210,7 +210,7 @@ public final class FaceIcon extends BaseIconView {
         
         // Phần dưới
         PathBuilder.moveToFromBottom(size, 0.04f, b.bottom, path, b.left + 0.46f * size);
-        a_2.z(size, 0.16f, b.bottom, path, b.left + 0.46f * size);
+        MathUtils.lineAbove(size, 0.16f, b.bottom, path, b.left + 0.46f * size);
         path.quadTo(
                 b.left + 0.46f * size, b.bottom - 0.18f * size,
                 b.left + 0.5f * size, b.bottom - 0.18f * size
@@ -219,7 +219,7 @@ public final class FaceIcon extends BaseIconView {
                 b.right - 0.46f * size, b.bottom - 0.18f * size,
                 b.right - 0.46f * size, b.bottom - 0.16f * size
         );
-        a_2.z(size, 0.04f, b.bottom, path, b.right - 0.46f * size);
+        MathUtils.lineAbove(size, 0.04f, b.bottom, path, b.right - 0.46f * size);
         path.quadTo(
                 b.right - 0.46f * size, b.bottom - 0.02f * size,
                 b.right - 0.5f * size, b.bottom - 0.02f * size
@@ -233,7 +233,7 @@ public final class FaceIcon extends BaseIconView {
         // Phần trên
         path.reset();
         PathBuilder.moveToFromTop(size, 0.04f, b.top, path, b.left + 0.46f * size);
-        a_2.q(size, 0.11f, b.top, path, b.left + 0.46f * size);
+        MathUtils.lineBelow(size, 0.11f, b.top, path, b.left + 0.46f * size);
         path.quadTo(
                 b.left + 0.46f * size, b.top + 0.13f * size,
                 b.left + 0.5f * size, b.top + 0.13f * size
@@ -242,7 +242,7 @@ public final class FaceIcon extends BaseIconView {
                 b.right - 0.46f * size, b.top + 0.13f * size,
                 b.right - 0.46f * size, b.top + 0.11f * size
         );
-        a_2.q(size, 0.04f, b.top, path, b.right - 0.46f * size);
+        MathUtils.lineBelow(size, 0.04f, b.top, path, b.right - 0.46f * size);
         path.quadTo(
                 b.right - 0.46f * size, b.top + 0.02f * size,
                 b.right - 0.5f * size, b.top + 0.02f * size
@@ -258,7 +258,7 @@ public final class FaceIcon extends BaseIconView {
         // The four corner shapes are mirror copies, each ending on its start point. The lower pair
         // sits 0.01*size farther from its edge than the upper pair (0.31 against 0.3).
         PathBuilder.moveToFromTop(size, 0.3f, b.top, path, b.left + 0.15f * size);
-        a_2.q(size, 0.38f, b.top, path, b.left + 0.27f * size);
+        MathUtils.lineBelow(size, 0.38f, b.top, path, b.left + 0.27f * size);
         path.quadTo(
                 b.left + 0.3f * size, b.top + 0.4f * size,
                 b.left + 0.32f * size, b.top + 0.36f * size
@@ -267,7 +267,7 @@ public final class FaceIcon extends BaseIconView {
                 b.left + 0.33f * size, b.top + 0.33f * size,
                 b.left + 0.295f * size, b.top + 0.315f * size
         );
-        a_2.q(size, 0.24f, b.top, path, b.left + 0.19f * size);
+        MathUtils.lineBelow(size, 0.24f, b.top, path, b.left + 0.19f * size);
         path.quadTo(
                 b.left + 0.17f * size, b.top + 0.22f * size,
                 b.left + 0.14f * size, b.top + 0.26f * size
@@ -281,7 +281,7 @@ public final class FaceIcon extends BaseIconView {
         // Góc trên phải
         path.reset();
         PathBuilder.moveToFromTop(size, 0.3f, b.top, path, b.right - 0.15f * size);
-        a_2.q(size, 0.38f, b.top, path, b.right - 0.27f * size);
+        MathUtils.lineBelow(size, 0.38f, b.top, path, b.right - 0.27f * size);
         path.quadTo(
                 b.right - 0.3f * size, b.top + 0.4f * size,
                 b.right - 0.32f * size, b.top + 0.36f * size
@@ -290,7 +290,7 @@ public final class FaceIcon extends BaseIconView {
                 b.right - 0.33f * size, b.top + 0.33f * size,
                 b.right - 0.295f * size, b.top + 0.315f * size
         );
-        a_2.q(size, 0.24f, b.top, path, b.right - 0.19f * size);
+        MathUtils.lineBelow(size, 0.24f, b.top, path, b.right - 0.19f * size);
         path.quadTo(
                 b.right - 0.17f * size, b.top + 0.22f * size,
                 b.right - 0.14f * size, b.top + 0.26f * size
@@ -304,7 +304,7 @@ public final class FaceIcon extends BaseIconView {
         // Góc dưới phải
         path.reset();
         PathBuilder.moveToFromBottom(size, 0.31f, b.bottom, path, b.right - 0.15f * size);
-        a_2.z(size, 0.39f, b.bottom, path, b.right - 0.27f * size);
+        MathUtils.lineAbove(size, 0.39f, b.bottom, path, b.right - 0.27f * size);
         path.quadTo(
                 b.right - 0.3f * size, b.bottom - 0.41f * size,
                 b.right - 0.32f * size, b.bottom - 0.37f * size
@@ -313,7 +313,7 @@ public final class FaceIcon extends BaseIconView {
                 b.right - 0.33f * size, b.bottom - 0.34f * size,
                 b.right - 0.295f * size, b.bottom - 0.325f * size
         );
-        a_2.z(size, 0.25f, b.bottom, path, b.right - 0.19f * size);
+        MathUtils.lineAbove(size, 0.25f, b.bottom, path, b.right - 0.19f * size);
         path.quadTo(
                 b.right - 0.17f * size, b.bottom - 0.23f * size,
                 b.right - 0.14f * size, b.bottom - 0.27f * size
@@ -327,7 +327,7 @@ public final class FaceIcon extends BaseIconView {
         // Góc dưới trái
         path.reset();
         PathBuilder.moveToFromBottom(size, 0.31f, b.bottom, path, b.left + 0.15f * size);
-        a_2.z(size, 0.39f, b.bottom, path, b.left + 0.27f * size);
+        MathUtils.lineAbove(size, 0.39f, b.bottom, path, b.left + 0.27f * size);
         path.quadTo(
                 b.left + 0.3f * size, b.bottom - 0.41f * size,
                 b.left + 0.32f * size, b.bottom - 0.37f * size
@@ -336,7 +336,7 @@ public final class FaceIcon extends BaseIconView {
                 b.left + 0.33f * size, b.bottom - 0.34f * size,
                 b.left + 0.295f * size, b.bottom - 0.325f * size
         );
-        a_2.z(size, 0.25f, b.bottom, path, b.left + 0.19f * size);
+        MathUtils.lineAbove(size, 0.25f, b.bottom, path, b.left + 0.19f * size);
         path.quadTo(
                 b.left + 0.17f * size, b.bottom - 0.23f * size,
                 b.left + 0.14f * size, b.bottom - 0.27f * size

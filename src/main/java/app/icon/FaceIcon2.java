@@ -1,12 +1,12 @@
 package app.icon;
 
 import colors.ColorUtils;
-import com.google.android.gms.internal.measurement.a_2;
 import base.BaseIconView;
 import u5.IconConfig;
 import app.pattern.PathBuilder;
 import app.pattern.PathDrawing;
 import shapes.PathSegments;
+import util.MathUtils;
 
 /**
  * Icon view with gradient, two-tone and solid styles. Coordinates are fractions of size, offset
@@ -49,17 +49,17 @@ public final class FaceIcon2 extends BaseIconView {
         // This first group is drawn in primaryColor. Everything after the color switch to secondaryColor
         // belongs to the right-hand part.
         PathBuilder.moveTo(size, 0.365f, r.top, path, r.left + size * 0.015f);
-        a_2.q(size, 0.634f, r.top, path, r.left + size * 0.015f);
+        MathUtils.lineBelow(size, 0.634f, r.top, path, r.left + size * 0.015f);
         PathBuilder.moveTo(size, 0.365f, r.top, path, r.left + size * 0.27f);
-        a_2.q(size, 0.634f, r.top, path, r.left + size * 0.27f);
+        MathUtils.lineBelow(size, 0.634f, r.top, path, r.left + size * 0.27f);
         PathBuilder.moveTo(size, 0.435f, r.top, path, r.left + size * 0.35f);
-        a_2.q(size, 0.634f, r.top, path, r.left + size * 0.35f);
+        MathUtils.lineBelow(size, 0.634f, r.top, path, r.left + size * 0.35f);
         PathBuilder.moveTo(size, 0.365f, r.top, path, r.left + size * 0.35f);
-        a_2.q(size, 0.41f, r.top, path, r.left + size * 0.35f);
+        MathUtils.lineBelow(size, 0.41f, r.top, path, r.left + size * 0.35f);
         PathBuilder.moveTo(size, 0.43f, r.top, path, r.left + size * 0.43f);
-        a_2.q(size, 0.634f, r.top, path, r.left + size * 0.43f);
+        MathUtils.lineBelow(size, 0.634f, r.top, path, r.left + size * 0.43f);
         PathBuilder.moveTo(size, 0.51f, r.top, path, r.left + size * 0.56f);
-        a_2.q(size, 0.634f, r.top, path, r.left + size * 0.56f);
+        MathUtils.lineBelow(size, 0.634f, r.top, path, r.left + size * 0.56f);
         canvas.drawPath(path, p);
         canvas.drawCircle(r.left + size * 0.11f, r.top + size * 0.532f, size * 0.08f, p);
         // A start of 180 with a sweep of 180 draws only the upper half of the oval. The oval is
@@ -68,19 +68,19 @@ public final class FaceIcon2 extends BaseIconView {
                 false, p);
         PathBuilder.setColorAndReset(new StringBuilder("#"), secondaryColor, p, path);
         PathBuilder.moveTo(size, 0.365f, r.top, path, r.left + size * 0.642f);
-        a_2.q(size, 0.634f, r.top, path, r.left + size * 0.642f);
+        MathUtils.lineBelow(size, 0.634f, r.top, path, r.left + size * 0.642f);
         PathBuilder.moveTo(size, 0.435f, r.top, path, r.left + size * 0.835f);
-        a_2.q(size, 0.634f, r.top, path, r.left + size * 0.835f);
+        MathUtils.lineBelow(size, 0.634f, r.top, path, r.left + size * 0.835f);
         PathBuilder.moveTo(size, 0.365f, r.top, path, r.left + size * 0.835f);
-        a_2.q(size, 0.41f, r.top, path, r.left + size * 0.835f);
+        MathUtils.lineBelow(size, 0.41f, r.top, path, r.left + size * 0.835f);
         PathBuilder.moveTo(size, 0.46f, r.top, path, r.left + size * 0.895f);
-        a_2.q(size, 0.46f, r.top, path, r.left + size * 1.02f);
+        MathUtils.lineBelow(size, 0.46f, r.top, path, r.left + size * 1.02f);
         PathBuilder.moveTo(size, 0.44f, r.top, path, r.left + size * 0.77f);
-        a_2.q(size, 0.56f, r.top, path, r.left + size * 0.642f);
+        MathUtils.lineBelow(size, 0.56f, r.top, path, r.left + size * 0.642f);
         PathBuilder.moveTo(size, 0.52f, r.top, path, r.left + size * 0.702f);
-        a_2.q(size, 0.63f, r.top, path, r.left + size * 0.77f);
+        MathUtils.lineBelow(size, 0.63f, r.top, path, r.left + size * 0.77f);
         PathBuilder.moveTo(size, 0.365f, r.top, path, r.left + size * 0.95f);
-        a_2.q(size, 0.57f, r.top, path, r.left + size * 0.95f);
+        MathUtils.lineBelow(size, 0.57f, r.top, path, r.left + size * 0.95f);
         // The offsets are relative to the current point: the curve ends 0.056 * size to the right
         // of it and 0.05 * size below it.
         path.rQuadTo(0, size * 0.05f, size * 0.056f, size * 0.05f);
@@ -123,9 +123,9 @@ public final class FaceIcon2 extends BaseIconView {
 
         path.reset();
         PathBuilder.moveTo(size, 0.355f, r.top, path, r.left + (size * 0.015f));
-        a_2.q(size, 0.61f, r.top, path, r.left + (size * 0.015f));
-        a_2.q(size, 0.61f, r.top, path, r.left + (size * 0.08f));
-        a_2.q(size, 0.58f, r.top, path, r.left + (size * 0.08f));
+        MathUtils.lineBelow(size, 0.61f, r.top, path, r.left + (size * 0.015f));
+        MathUtils.lineBelow(size, 0.61f, r.top, path, r.left + (size * 0.08f));
+        MathUtils.lineBelow(size, 0.58f, r.top, path, r.left + (size * 0.08f));
         path.quadTo(r.left + (size * 0.15f), r.top + (size * 0.645f), r.left + (size * 0.207f), r.top + (size * 0.58f));
         path.quadTo(r.left + (size * 0.252f), r.top + (size * 0.5f), r.left + (size * 0.203f), r.top + (size * 0.44f));
         path.quadTo(r.left + (size * 0.15f), r.top + (size * 0.4f), r.left + (size * 0.08f), r.top + (size * 0.44f));
@@ -142,47 +142,47 @@ public final class FaceIcon2 extends BaseIconView {
                 359);
         PathDrawing.closeDrawAndReset(path, canvas, path, p);
         PathBuilder.moveTo(size, 0.355f, r.top, path, r.left + (size * 0.24f));
-        a_2.q(size, 0.61f, r.top, path, r.left + (size * 0.24f));
-        a_2.q(size, 0.61f, r.top, path, r.left + (size * 0.295f));
+        MathUtils.lineBelow(size, 0.61f, r.top, path, r.left + (size * 0.24f));
+        MathUtils.lineBelow(size, 0.61f, r.top, path, r.left + (size * 0.295f));
         PathSegments.lastLineTo(size, 0.355f, r.top, path, r.left + (size * 0.295f));
         canvas.drawPath(path, p);
         path.reset();
         PathBuilder.moveTo(size, 0.42f, r.top, path, r.left + (size * 0.31f));
-        a_2.q(size, 0.61f, r.top, path, r.left + (size * 0.31f));
-        a_2.q(size, 0.61f, r.top, path, r.left + (size * 0.37f));
+        MathUtils.lineBelow(size, 0.61f, r.top, path, r.left + (size * 0.31f));
+        MathUtils.lineBelow(size, 0.61f, r.top, path, r.left + (size * 0.37f));
         PathSegments.lastLineTo(size, 0.42f, r.top, path, r.left + (size * 0.37f));
         canvas.drawPath(path, p);
         path.reset();
         PathBuilder.moveTo(size, 0.355f, r.top, path, r.left + (size * 0.31f));
-        a_2.q(size, 0.4f, r.top, path, r.left + (size * 0.31f));
-        a_2.q(size, 0.4f, r.top, path, r.left + (size * 0.37f));
+        MathUtils.lineBelow(size, 0.4f, r.top, path, r.left + (size * 0.31f));
+        MathUtils.lineBelow(size, 0.4f, r.top, path, r.left + (size * 0.37f));
         PathSegments.lastLineTo(size, 0.355f, r.top, path, r.left + (size * 0.37f));
         canvas.drawPath(path, p);
         path.reset();
         PathBuilder.moveTo(size, 0.42f, r.top, path, r.left + (size * 0.39f));
-        a_2.q(size, 0.61f, r.top, path, r.left + (size * 0.39f));
-        a_2.q(size, 0.61f, r.top, path, r.left + (size * 0.45f));
-        a_2.q(size, 0.5f, r.top, path, r.left + (size * 0.45f));
+        MathUtils.lineBelow(size, 0.61f, r.top, path, r.left + (size * 0.39f));
+        MathUtils.lineBelow(size, 0.61f, r.top, path, r.left + (size * 0.45f));
+        MathUtils.lineBelow(size, 0.5f, r.top, path, r.left + (size * 0.45f));
         path.quadTo(r.left + (size * 0.485f), r.top + (size * 0.435f), r.left + (size * 0.51f), r.top + (size * 0.5f));
-        a_2.q(size, 0.61f, r.top, path, r.left + (size * 0.51f));
-        a_2.q(size, 0.61f, r.top, path, r.left + (size * 0.57f));
-        a_2.q(size, 0.5f, r.top, path, r.left + (size * 0.57f));
+        MathUtils.lineBelow(size, 0.61f, r.top, path, r.left + (size * 0.51f));
+        MathUtils.lineBelow(size, 0.61f, r.top, path, r.left + (size * 0.57f));
+        MathUtils.lineBelow(size, 0.5f, r.top, path, r.left + (size * 0.57f));
         path.quadTo(r.left + (size * 0.57f), r.top + (size * 0.375f), r.left + (size * 0.45f), r.top + (size * 0.44f));
         PathSegments.lastLineTo(size, 0.42f, r.top, path, r.left + (size * 0.45f));
         canvas.drawPath(path, p);
         path.reset();
         // This shape and the ones in drawRightGlyph are placed from r.right rather than r.left.
         PathBuilder.moveTo(size, 0.355f, r.top, path, r.right - (size * 0.41f));
-        a_2.q(size, 0.61f, r.top, path, r.right - (size * 0.41f));
-        a_2.q(size, 0.61f, r.top, path, r.right - (size * 0.35f));
-        a_2.q(size, 0.56f, r.top, path, r.right - (size * 0.35f));
-        a_2.q(size, 0.545f, r.top, path, r.right - (size * 0.33f));
-        a_2.q(size, 0.61f, r.top, path, r.right - (size * 0.29f));
-        a_2.q(size, 0.61f, r.top, path, r.right - (size * 0.225f));
-        a_2.q(size, 0.51f, r.top, path, r.right - (size * 0.295f));
-        a_2.q(size, 0.42f, r.top, path, r.right - (size * 0.23f));
-        a_2.q(size, 0.42f, r.top, path, r.right - (size * 0.3f));
-        a_2.q(size, 0.485f, r.top, path, r.right - (size * 0.35f));
+        MathUtils.lineBelow(size, 0.61f, r.top, path, r.right - (size * 0.41f));
+        MathUtils.lineBelow(size, 0.61f, r.top, path, r.right - (size * 0.35f));
+        MathUtils.lineBelow(size, 0.56f, r.top, path, r.right - (size * 0.35f));
+        MathUtils.lineBelow(size, 0.545f, r.top, path, r.right - (size * 0.33f));
+        MathUtils.lineBelow(size, 0.61f, r.top, path, r.right - (size * 0.29f));
+        MathUtils.lineBelow(size, 0.61f, r.top, path, r.right - (size * 0.225f));
+        MathUtils.lineBelow(size, 0.51f, r.top, path, r.right - (size * 0.295f));
+        MathUtils.lineBelow(size, 0.42f, r.top, path, r.right - (size * 0.23f));
+        MathUtils.lineBelow(size, 0.42f, r.top, path, r.right - (size * 0.3f));
+        MathUtils.lineBelow(size, 0.485f, r.top, path, r.right - (size * 0.35f));
         PathSegments.lastLineTo(size, 0.355f, r.top, path, r.right - (size * 0.35f));
         canvas.drawPath(path, p);
     }
@@ -197,30 +197,30 @@ public final class FaceIcon2 extends BaseIconView {
         android.graphics.RectF r = bounds;
 
         PathBuilder.moveTo(size, 0.42f, r.top, path, r.right - (size * 0.215f));
-        a_2.q(size, 0.61f, r.top, path, r.right - (size * 0.215f));
-        a_2.q(size, 0.61f, r.top, path, r.right - (size * 0.16f));
+        MathUtils.lineBelow(size, 0.61f, r.top, path, r.right - (size * 0.215f));
+        MathUtils.lineBelow(size, 0.61f, r.top, path, r.right - (size * 0.16f));
         PathSegments.lastLineTo(size, 0.42f, r.top, path, r.right - (size * 0.16f));
         canvas.drawPath(path, paint);
         path.reset();
         PathBuilder.moveTo(size, 0.355f, r.top, path, r.right - (size * 0.215f));
-        a_2.q(size, 0.4f, r.top, path, r.right - (size * 0.215f));
-        a_2.q(size, 0.4f, r.top, path, r.right - (size * 0.16f));
+        MathUtils.lineBelow(size, 0.4f, r.top, path, r.right - (size * 0.215f));
+        MathUtils.lineBelow(size, 0.4f, r.top, path, r.right - (size * 0.16f));
         PathSegments.lastLineTo(size, 0.355f, r.top, path, r.right - (size * 0.16f));
         canvas.drawPath(path, paint);
         path.reset();
         PathBuilder.moveTo(size, 0.355f, r.top, path, r.right - (size * 0.12f));
-        a_2.q(size, 0.42f, r.top, path, r.right - (size * 0.12f));
-        a_2.q(size, 0.42f, r.top, path, r.right - (size * 0.145f));
-        a_2.q(size, 0.47f, r.top, path, r.right - (size * 0.145f));
-        a_2.q(size, 0.47f, r.top, path, r.right - (size * 0.12f));
-        a_2.q(size, 0.55f, r.top, path, r.right - (size * 0.12f));
+        MathUtils.lineBelow(size, 0.42f, r.top, path, r.right - (size * 0.12f));
+        MathUtils.lineBelow(size, 0.42f, r.top, path, r.right - (size * 0.145f));
+        MathUtils.lineBelow(size, 0.47f, r.top, path, r.right - (size * 0.145f));
+        MathUtils.lineBelow(size, 0.47f, r.top, path, r.right - (size * 0.12f));
+        MathUtils.lineBelow(size, 0.55f, r.top, path, r.right - (size * 0.12f));
         path.quadTo(r.right - (size * 0.11f), r.top + (size * 0.64f), r.right - (size * 0.013f), r.top + (size * 0.595f));
-        a_2.q(size, 0.56f, r.top, path, r.right - (size * 0.03f));
+        MathUtils.lineBelow(size, 0.56f, r.top, path, r.right - (size * 0.03f));
         path.quadTo(r.right - (size * 0.06f), r.top + (size * 0.57f), r.right - (size * 0.06f), r.top + (size * 0.53f));
-        a_2.q(size, 0.47f, r.top, path, r.right - (size * 0.06f));
-        a_2.q(size, 0.47f, r.top, path, r.right - (size * 0.02f));
-        a_2.q(size, 0.42f, r.top, path, r.right - (size * 0.02f));
-        a_2.q(size, 0.42f, r.top, path, r.right - (size * 0.06f));
+        MathUtils.lineBelow(size, 0.47f, r.top, path, r.right - (size * 0.06f));
+        MathUtils.lineBelow(size, 0.47f, r.top, path, r.right - (size * 0.02f));
+        MathUtils.lineBelow(size, 0.42f, r.top, path, r.right - (size * 0.02f));
+        MathUtils.lineBelow(size, 0.42f, r.top, path, r.right - (size * 0.06f));
         PathSegments.lastLineTo(size, 0.355f, r.top, path, r.right - (size * 0.06f));
         canvas.drawPath(path, paint);
     }

@@ -7,7 +7,6 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
 import colors.ColorUtils;
-import com.google.android.gms.internal.measurement.a_2;
 import u5.IconConfig;
 import base.BaseIconView;
 import app.pattern.PathBuilder;
@@ -80,13 +79,13 @@ public final class FrameGlyphView extends BaseIconView {
         // Frame path: rounded corners with a cut top-right corner
         path.reset();
         PathBuilder.moveToBelow(size, 0.1f, b.top, path, b.centerX() - size * 0.395f);
-        a_2.z(size, 0.1f, b.bottom, path, b.centerX() - size * 0.395f);
+        MathUtils.lineAbove(size, 0.1f, b.bottom, path, b.centerX() - size * 0.395f);
         path.quadTo(b.centerX() - size * 0.395f, b.bottom,
                 b.centerX() - size * 0.295f, b.bottom);
         path.lineTo(b.centerX() + size * 0.295f, b.bottom);
         path.quadTo(b.centerX() + size * 0.395f, b.bottom,
                 b.centerX() + size * 0.395f, b.bottom - size * 0.1f);
-        a_2.q(size, 0.285f, b.top, path, b.centerX() + size * 0.395f);
+        MathUtils.lineBelow(size, 0.285f, b.top, path, b.centerX() + size * 0.395f);
         // The line from the right edge at 0.285 size below the top to centerX + 0.1 size on the
         // top edge forms the cut corner.
         path.lineTo(b.centerX() + size * 0.1f, b.top);
@@ -104,10 +103,10 @@ public final class FrameGlyphView extends BaseIconView {
 
         barGapX += size * 0.09f;
         PathBuilder.moveToAbove(size, 0.04f, b.centerY(), path, barGapX);
-        a_2.z(size, 0.04f, b.centerY(), path, b.centerX() + size * 0.265f);
-        a_2.q(size, 0.27f, b.centerY(), path, b.centerX() + size * 0.265f);
-        a_2.q(size, 0.27f, b.centerY(), path, b.centerX() - size * 0.09f);
-        a_2.q(size, 0.15f, b.centerY(), path, b.centerX() - size * 0.09f);
+        MathUtils.lineAbove(size, 0.04f, b.centerY(), path, b.centerX() + size * 0.265f);
+        MathUtils.lineBelow(size, 0.27f, b.centerY(), path, b.centerX() + size * 0.265f);
+        MathUtils.lineBelow(size, 0.27f, b.centerY(), path, b.centerX() - size * 0.09f);
+        MathUtils.lineBelow(size, 0.15f, b.centerY(), path, b.centerX() - size * 0.09f);
         canvas.drawPath(path, paint);
     }
 

@@ -7,10 +7,10 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
 import base.BaseIconView;
-import com.google.android.gms.internal.measurement.a_2;
 import u5.IconConfig;
 import app.pattern.PathBuilder;
 import colors.ColorUtils;
+import util.MathUtils;
 
 public final class GlyphDrawable extends BaseIconView {
 
@@ -58,58 +58,58 @@ public final class GlyphDrawable extends BaseIconView {
       PathBuilder.addPoint(lx, 0.00f, b.top, path, b.left + lx * 0.50f);
       b = this.bounds;
       float ly = size;
-      a_2.q(ly, 0.16f, b.top, path, b.left + ly * 0.50f);
+      MathUtils.lineBelow(ly, 0.16f, b.top, path, b.left + ly * 0.50f);
       b = this.bounds;
       lx = size;
       PathBuilder.addPoint(lx, 0.255f, b.top, path, b.left + lx * 0.50f);
       b = this.bounds;
       ly = size;
-      a_2.q(ly, 0.73f, b.top, path, b.left + ly * 0.50f);
+      MathUtils.lineBelow(ly, 0.73f, b.top, path, b.left + ly * 0.50f);
       b = this.bounds;
       lx = size;
       PathBuilder.addPoint(lx, 0.84f, b.top, path, b.left + lx * 0.50f);
       b = this.bounds;
       ly = size;
-      a_2.z(ly, 0.00f, b.bottom, path, b.left + ly * 0.50f);
+      MathUtils.lineAbove(ly, 0.00f, b.bottom, path, b.left + ly * 0.50f);
       b = this.bounds;
       lx = size;
       PathBuilder.addPoint(lx, 0.21f, b.top, path, b.left + lx * 0.725f);
       b = this.bounds;
       ly = size;
-      a_2.q(ly, 0.36f, b.top, path, b.left + ly * 0.725f);
+      MathUtils.lineBelow(ly, 0.36f, b.top, path, b.left + ly * 0.725f);
       b = this.bounds;
       lx = size;
       PathBuilder.addPoint(lx, 0.49f, b.top, path, b.left + lx * 0.725f);
       b = this.bounds;
       ly = size;
-      a_2.q(ly, 0.78f, b.top, path, b.left + ly * 0.725f);
+      MathUtils.lineBelow(ly, 0.78f, b.top, path, b.left + ly * 0.725f);
       b = this.bounds;
       lx = size;
       PathBuilder.addPoint(lx, 0.42f, b.top, path, b.left + lx * 0.95f);
       b = this.bounds;
       ly = size;
-      a_2.q(ly, 0.56f, b.top, path, b.left + ly * 0.95f);
+      MathUtils.lineBelow(ly, 0.56f, b.top, path, b.left + ly * 0.95f);
       // Draw the first set of strokes, then switch to the second colour
-      PathBuilder.applyShader(a_2.n(canvas, path, this.paint, "#"), secondaryColor, this.paint, path);
+      PathBuilder.applyShader(MathUtils.drawAndStartColor(canvas, path, this.paint, "#"), secondaryColor, this.paint, path);
       // Strokes in the second colour sit at 0.27 and 0.05 of the width.
       b = this.bounds;
       lx = size;
       PathBuilder.addPoint(lx, 0.23f, b.top, path, b.left + lx * 0.27f);
       b = this.bounds;
       ly = size;
-      a_2.q(ly, 0.51f, b.top, path, b.left + ly * 0.27f);
+      MathUtils.lineBelow(ly, 0.51f, b.top, path, b.left + ly * 0.27f);
       b = this.bounds;
       lx = size;
       PathBuilder.addPoint(lx, 0.62f, b.top, path, b.left + lx * 0.27f);
       b = this.bounds;
       ly = size;
-      a_2.q(ly, 0.79f, b.top, path, b.left + ly * 0.27f);
+      MathUtils.lineBelow(ly, 0.79f, b.top, path, b.left + ly * 0.27f);
       b = this.bounds;
       lx = size;
       PathBuilder.addPoint(lx, 0.43f, b.top, path, b.left + lx * 0.05f);
       b = this.bounds;
       ly = size;
-      a_2.q(ly, 0.57f, b.top, path, b.left + ly * 0.05f);
+      MathUtils.lineBelow(ly, 0.57f, b.top, path, b.left + ly * 0.05f);
       canvas.drawPath(path, this.paint);
    }
 

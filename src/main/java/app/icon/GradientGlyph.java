@@ -7,9 +7,9 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
 import base.BaseIconView;
-import com.google.android.gms.internal.measurement.a_2;
 import u5.IconConfig;
 import app.pattern.PathBuilder;
+import util.MathUtils;
 
 /**
  * Glyph made of two filled shapes, a closed main outline and a left part, both traced on the
@@ -161,10 +161,10 @@ public final class GradientGlyph extends BaseIconView {
         path.quadTo(f25 + (0.34f * f26), f27 - (0.18f * f26), f25 + (0.427f * f26), f27 - (0.013f * f26));
         float f28 = this.centerX;
         float f29 = this.size;
-        a_2.q(f29, 0.038f, this.centerY, path, f28 + (0.367f * f29));
+        MathUtils.lineBelow(f29, 0.038f, this.centerY, path, f28 + (0.367f * f29));
         float f31 = this.centerX;
         float f32 = this.size;
-        a_2.z(f32, 0.045f, this.centerY, path, f31 + (0.267f * f32));
+        MathUtils.lineAbove(f32, 0.045f, this.centerY, path, f31 + (0.267f * f32));
         float f34 = this.centerX;
         float f35 = this.size;
         float f36 = this.centerY;

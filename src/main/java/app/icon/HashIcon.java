@@ -11,7 +11,6 @@ import app.pattern.PathBuilder;
 import app.pattern.PathDrawing;
 import util.MathUtils;
 import base.BaseIconView;
-import com.google.android.gms.internal.measurement.a_2;
 
 public final class HashIcon extends BaseIconView {
     public HashIcon(Context context, IconConfig config) {
@@ -44,7 +43,7 @@ public final class HashIcon extends BaseIconView {
         path.reset();
         PathBuilder.moveBelow(width, 0.38f, rect.centerY(), path,
                 rect.centerX() - width * 0.4925f);
-        a_2.z(width, 0.38f, rect.centerY(), path,
+        MathUtils.lineAbove(width, 0.38f, rect.centerY(), path,
                 rect.centerX() - width * 0.4925f);
         // The value returned here becomes the x base for the next start point, so these calls must
         // stay in this order; the extra width * 0.005 shifts that base slightly left.
@@ -52,17 +51,17 @@ public final class HashIcon extends BaseIconView {
                 - width * 0.005f;
         PathBuilder.moveBelow(width, 0.0375f, rect.centerY(), path,
                 horizontalOffset);
-        a_2.z(width, 0.1975f, rect.centerY(), path,
+        MathUtils.lineAbove(width, 0.1975f, rect.centerY(), path,
                 rect.centerX() + width * 0.265f);
         horizontalOffset = MathUtils.drawAndCenter(canvas, path, paint, rect);
         PathBuilder.moveBelow(width, 0.3825f, rect.centerY(), path,
                 horizontalOffset + width * 0.3615f);
-        a_2.z(width, 0.025f, rect.centerY(), path,
+        MathUtils.lineAbove(width, 0.025f, rect.centerY(), path,
                 rect.centerX() + width * 0.3615f);
         horizontalOffset = MathUtils.drawAndCenter(canvas, path, paint, rect);
         PathBuilder.moveBelow(width, 0.25f, rect.centerY(), path,
                 horizontalOffset + width * 0.0025f);
-        a_2.q(width, 0.1f, rect.centerY(), path,
+        MathUtils.lineBelow(width, 0.1f, rect.centerY(), path,
                 rect.centerX() - width * 0.195f);
         canvas.drawPath(path, paint);
 
@@ -72,27 +71,27 @@ public final class HashIcon extends BaseIconView {
         path.reset();
         PathBuilder.moveAbove(width, 0.3825f, rect.centerY(), path,
                 rect.centerX() - width * 0.4915f);
-        a_2.q(width, 0.0375f, rect.centerY(), path,
+        MathUtils.lineBelow(width, 0.0375f, rect.centerY(), path,
                 rect.centerX() - width * 0.005f);
         horizontalOffset = MathUtils.drawAndCenter(canvas, path, paint, rect);
         PathBuilder.moveAbove(width, 0.0275f, rect.centerY(), path,
                 horizontalOffset + width * 0.3615f);
-        a_2.q(width, 0.25f, rect.centerY(), path,
+        MathUtils.lineBelow(width, 0.25f, rect.centerY(), path,
                 rect.centerX() + width * 0.0025f);
         // Color.parseColor throws IllegalArgumentException on a malformed string, so "#" plus
         // secondaryColor must form a valid color; the strokes from here on use this second color.
-        paint.setColor(Color.parseColor(a_2.n(canvas, path, paint, "#")
+        paint.setColor(Color.parseColor(MathUtils.drawAndStartColor(canvas, path, paint, "#")
                 .append(secondaryColor).toString()));
         paint.setStrokeCap(Paint.Cap.BUTT);
         path.reset();
         PathBuilder.moveBelow(width, 0.38f, rect.centerY(), path,
                 rect.centerX() + width * 0.4925f);
-        a_2.z(width, 0.35f, rect.centerY(), path,
+        MathUtils.lineAbove(width, 0.35f, rect.centerY(), path,
                 rect.centerX() + width * 0.4925f);
         horizontalOffset = MathUtils.drawAndCenter(canvas, path, paint, rect);
         PathBuilder.moveAbove(width, 0.3825f, rect.centerY(), path,
                 horizontalOffset + width * 0.4925f);
-        a_2.z(width, 0.245f, rect.centerY(), path,
+        MathUtils.lineAbove(width, 0.245f, rect.centerY(), path,
                 rect.centerX() + width * 0.325f);
         horizontalOffset = MathUtils.drawAndCenter(canvas, path, paint, rect);
         PathBuilder.moveBelow(width, 0.3825f, rect.centerY(), path,
@@ -104,7 +103,7 @@ public final class HashIcon extends BaseIconView {
         horizontalOffset = MathUtils.drawAndCenter(canvas, path, paint, rect);
         PathBuilder.moveAbove(width, 0.03f, rect.centerY(), path,
                 horizontalOffset - width * 0.3615f);
-        a_2.q(width, 0.065f, rect.centerY(), path,
+        MathUtils.lineBelow(width, 0.065f, rect.centerY(), path,
                 rect.centerX() - width * 0.24f);
         canvas.drawPath(path, paint);
 
@@ -112,14 +111,14 @@ public final class HashIcon extends BaseIconView {
         path.reset();
         PathBuilder.moveAbove(width, 0.35f, rect.centerY(), path,
                 rect.centerX() + width * 0.4925f);
-        a_2.z(width, 0.3825f, rect.centerY(), path,
+        MathUtils.lineAbove(width, 0.3825f, rect.centerY(), path,
                 rect.centerX() + width * 0.4925f);
         horizontalOffset = MathUtils.drawAndCenter(canvas, path, paint, rect);
         path.moveTo(
                 horizontalOffset - width * 0.3615f,
                 rect.centerY()
         );
-        a_2.z(width, 0.03f, rect.centerY(), path,
+        MathUtils.lineAbove(width, 0.03f, rect.centerY(), path,
                 rect.centerX() - width * 0.3615f);
         canvas.drawPath(path, paint);
         // Leaves the shared paint with a BUTT cap when the method returns.
@@ -135,7 +134,7 @@ public final class HashIcon extends BaseIconView {
         RectF rect = bounds;
         PathBuilder.moveAbove(width, 0.18f, rect.centerY(), path,
                 rect.left + width * 0.02f);
-        a_2.z(width, 0.31f, rect.centerY(), path,
+        MathUtils.lineAbove(width, 0.31f, rect.centerY(), path,
                 rect.left + width * 0.02f);
         // These three quadTo calls round the top-left corner, from 0.32 * width above center up to
         // 0.377 * width above center.
@@ -157,9 +156,9 @@ public final class HashIcon extends BaseIconView {
                 rect.left + width * 0.14f,
                 rect.centerY() - width * 0.37f
         );
-        a_2.z(width, 0.09f, rect.centerY(), path,
+        MathUtils.lineAbove(width, 0.09f, rect.centerY(), path,
                 rect.centerX());
-        a_2.z(width, 0.37f, rect.centerY(), path,
+        MathUtils.lineAbove(width, 0.37f, rect.centerY(), path,
                 rect.right - width * 0.14f);
         path.quadTo(
                 rect.right - width * 0.13f,
@@ -179,7 +178,7 @@ public final class HashIcon extends BaseIconView {
                 rect.right - width * 0.02f,
                 rect.centerY() - width * 0.31f
         );
-        a_2.q(width, 0.32f, rect.centerY(), path,
+        MathUtils.lineBelow(width, 0.32f, rect.centerY(), path,
                 rect.right - width * 0.02f);
         path.quadTo(
                 rect.right - width * 0.02f,
@@ -187,9 +186,9 @@ public final class HashIcon extends BaseIconView {
                 rect.right - width * 0.075f,
                 rect.centerY() + width * 0.37f
         );
-        a_2.q(width, 0.37f, rect.centerY(), path,
+        MathUtils.lineBelow(width, 0.37f, rect.centerY(), path,
                 rect.right - width * 0.245f);
-        a_2.z(width, 0.01f, rect.centerY(), path,
+        MathUtils.lineAbove(width, 0.01f, rect.centerY(), path,
                 rect.right - width * 0.245f);
         MathUtils.lineBelow(width, 0.195f, rect.centerY(), path,
                 rect.centerX());
@@ -205,9 +204,9 @@ public final class HashIcon extends BaseIconView {
                 rect.left + width * 0.075f,
                 rect.centerY() + width * 0.37f
         );
-        a_2.q(width, 0.37f, rect.centerY(), path,
+        MathUtils.lineBelow(width, 0.37f, rect.centerY(), path,
                 rect.left + width * 0.245f);
-        a_2.q(width, 0.02f, rect.centerY(), path,
+        MathUtils.lineBelow(width, 0.02f, rect.centerY(), path,
                 rect.left + width * 0.245f);
         MathUtils.lineAbove(width, 0.155f, rect.centerY(), path,
                 rect.left + width * 0.02f);
@@ -234,16 +233,16 @@ public final class HashIcon extends BaseIconView {
         ColorUtils.setHexColor(new StringBuilder("#"), primaryColor, paint);
         path.reset();
         PathBuilder.moveAbove(radius, 0.6f, cy, path, cx - radius * 0.995f);
-        a_2.q(radius, 0.6f, cy, path, cx - radius * 0.995f);
+        MathUtils.lineBelow(radius, 0.6f, cy, path, cx - radius * 0.995f);
         path.quadTo(cx - radius * 0.995f, cy + radius * 0.725f,
                 cx - radius * 0.875f, cy + radius * 0.725f);
-        a_2.q(radius, 0.725f, cy, path, cx + radius * 0.875f);
+        MathUtils.lineBelow(radius, 0.725f, cy, path, cx + radius * 0.875f);
         path.quadTo(cx + radius * 0.995f, cy + radius * 0.725f,
                 cx + radius * 0.995f, cy + radius * 0.6f);
-        a_2.z(radius, 0.6f, cy, path, cx + radius * 0.995f);
+        MathUtils.lineAbove(radius, 0.6f, cy, path, cx + radius * 0.995f);
         path.quadTo(cx + radius * 0.995f, cy - radius * 0.725f,
                 cx + radius * 0.875f, cy - radius * 0.725f);
-        a_2.z(radius, 0.725f, cy, path, cx - radius * 0.875f);
+        MathUtils.lineAbove(radius, 0.725f, cy, path, cx - radius * 0.875f);
         path.quadTo(cx - radius * 0.995f, cy - radius * 0.725f,
                 cx - radius * 0.995f, cy - radius * 0.6f);
         path.close();
@@ -258,10 +257,10 @@ public final class HashIcon extends BaseIconView {
         PathBuilder.moveAbove(radius, 0.725f, cy, path, cx - radius * 0.875f);
         path.quadTo(cx - radius * 0.995f, cy - radius * 0.725f,
                 cx - radius * 0.995f, cy - radius * 0.575f);
-        a_2.q(radius, 0.6f, cy, path, cx - radius * 0.995f);
+        MathUtils.lineBelow(radius, 0.6f, cy, path, cx - radius * 0.995f);
         path.quadTo(cx - radius * 0.995f, cy + radius * 0.725f,
                 cx - radius * 0.875f, cy + radius * 0.725f);
-        a_2.q(radius, 0.725f, cy, path, cx - radius * 0.775f);
+        MathUtils.lineBelow(radius, 0.725f, cy, path, cx - radius * 0.775f);
         MathUtils.lineAbove(radius, 0.4f, cy, path, cx - radius * 0.775f);
         canvas.drawPath(path, paint);
 
@@ -270,10 +269,10 @@ public final class HashIcon extends BaseIconView {
         PathBuilder.moveAbove(radius, 0.725f, cy, path, cx + radius * 0.875f);
         path.quadTo(cx + radius * 0.995f, cy - radius * 0.725f,
                 cx + radius * 0.995f, cy - radius * 0.575f);
-        a_2.q(radius, 0.6f, cy, path, cx + radius * 0.995f);
+        MathUtils.lineBelow(radius, 0.6f, cy, path, cx + radius * 0.995f);
         path.quadTo(cx + radius * 0.995f, cy + radius * 0.725f,
                 cx + radius * 0.875f, cy + radius * 0.725f);
-        a_2.q(radius, 0.725f, cy, path, cx + radius * 0.775f);
+        MathUtils.lineBelow(radius, 0.725f, cy, path, cx + radius * 0.775f);
         MathUtils.lineAbove(radius, 0.4f, cy, path, cx + radius * 0.775f);
         canvas.drawPath(path, paint);
 
@@ -281,13 +280,13 @@ public final class HashIcon extends BaseIconView {
         // rises toward the corners at 0.5 to 0.725 radius above center.
         path.reset();
         PathBuilder.moveAbove(radius, 0.125f, cy, path, cx);
-        a_2.z(radius, 0.725f, cy, path, cx - radius * 0.875f);
+        MathUtils.lineAbove(radius, 0.725f, cy, path, cx - radius * 0.875f);
         path.quadTo(cx - radius * 0.995f, cy - radius * 0.725f,
                 cx - radius * 0.995f, cy - radius * 0.575f);
         path.quadTo(cx - radius * 0.995f, cy - radius * 0.535f,
                 cx - radius * 0.95f, cy - radius * 0.5f);
-        a_2.q(radius, 0.17f, cy, path, cx);
-        a_2.z(radius, 0.5f, cy, path, cx + radius * 0.95f);
+        MathUtils.lineBelow(radius, 0.17f, cy, path, cx);
+        MathUtils.lineAbove(radius, 0.5f, cy, path, cx + radius * 0.95f);
         path.quadTo(cx + radius * 0.995f, cy - radius * 0.535f,
                 cx + radius * 0.995f, cy - radius * 0.575f);
         path.quadTo(cx + radius * 0.995f, cy - radius * 0.725f,

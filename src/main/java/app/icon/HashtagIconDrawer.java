@@ -10,7 +10,6 @@ import colors.ColorUtils;
 import u5.IconConfig;
 import util.MathUtils;
 import app.pattern.PathBuilder;
-import com.google.android.gms.internal.measurement.a_2;
 
 /**
  * Draws a hashtag-style icon from paths built on the shared base-class path and paint. Every
@@ -42,13 +41,13 @@ public final class HashtagIconDrawer extends BaseIconView {
         path.addRect(drawRectGetEdge3, bounds.centerY() + (iconSize * 0.205f), bounds.centerX() + (iconSize * 0.04f), bounds.centerY() + (iconSize * 0.49f), Path.Direction.CW);
         float drawRectGetEdge4 = MathUtils.drawRectGetEdge(canvas, path, paint, bounds) + (iconSize * 0.075f);
         PathBuilder.addTopCurve(iconSize, 0.36f, bounds.centerY(), path, drawRectGetEdge4);
-        a_2.z(iconSize, 0.25f, bounds.centerY(), path, bounds.centerX() + (iconSize * 0.075f));
-        a_2.z(iconSize, 0.375f, bounds.centerY(), path, bounds.centerX() + (iconSize * 0.175f));
+        MathUtils.lineAbove(iconSize, 0.25f, bounds.centerY(), path, bounds.centerX() + (iconSize * 0.075f));
+        MathUtils.lineAbove(iconSize, 0.375f, bounds.centerY(), path, bounds.centerX() + (iconSize * 0.175f));
         MathUtils.addCentreCurve(iconSize, 0.36f, bounds.centerY(), path, bounds.centerX() + (iconSize * 0.175f));
         float drawRectGetEdge5 = MathUtils.drawRectGetEdge(canvas, path, paint, bounds) + (iconSize * 0.075f);
         PathBuilder.addCurveUp(iconSize, 0.31f, bounds.centerY(), path, drawRectGetEdge5);
-        a_2.z(iconSize, 0.475f, bounds.centerY(), path, bounds.centerX() + (iconSize * 0.075f));
-        a_2.z(iconSize, 0.495f, bounds.centerY(), path, bounds.centerX() + (iconSize * 0.09f));
+        MathUtils.lineAbove(iconSize, 0.475f, bounds.centerY(), path, bounds.centerX() + (iconSize * 0.075f));
+        MathUtils.lineAbove(iconSize, 0.495f, bounds.centerY(), path, bounds.centerX() + (iconSize * 0.09f));
         MathUtils.addCentreCurveB(iconSize, 0.4275f, bounds.centerY(), path, bounds.centerX() + (iconSize * 0.1725f));
         canvas.drawPath(path, paint);
     }
@@ -65,13 +64,13 @@ public final class HashtagIconDrawer extends BaseIconView {
         Paint paint = this.paint;
         float drawRectGetEdge = MathUtils.drawRectGetEdge(canvas, path, paint, bounds) + (iconSize * 0.04f);
         PathBuilder.addTopCurve(iconSize, 0.035f, bounds.centerY(), path, drawRectGetEdge);
-        a_2.z(iconSize, 0.445f, bounds.centerY(), path, bounds.centerX() + (iconSize * 0.04f));
-        a_2.z(iconSize, 0.325f, bounds.centerY(), path, bounds.centerX() - (iconSize * 0.06f));
+        MathUtils.lineAbove(iconSize, 0.445f, bounds.centerY(), path, bounds.centerX() + (iconSize * 0.04f));
+        MathUtils.lineAbove(iconSize, 0.325f, bounds.centerY(), path, bounds.centerX() - (iconSize * 0.06f));
         MathUtils.addCentreCurve(iconSize, 0.035f, bounds.centerY(), path, bounds.centerX() - (iconSize * 0.06f));
         float drawRectGetEdge2 = MathUtils.drawRectGetEdge(canvas, path, paint, bounds) - (iconSize * 0.095f);
         PathBuilder.addCurveUp(iconSize, 0.275f, bounds.centerY(), path, drawRectGetEdge2);
-        a_2.z(iconSize, 0.121f, bounds.centerY(), path, bounds.centerX() - (iconSize * 0.095f));
-        a_2.q(iconSize, 0.035f, bounds.centerY(), path, bounds.centerX() - (iconSize * 0.2225f));
+        MathUtils.lineAbove(iconSize, 0.121f, bounds.centerY(), path, bounds.centerX() - (iconSize * 0.095f));
+        MathUtils.lineBelow(iconSize, 0.035f, bounds.centerY(), path, bounds.centerX() - (iconSize * 0.2225f));
         MathUtils.addCentreCurve(iconSize, 0.035f, bounds.centerY(), path, bounds.centerX() - (iconSize * 0.35f));
         canvas.drawPath(path, paint);
     }
@@ -117,21 +116,21 @@ public final class HashtagIconDrawer extends BaseIconView {
         Path path = this.path;
         path.reset();
         PathBuilder.addCurveUp(iconSize, 0.48f, bounds.bottom, path, bounds.left + (iconSize * 0.18f));
-        a_2.z(iconSize, 0.48f, bounds.bottom, path, bounds.right - (iconSize * 0.18f));
+        MathUtils.lineAbove(iconSize, 0.48f, bounds.bottom, path, bounds.right - (iconSize * 0.18f));
         canvas.drawPath(path, paint);
         path.reset();
         PathBuilder.addCurveUp(iconSize, 0.39f, bounds.bottom, path, bounds.left + (iconSize * 0.18f));
-        a_2.z(iconSize, 0.39f, bounds.bottom, path, bounds.right - (iconSize * 0.18f));
+        MathUtils.lineAbove(iconSize, 0.39f, bounds.bottom, path, bounds.right - (iconSize * 0.18f));
         MathUtils.drawTextOnPath(canvas, path, paint, "#", secondary);
         // Continues on the same path without a reset, so these segments join what was built just
         // above.
         PathBuilder.addCurveUp(iconSize, 0.33f, bounds.bottom, path, bounds.left + (iconSize * 0.49f));
-        a_2.z(iconSize, 0.17f, bounds.bottom, path, bounds.left + (iconSize * 0.49f));
+        MathUtils.lineAbove(iconSize, 0.17f, bounds.bottom, path, bounds.left + (iconSize * 0.49f));
         canvas.drawPath(path, paint);
         path.reset();
         PathBuilder.addCurveUp(iconSize, 0.33f, bounds.bottom, path, bounds.right - (iconSize * 0.37f));
-        a_2.z(iconSize, 0.17f, bounds.bottom, path, bounds.right - (iconSize * 0.37f));
-        StringBuilder sb2 = a_2.n(canvas, path, paint, "#");
+        MathUtils.lineAbove(iconSize, 0.17f, bounds.bottom, path, bounds.right - (iconSize * 0.37f));
+        StringBuilder sb2 = MathUtils.drawAndStartColor(canvas, path, paint, "#");
         String primary = this.primaryColor;
         // Switches the paint to the primary colour. Everything drawn from here on uses it.
         PathBuilder.applyColorAndReset(sb2, primary, paint, path);
@@ -140,21 +139,21 @@ public final class HashtagIconDrawer extends BaseIconView {
         canvas.drawPath(path, paint);
         path.reset();
         PathBuilder.addCurveUp(iconSize, 0.1f, bounds.bottom, path, bounds.left + (iconSize * 0.33f));
-        a_2.z(iconSize, 0.1f, bounds.bottom, path, bounds.right - (iconSize * 0.21f));
+        MathUtils.lineAbove(iconSize, 0.1f, bounds.bottom, path, bounds.right - (iconSize * 0.21f));
         MathUtils.drawTextOnPath(canvas, path, paint, "#", primary);
         PathBuilder.addTopCurve(iconSize, 0.45f, bounds.top, path, bounds.left + (iconSize * 0.19f));
         path.lineTo(bounds.left + (iconSize * 0.5f), bounds.top);
         path.lineTo(bounds.left + (iconSize * 0.623f), bounds.top);
-        a_2.q(iconSize, 0.01f, bounds.top, path, bounds.left + (iconSize * 0.638f));
-        a_2.q(iconSize, 0.45f, bounds.top, path, bounds.left + (iconSize * 0.638f));
+        MathUtils.lineBelow(iconSize, 0.01f, bounds.top, path, bounds.left + (iconSize * 0.638f));
+        MathUtils.lineBelow(iconSize, 0.45f, bounds.top, path, bounds.left + (iconSize * 0.638f));
         canvas.drawPath(path, paint);
         path.reset();
         PathBuilder.addTopCurve(iconSize, 0.45f, bounds.top, path, bounds.left + (iconSize * 0.34f));
-        a_2.q(iconSize, 0.25f, bounds.top, path, bounds.left + (iconSize * 0.475f));
+        MathUtils.lineBelow(iconSize, 0.25f, bounds.top, path, bounds.left + (iconSize * 0.475f));
         canvas.drawPath(path, paint);
         path.reset();
         PathBuilder.addTopCurve(iconSize, 0.235f, bounds.top, path, bounds.left + (iconSize * 0.48f));
-        a_2.q(iconSize, 0.45f, bounds.top, path, bounds.left + (iconSize * 0.48f));
+        MathUtils.lineBelow(iconSize, 0.45f, bounds.top, path, bounds.left + (iconSize * 0.48f));
         canvas.drawPath(path, paint);
     }
 

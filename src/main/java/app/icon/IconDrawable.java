@@ -12,7 +12,6 @@ import util.MathUtils;
 import app.pattern.PathBuilder;
 import app.pattern.PathDrawing;
 import base.BaseIconView;
-import com.google.android.gms.internal.measurement.a_2;
 
 /**
  * Draws one icon in three variants sharing the originX, originY, radius, path and arcRect fields.
@@ -97,11 +96,11 @@ extends BaseIconView {
         Path p = this.path;
         p.reset();
         PathBuilder.moveToAbove(controlY, 0.4f, midY, p, this.labelWidth + 0.942f * controlY);
-        a_2.z(controlY, 0.4f, midY, p, this.labelWidth + 0.185f * controlY);
-        a_2.z(controlY, 0.85f, midY, p, this.labelWidth + 0.185f * controlY);
-        a_2.z(controlY, 0.85f, midY, p, this.labelWidth + 0.942f * controlY);
-        a_2.z(controlY, 0.035f, midY, p, this.labelWidth + 0.942f * controlY);
-        a_2.z(controlY, 0.035f, midY, p, this.labelWidth + 0.150f * controlY);
+        MathUtils.lineAbove(controlY, 0.4f, midY, p, this.labelWidth + 0.185f * controlY);
+        MathUtils.lineAbove(controlY, 0.85f, midY, p, this.labelWidth + 0.185f * controlY);
+        MathUtils.lineAbove(controlY, 0.85f, midY, p, this.labelWidth + 0.942f * controlY);
+        MathUtils.lineAbove(controlY, 0.035f, midY, p, this.labelWidth + 0.942f * controlY);
+        MathUtils.lineAbove(controlY, 0.035f, midY, p, this.labelWidth + 0.150f * controlY);
 
         MathUtils.drawPathAndSetColor(canvas, p, paint, "#", secondaryColor);
 
@@ -119,11 +118,11 @@ extends BaseIconView {
         p.reset();
 
         PathBuilder.moveToBelow(unit, 0.9f, midY, p, this.labelWidth - 0.99f * unit);
-        a_2.q(unit, 0.2f, midY, p, this.labelWidth - 0.99f * unit);
+        MathUtils.lineBelow(unit, 0.2f, midY, p, this.labelWidth - 0.99f * unit);
         PathBuilder.moveToBelow(unit, 0.2f, midY, p, this.labelWidth - 0.99f * unit);
-        a_2.q(unit, 0.9f, midY, p, this.labelWidth - 0.61f * unit);
+        MathUtils.lineBelow(unit, 0.9f, midY, p, this.labelWidth - 0.61f * unit);
         PathBuilder.moveToBelow(unit, 0.9f, midY, p, this.labelWidth - 0.61f * unit);
-        a_2.q(unit, 0.2f, midY, p, this.labelWidth - 0.61f * unit);
+        MathUtils.lineBelow(unit, 0.2f, midY, p, this.labelWidth - 0.61f * unit);
 
         c.drawPath(p, paint);
 
@@ -131,13 +130,13 @@ extends BaseIconView {
         // must stay the last draw.
         p.reset();
         PathBuilder.moveToBelow(unit, 0.2f, midY, p, this.labelWidth + 0.15f * unit);
-        a_2.q(unit, 0.875f, midY, p, this.labelWidth + 0.335f * unit);
+        MathUtils.lineBelow(unit, 0.875f, midY, p, this.labelWidth + 0.335f * unit);
         PathBuilder.moveToBelow(unit, 0.875f, midY, p, this.labelWidth + 0.335f * unit);
-        a_2.q(unit, 0.2f, midY, p, this.labelWidth + 0.575f * unit);
+        MathUtils.lineBelow(unit, 0.2f, midY, p, this.labelWidth + 0.575f * unit);
         PathBuilder.moveToBelow(unit, 0.2f, midY, p, this.labelWidth + 0.575f * unit);
-        a_2.q(unit, 0.875f, midY, p, this.labelWidth + 0.765f * unit);
+        MathUtils.lineBelow(unit, 0.875f, midY, p, this.labelWidth + 0.765f * unit);
         PathBuilder.moveToBelow(unit, 0.875f, midY, p, this.labelWidth + 0.765f * unit);
-        a_2.q(unit, 0.2f, midY, p, this.labelWidth + unit);
+        MathUtils.lineBelow(unit, 0.2f, midY, p, this.labelWidth + unit);
         PathDrawing.drawAndResetAntiAlias(c, p, paint, true);
     }
 
@@ -220,23 +219,23 @@ extends BaseIconView {
         p.reset();
 
         PathBuilder.moveToAbove(this.size, 0.225f, this.originY, p, this.originX - 0.182f * this.size);
-        a_2.z(this.size, 0.225f, this.originY, p, this.originX + 0.182f * this.size);
+        MathUtils.lineAbove(this.size, 0.225f, this.originY, p, this.originX + 0.182f * this.size);
         p.quadTo(this.originX + 0.218f * this.size, this.originY - 0.218f * this.size,
                 this.originX + 0.225f * this.size, this.originY - 0.182f * this.size);
-        a_2.q(this.size, 0.182f, this.originY, p, this.originX + 0.225f * this.size);
+        MathUtils.lineBelow(this.size, 0.182f, this.originY, p, this.originX + 0.225f * this.size);
         p.quadTo(this.originX + 0.218f * this.size, this.originY + 0.218f * this.size,
                 this.originX + 0.182f * this.size, this.originY + 0.225f * this.size);
-        a_2.q(this.size, 0.225f, this.originY, p, this.originX - 0.182f * this.size);
+        MathUtils.lineBelow(this.size, 0.225f, this.originY, p, this.originX - 0.182f * this.size);
         p.quadTo(this.originX - 0.218f * this.size, this.originY + 0.218f * this.size,
                 this.originX - 0.225f * this.size, this.originY + 0.182f * this.size);
         p.quadTo(this.originX - 0.230f * this.size, this.originY + 0.128f * this.size,
                 this.originX - 0.182f * this.size, this.originY + 0.119f * this.size);
-        a_2.q(this.size, 0.119f, this.originY, p, this.originX + 0.12f * this.size);
-        a_2.q(this.size, 0.05f, this.originY, p, this.originX + 0.12f * this.size);
-        a_2.q(this.size, 0.05f, this.originY, p, this.originX - 0.182f * this.size);
+        MathUtils.lineBelow(this.size, 0.119f, this.originY, p, this.originX + 0.12f * this.size);
+        MathUtils.lineBelow(this.size, 0.05f, this.originY, p, this.originX + 0.12f * this.size);
+        MathUtils.lineBelow(this.size, 0.05f, this.originY, p, this.originX - 0.182f * this.size);
         p.quadTo(this.originX - 0.218f * this.size, this.originY + 0.042f * this.size,
                 this.originX - 0.225f * this.size, this.originY + 0.005f * this.size);
-        a_2.z(this.size, 0.182f, this.originY, p, this.originX - 0.225f * this.size);
+        MathUtils.lineAbove(this.size, 0.182f, this.originY, p, this.originX - 0.225f * this.size);
         p.quadTo(this.originX - 0.218f * this.size, this.originY - 0.218f * this.size,
                 this.originX - 0.182f * this.size, this.originY - 0.225f * this.size);
 
@@ -246,8 +245,8 @@ extends BaseIconView {
         paint.setStyle(Paint.Style.FILL);
         p.setFillType(Path.FillType.EVEN_ODD);
         PathBuilder.moveToAbove(this.size, 0.12f, this.originY, p, this.originX - 0.12f * this.size);
-        a_2.z(this.size, 0.12f, this.originY, p, this.originX + 0.12f * this.size);
-        a_2.z(this.size, 0.05f, this.originY, p, this.originX + 0.12f * this.size);
+        MathUtils.lineAbove(this.size, 0.12f, this.originY, p, this.originX + 0.12f * this.size);
+        MathUtils.lineAbove(this.size, 0.05f, this.originY, p, this.originX + 0.12f * this.size);
         MathUtils.endPathBelow(this.size, 0.05f, this.originY, p, this.originX - 0.12f * this.size);
 
         canvas.drawPath(p, paint);
@@ -259,22 +258,22 @@ extends BaseIconView {
 
         p.reset();
         PathBuilder.moveToBelow(this.size, 0.09f, this.originY, p, this.originX + 0.126f * this.size);
-        a_2.q(this.size, 0.155f, this.originY, p, this.originX + 0.126f * this.size);
-        a_2.q(this.size, 0.155f, this.originY, p, this.originX + 0.086f * this.size);
+        MathUtils.lineBelow(this.size, 0.155f, this.originY, p, this.originX + 0.126f * this.size);
+        MathUtils.lineBelow(this.size, 0.155f, this.originY, p, this.originX + 0.086f * this.size);
         p.quadTo(this.originX + 0.057f * this.size, this.originY + 0.155f * this.size,
                 this.originX + 0.046f * this.size, this.originY + 0.135f * this.size);
-        a_2.q(this.size, 0.135f, this.originY, p, this.originX + 0.046f * this.size);
-        a_2.z(this.size, 0.012f, this.originY, p, this.originX - 0.052f * this.size);
-        a_2.q(this.size, 0.155f, this.originY, p, this.originX - 0.052f * this.size);
-        a_2.q(this.size, 0.155f, this.originY, p, this.originX - 0.126f * this.size);
-        a_2.z(this.size, 0.155f, this.originY, p, this.originX - 0.126f * this.size);
-        a_2.z(this.size, 0.155f, this.originY, p, this.originX - 0.086f * this.size);
+        MathUtils.lineBelow(this.size, 0.135f, this.originY, p, this.originX + 0.046f * this.size);
+        MathUtils.lineAbove(this.size, 0.012f, this.originY, p, this.originX - 0.052f * this.size);
+        MathUtils.lineBelow(this.size, 0.155f, this.originY, p, this.originX - 0.052f * this.size);
+        MathUtils.lineBelow(this.size, 0.155f, this.originY, p, this.originX - 0.126f * this.size);
+        MathUtils.lineAbove(this.size, 0.155f, this.originY, p, this.originX - 0.126f * this.size);
+        MathUtils.lineAbove(this.size, 0.155f, this.originY, p, this.originX - 0.086f * this.size);
         p.quadTo(this.originX - 0.057f * this.size, this.originY - 0.155f * this.size,
                 this.originX - 0.046f * this.size, this.originY - 0.135f * this.size);
-        a_2.q(this.size, 0.012f, this.originY, p, this.originX + 0.052f * this.size);
-        a_2.z(this.size, 0.155f, this.originY, p, this.originX + 0.052f * this.size);
-        a_2.z(this.size, 0.155f, this.originY, p, this.originX + 0.126f * this.size);
-        a_2.z(this.size, 0.09f, this.originY, p, this.originX + 0.126f * this.size);
+        MathUtils.lineBelow(this.size, 0.012f, this.originY, p, this.originX + 0.052f * this.size);
+        MathUtils.lineAbove(this.size, 0.155f, this.originY, p, this.originX + 0.052f * this.size);
+        MathUtils.lineAbove(this.size, 0.155f, this.originY, p, this.originX + 0.126f * this.size);
+        MathUtils.lineAbove(this.size, 0.09f, this.originY, p, this.originX + 0.126f * this.size);
 
         // The ring center is recomputed here because originX was moved for the shape above.
         float ringOffset = 0.410f * this.size;
@@ -312,7 +311,7 @@ extends BaseIconView {
         // originX moves to right of center for the last shape, which is filled with the same
         // paint.
         this.originX = this.bounds.centerX() + 0.251f * this.size;
-        a_2.q(this.size, 0.1f, this.originY, p, this.originX - 0.163f * this.size);
+        MathUtils.lineBelow(this.size, 0.1f, this.originY, p, this.originX - 0.163f * this.size);
         p.quadTo(
                 this.originX - 0.145f * this.size,
                 this.originY + 0.155f * this.size,
@@ -325,8 +324,8 @@ extends BaseIconView {
                 this.originX - 0.045f * this.size,
                 this.originY + 0.100f * this.size
         );
-        a_2.z(this.size, 0.045f, this.originY, p, this.originX);
-        a_2.q(this.size, 0.1f, this.originY, p, this.originX + 0.045f * this.size);
+        MathUtils.lineAbove(this.size, 0.045f, this.originY, p, this.originX);
+        MathUtils.lineBelow(this.size, 0.1f, this.originY, p, this.originX + 0.045f * this.size);
 
         p.quadTo(
                 this.originX + 0.065f * this.size,
@@ -340,13 +339,13 @@ extends BaseIconView {
                 this.originX + 0.163f * this.size,
                 this.originY + 0.100f * this.size
         );
-        a_2.z(this.size, 0.154f, this.originY, p, this.originX + 0.238f * this.size);
-        a_2.z(this.size, 0.154f, this.originY, p, this.originX + 0.146f * this.size);
-        a_2.q(this.size, 0.045f, this.originY, p, this.originX + 0.098f * this.size);
-        a_2.z(this.size, 0.154f, this.originY, p, this.originX + 0.040f * this.size);
-        a_2.z(this.size, 0.154f, this.originY, p, this.originX - 0.040f * this.size);
-        a_2.q(this.size, 0.045f, this.originY, p, this.originX - 0.098f * this.size);
-        a_2.z(this.size, 0.154f, this.originY, p, this.originX - 0.146f * this.size);
+        MathUtils.lineAbove(this.size, 0.154f, this.originY, p, this.originX + 0.238f * this.size);
+        MathUtils.lineAbove(this.size, 0.154f, this.originY, p, this.originX + 0.146f * this.size);
+        MathUtils.lineBelow(this.size, 0.045f, this.originY, p, this.originX + 0.098f * this.size);
+        MathUtils.lineAbove(this.size, 0.154f, this.originY, p, this.originX + 0.040f * this.size);
+        MathUtils.lineAbove(this.size, 0.154f, this.originY, p, this.originX - 0.040f * this.size);
+        MathUtils.lineBelow(this.size, 0.045f, this.originY, p, this.originX - 0.098f * this.size);
+        MathUtils.lineAbove(this.size, 0.154f, this.originY, p, this.originX - 0.146f * this.size);
         MathUtils.endPathBelow(this.size, 0.154f, this.originY, p, this.originX - 0.238f * this.size);
         canvas.drawPath(p, this.paint);
     }

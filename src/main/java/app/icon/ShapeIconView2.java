@@ -9,10 +9,10 @@ import android.graphics.RectF;
 import colors.ColorUtils;
 import paths.PathMoves;
 import paths.PathPainter;
-import com.google.android.gms.internal.measurement.a_2;
 import drawing.PathMath;
 import base.BaseIconView;
 import u5.IconConfig;
+import util.MathUtils;
 
 public final class ShapeIconView2 extends BaseIconView
 {
@@ -25,8 +25,8 @@ public final class ShapeIconView2 extends BaseIconView
     {
         path.reset();
         PathMoves.moveToAbove(size, 0.317f, originY, path, originX - size * 0.317f);
-        a_2.z(size, 0.317f, originY, path, originX - size * 0.045f);
-        a_2.z(size, 0.045f, originY, path, originX - size * 0.045f);
+        MathUtils.lineAbove(size, 0.317f, originY, path, originX - size * 0.045f);
+        MathUtils.lineAbove(size, 0.045f, originY, path, originX - size * 0.045f);
         PathMath.lineToAboveAndClose(size, 0.045f, originY, path, originX - 0.317f * size);
     }
 
@@ -38,8 +38,8 @@ public final class ShapeIconView2 extends BaseIconView
     private void getPath1In()
     {
         PathMoves.moveToAbove(size, 0.227f, originY, path, originX - size * 0.227f);
-        a_2.z(size, 0.227f, originY, path, originX - size * 0.135f);
-        a_2.z(size, 0.135f, originY, path, originX - size * 0.135f);
+        MathUtils.lineAbove(size, 0.227f, originY, path, originX - size * 0.135f);
+        MathUtils.lineAbove(size, 0.135f, originY, path, originX - size * 0.135f);
         PathMath.lineToAboveAndClose(size, 0.135f, originY, path, originX - 0.227f * size);
     }
 
@@ -50,16 +50,16 @@ public final class ShapeIconView2 extends BaseIconView
     {
         path.reset();
         PathMoves.moveToAbove(size, 0.317f, originY, path, size * 0.317f + originX);
-        a_2.z(size, 0.317f, originY, path, size * 0.045f + originX);
-        a_2.z(size, 0.045f, originY, path, size * 0.045f + originX);
+        MathUtils.lineAbove(size, 0.317f, originY, path, size * 0.045f + originX);
+        MathUtils.lineAbove(size, 0.045f, originY, path, size * 0.045f + originX);
         PathMath.lineToAboveAndClose(size, 0.045f, originY, path, 0.317f * size + originX);
     }
 
     private void getPath2In()
     {
         PathMoves.moveToAbove(size, 0.227f, originY, path, size * 0.227f + originX);
-        a_2.z(size, 0.227f, originY, path, size * 0.135f + originX);
-        a_2.z(size, 0.135f, originY, path, size * 0.135f + originX);
+        MathUtils.lineAbove(size, 0.227f, originY, path, size * 0.135f + originX);
+        MathUtils.lineAbove(size, 0.135f, originY, path, size * 0.135f + originX);
         PathMath.lineToAboveAndClose(size, 0.135f, originY, path, 0.227f * size + originX);
     }
 
@@ -70,16 +70,16 @@ public final class ShapeIconView2 extends BaseIconView
     {
         path.reset();
         PathMoves.moveToBelow(size, 0.317f, originY, path, originX - size * 0.317f);
-        a_2.q(size, 0.317f, originY, path, originX - size * 0.045f);
-        a_2.q(size, 0.045f, originY, path, originX - size * 0.045f);
+        MathUtils.lineBelow(size, 0.317f, originY, path, originX - size * 0.045f);
+        MathUtils.lineBelow(size, 0.045f, originY, path, originX - size * 0.045f);
         PathMath.lineToBelowAndClose(size, 0.045f, originY, path, originX - 0.317f * size);
     }
 
     private void getPath3In()
     {
         PathMoves.moveToBelow(size, 0.227f, originY, path, originX - size * 0.227f);
-        a_2.q(size, 0.227f, originY, path, originX - size * 0.135f);
-        a_2.q(size, 0.135f, originY, path, originX - size * 0.135f);
+        MathUtils.lineBelow(size, 0.227f, originY, path, originX - size * 0.135f);
+        MathUtils.lineBelow(size, 0.135f, originY, path, originX - size * 0.135f);
         PathMath.lineToBelowAndClose(size, 0.135f, originY, path, originX - 0.227f * size);
     }
 
@@ -155,23 +155,23 @@ public final class ShapeIconView2 extends BaseIconView
         path.reset();
 
         PathMoves.moveToAbove(radius, 0.5f, centerY, path, centerX - radius * 0.995f);
-        a_2.z(radius, 0.999f, centerY, path, centerX - radius * 0.995f);
-        a_2.z(radius, 0.999f, centerY, path, centerX - radius * 0.51f);
+        MathUtils.lineAbove(radius, 0.999f, centerY, path, centerX - radius * 0.995f);
+        MathUtils.lineAbove(radius, 0.999f, centerY, path, centerX - radius * 0.51f);
 
         PathMoves.moveToBelow(radius, 0.51f, centerY, path, centerX - radius * 0.995f);
-        a_2.q(radius, 0.999f, centerY, path, centerX - radius * 0.995f);
-        a_2.q(radius, 0.999f, centerY, path, centerX - radius * 0.51f);
+        MathUtils.lineBelow(radius, 0.999f, centerY, path, centerX - radius * 0.995f);
+        MathUtils.lineBelow(radius, 0.999f, centerY, path, centerX - radius * 0.51f);
 
         PathMoves.moveToBelow(radius, 0.51f, centerY, path, radius * 0.995f + centerX);
-        a_2.q(radius, 0.999f, centerY, path, radius * 0.995f + centerX);
-        a_2.q(radius, 0.999f, centerY, path, radius * 0.5f + centerX);
+        MathUtils.lineBelow(radius, 0.999f, centerY, path, radius * 0.995f + centerX);
+        MathUtils.lineBelow(radius, 0.999f, centerY, path, radius * 0.5f + centerX);
 
         PathMoves.moveToAbove(radius, 0.5f, centerY, path, radius * 0.995f + centerX);
-        a_2.z(radius, 0.999f, centerY, path, 0.995f * radius + centerX);
-        a_2.z(radius, 0.999f, centerY, path, 0.5f * radius + centerX);
+        MathUtils.lineAbove(radius, 0.999f, centerY, path, 0.995f * radius + centerX);
+        MathUtils.lineAbove(radius, 0.999f, centerY, path, 0.5f * radius + centerX);
 
         // draws the frame, then switches to the fill colour
-        ColorUtils.applyColor(a_2.n(canvas, path, paint, "#"), secondaryColor, paint);
+        ColorUtils.applyColor(MathUtils.drawAndStartColor(canvas, path, paint, "#"), secondaryColor, paint);
 
         barX = PathMath.leftOfCenter(rect, 20.5f, 100f, centerX);
         barY = PathMath.aboveCenter(rect, 20.5f, 100f, centerY);
@@ -191,12 +191,12 @@ public final class ShapeIconView2 extends BaseIconView
 
         path.reset();
         PathMoves.moveToBelow(radius, 0.1f, centerY, path, radius * 0.19f + centerX);
-        a_2.q(radius, 0.33f, centerY, path, radius * 0.19f + centerX);
+        MathUtils.lineBelow(radius, 0.33f, centerY, path, radius * 0.19f + centerX);
         PathMoves.moveToBelow(radius, 0.465f, centerY, path, radius * 0.19f + centerX);
-        a_2.q(radius, 0.7f, centerY, path, 0.19f * radius + centerX);
+        MathUtils.lineBelow(radius, 0.7f, centerY, path, 0.19f * radius + centerX);
         PathMoves.moveToBelow(radius, 0.4f, centerY, path, 0.2575f * radius + centerX);
-        a_2.q(radius, 0.4f, centerY, path, radius * 0.6105f + centerX);
-        a_2.q(radius, 0.7f, centerY, path, 0.6105f * radius + centerX);
+        MathUtils.lineBelow(radius, 0.4f, centerY, path, radius * 0.6105f + centerX);
+        MathUtils.lineBelow(radius, 0.7f, centerY, path, 0.6105f * radius + centerX);
         PathPainter.closeAndDraw(canvas, path, paint, true);
     }
 
@@ -257,31 +257,31 @@ public final class ShapeIconView2 extends BaseIconView
         path.reset();
 
         PathMoves.moveToAbove(size, 0.497f, originY, path, originX - size * 0.497f);
-        a_2.z(size, 0.497f, originY, path, originX - size * 0.225f);
-        a_2.z(size, 0.407f, originY, path, originX - size * 0.225f);
-        a_2.z(size, 0.407f, originY, path, originX - size * 0.407f);
-        a_2.z(size, 0.225f, originY, path, originX - size * 0.407f);
+        MathUtils.lineAbove(size, 0.497f, originY, path, originX - size * 0.225f);
+        MathUtils.lineAbove(size, 0.407f, originY, path, originX - size * 0.225f);
+        MathUtils.lineAbove(size, 0.407f, originY, path, originX - size * 0.407f);
+        MathUtils.lineAbove(size, 0.225f, originY, path, originX - size * 0.407f);
         PathMath.lineToAboveAndClose(size, 0.225f, originY, path, originX - size * 0.497f);
 
         PathMoves.moveToAbove(size, 0.497f, originY, path, size * 0.497f + originX);
-        a_2.z(size, 0.497f, originY, path, size * 0.225f + originX);
-        a_2.z(size, 0.407f, originY, path, size * 0.225f + originX);
-        a_2.z(size, 0.407f, originY, path, size * 0.407f + originX);
-        a_2.z(size, 0.225f, originY, path, size * 0.407f + originX);
+        MathUtils.lineAbove(size, 0.497f, originY, path, size * 0.225f + originX);
+        MathUtils.lineAbove(size, 0.407f, originY, path, size * 0.225f + originX);
+        MathUtils.lineAbove(size, 0.407f, originY, path, size * 0.407f + originX);
+        MathUtils.lineAbove(size, 0.225f, originY, path, size * 0.407f + originX);
         PathMath.lineToAboveAndClose(size, 0.225f, originY, path, size * 0.497f + originX);
 
         PathMoves.moveToBelow(size, 0.497f, originY, path, size * 0.497f + originX);
-        a_2.q(size, 0.497f, originY, path, size * 0.225f + originX);
-        a_2.q(size, 0.407f, originY, path, size * 0.225f + originX);
-        a_2.q(size, 0.407f, originY, path, size * 0.407f + originX);
-        a_2.q(size, 0.225f, originY, path, size * 0.407f + originX);
+        MathUtils.lineBelow(size, 0.497f, originY, path, size * 0.225f + originX);
+        MathUtils.lineBelow(size, 0.407f, originY, path, size * 0.225f + originX);
+        MathUtils.lineBelow(size, 0.407f, originY, path, size * 0.407f + originX);
+        MathUtils.lineBelow(size, 0.225f, originY, path, size * 0.407f + originX);
         PathMath.lineToBelowAndClose(size, 0.225f, originY, path, size * 0.497f + originX);
 
         PathMoves.moveToBelow(size, 0.497f, originY, path, originX - size * 0.497f);
-        a_2.q(size, 0.497f, originY, path, originX - size * 0.225f);
-        a_2.q(size, 0.407f, originY, path, originX - size * 0.225f);
-        a_2.q(size, 0.407f, originY, path, originX - size * 0.407f);
-        a_2.q(size, 0.225f, originY, path, originX - 0.407f * size);
+        MathUtils.lineBelow(size, 0.497f, originY, path, originX - size * 0.225f);
+        MathUtils.lineBelow(size, 0.407f, originY, path, originX - size * 0.225f);
+        MathUtils.lineBelow(size, 0.407f, originY, path, originX - size * 0.407f);
+        MathUtils.lineBelow(size, 0.225f, originY, path, originX - 0.407f * size);
         PathMath.lineToBelowAndClose(size, 0.225f, originY, path, originX - 0.497f * size);
 
         canvas.drawPath(path, paint);
@@ -297,20 +297,20 @@ public final class ShapeIconView2 extends BaseIconView
         path.reset();
 
         PathMoves.moveToBelow(size, 0.045f, originY, path, size * 0.045f + originX);
-        a_2.q(size, 0.045f, originY, path, size * 0.135f + originX);
-        a_2.q(size, 0.135f, originY, path, size * 0.135f + originX);
+        MathUtils.lineBelow(size, 0.045f, originY, path, size * 0.135f + originX);
+        MathUtils.lineBelow(size, 0.135f, originY, path, size * 0.135f + originX);
         PathMath.lineToBelowAndClose(size, 0.135f, originY, path, size * 0.045f + originX);
 
         PathMoves.moveToBelow(size, 0.227f, originY, path, size * 0.045f + originX);
-        a_2.q(size, 0.227f, originY, path, size * 0.135f + originX);
-        a_2.q(size, 0.317f, originY, path, size * 0.135f + originX);
+        MathUtils.lineBelow(size, 0.227f, originY, path, size * 0.135f + originX);
+        MathUtils.lineBelow(size, 0.317f, originY, path, size * 0.135f + originX);
         PathMath.lineToBelowAndClose(size, 0.317f, originY, path, 0.045f * size + originX);
 
         PathMoves.moveToBelow(size, 0.317f, originY, path, size * 0.317f + originX);
-        a_2.q(size, 0.317f, originY, path, size * 0.227f + originX);
-        a_2.q(size, 0.227f, originY, path, size * 0.227f + originX);
-        a_2.q(size, 0.227f, originY, path, size * 0.135f + originX);
-        a_2.q(size, 0.135f, originY, path, size * 0.135f + originX);
+        MathUtils.lineBelow(size, 0.317f, originY, path, size * 0.227f + originX);
+        MathUtils.lineBelow(size, 0.227f, originY, path, size * 0.227f + originX);
+        MathUtils.lineBelow(size, 0.227f, originY, path, size * 0.135f + originX);
+        MathUtils.lineBelow(size, 0.135f, originY, path, size * 0.135f + originX);
         PathMath.lineToBelowAndClose(size, 0.135f, originY, path, 0.317f * size + originX);
 
         canvas.drawPath(path, paint);

@@ -7,7 +7,6 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import base.BaseIconView;
 import colors.ColorUtils;
-import com.google.android.gms.internal.measurement.a_2;
 import u5.IconConfig;
 import util.MathUtils;
 import geometry.PathHelper;
@@ -47,28 +46,28 @@ public final class ShapeIconView3 extends BaseIconView {
         // The label points are offset from bounds.centerX(), not bounds.left, so they stay centred
         // when the bounds width differs from size.
         PathHelper.moveToOffset(this.size, 0.16f, this.bounds.top, this.path, this.bounds.centerX() - this.size * 0.265f);
-        a_2.q(this.size, 0.41f, this.bounds.top, this.path, this.bounds.centerX() - this.size * 0.06f);
+        MathUtils.lineBelow(this.size, 0.41f, this.bounds.top, this.path, this.bounds.centerX() - this.size * 0.06f);
         this.path.lineTo(this.bounds.centerX() + this.size * 0.29f, this.bounds.top);
         PathHelper.moveToOffset(this.size, 0.23f, this.bounds.top, this.path, this.bounds.centerX() - this.size * 0.2f);
-        a_2.q(this.size, 0.57f, this.bounds.top, this.path, this.bounds.centerX() - this.size * 0.2f);
+        MathUtils.lineBelow(this.size, 0.57f, this.bounds.top, this.path, this.bounds.centerX() - this.size * 0.2f);
         PathHelper.moveToOffset(this.size, 0.23f, this.bounds.top, this.path, this.bounds.centerX() + this.size * 0.1f);
-        a_2.q(this.size, 0.57f, this.bounds.top, this.path, this.bounds.centerX() + this.size * 0.1f);
+        MathUtils.lineBelow(this.size, 0.57f, this.bounds.top, this.path, this.bounds.centerX() + this.size * 0.1f);
 
         // r is used as the x base for the next start point. The matching end point uses
         // bounds.centerX(), so the two points only line up vertically when r equals centerX.
-        float r = MathUtils.switchColorAndCenterX(a_2.n(canvas, this.path, this.paint, "#"), this.secondaryColor, this.paint, this.path, this.bounds);
+        float r = MathUtils.switchColorAndCenterX(MathUtils.drawAndStartColor(canvas, this.path, this.paint, "#"), this.secondaryColor, this.paint, this.path, this.bounds);
         PathHelper.moveToOffset(this.size, 0.2f, this.bounds.top, this.path, r + this.size * 0.29f);
-        a_2.q(this.size, 0.57f, this.bounds.top, this.path, this.bounds.centerX() + this.size * 0.29f);
+        MathUtils.lineBelow(this.size, 0.57f, this.bounds.top, this.path, this.bounds.centerX() + this.size * 0.29f);
         // Each group of strokes ends with one draw call. The colour argument alternates between
         // primaryColor and secondaryColor from group to group.
         MathUtils.drawAndSwitchColor(canvas, this.path, this.paint, "#", this.primaryColor);
 
         PathHelper.moveToOffset(this.size, 0.75f, this.bounds.top, this.path, this.bounds.centerX() - this.size * 0.3f);
-        a_2.q(this.size, 0.75f, this.bounds.top, this.path, this.bounds.centerX() - this.size * 0.39f);
+        MathUtils.lineBelow(this.size, 0.75f, this.bounds.top, this.path, this.bounds.centerX() - this.size * 0.39f);
         this.path.cubicTo(this.bounds.centerX() - this.size * 0.54f, this.bounds.top + this.size * 0.75f,
                 this.bounds.centerX() - this.size * 0.54f, this.bounds.top + this.size * 0.98f,
                 this.bounds.centerX() - this.size * 0.4f, this.bounds.top + this.size * 0.98f);
-        a_2.q(this.size, 0.98f, this.bounds.top, this.path, this.bounds.centerX() - this.size * 0.32f);
+        MathUtils.lineBelow(this.size, 0.98f, this.bounds.top, this.path, this.bounds.centerX() - this.size * 0.32f);
         // Bounds of the arc around (arcCenterX, arcCenterY)
         this.arcCenterX = this.bounds.centerX() - this.size * 0.055f;
         this.arcCenterY = this.bounds.centerY() + this.size * 0.39f;
@@ -76,34 +75,34 @@ public final class ShapeIconView3 extends BaseIconView {
         this.arcRadiusY = this.size * 0.095f;
         this.arcBounds.set(this.arcCenterX - this.arcRadiusX, this.arcCenterY - this.arcRadiusY, this.arcCenterX + this.arcRadiusX, this.arcCenterY + this.arcRadiusY);
         PathHelper.moveToOffset(this.size, 0.89f, this.bounds.top, this.path, this.bounds.centerX() - this.size * 0.14f);
-        a_2.q(this.size, 0.89f, this.bounds.top, this.path, this.bounds.centerX() + this.size * 0.03f);
+        MathUtils.lineBelow(this.size, 0.89f, this.bounds.top, this.path, this.bounds.centerX() + this.size * 0.03f);
         // arcTo first joins the current point to the arc start with a straight line. The arc
         // starts at angle 0, at x = centerX + 0.04 * size (-0.055 + 0.095). The negative sweep of
         // 330 leaves a 30 degree gap in the ring.
         this.path.arcTo(this.arcBounds, 0f, -330);
         PathHelper.moveToOffset(this.size, 0.8f, this.bounds.top, this.path, this.bounds.centerX() + this.size * 0.356f);
-        a_2.q(this.size, 0.995f, this.bounds.top, this.path, this.bounds.centerX() + this.size * 0.342f);
+        MathUtils.lineBelow(this.size, 0.995f, this.bounds.top, this.path, this.bounds.centerX() + this.size * 0.342f);
         PathHelper.moveToOffset(this.size, 0.725f, this.bounds.top, this.path, this.bounds.centerX() + this.size * 0.36f);
-        a_2.q(this.size, 0.765f, this.bounds.top, this.path, this.bounds.centerX() + this.size * 0.358f);
+        MathUtils.lineBelow(this.size, 0.765f, this.bounds.top, this.path, this.bounds.centerX() + this.size * 0.358f);
         MathUtils.drawAndSwitchColor(canvas, this.path, this.paint, "#", this.secondaryColor);
 
         PathHelper.moveToOffset(this.size, 0.995f, this.bounds.top, this.path, this.bounds.centerX() - this.size * 0.27f);
-        a_2.q(this.size, 0.87f, this.bounds.top, this.path, this.bounds.centerX() - this.size * 0.26f);
+        MathUtils.lineBelow(this.size, 0.87f, this.bounds.top, this.path, this.bounds.centerX() - this.size * 0.26f);
         this.path.quadTo(this.bounds.centerX() - this.size * 0.24f, this.bounds.top + this.size * 0.79f,
                 this.bounds.centerX() - this.size * 0.16f, this.bounds.top + this.size * 0.79f);
         PathHelper.moveToOffset(this.size, 0.73f, this.bounds.top, this.path, this.bounds.centerX() + this.size * 0.26f);
-        a_2.q(this.size, 0.98f, this.bounds.top, this.path, this.bounds.centerX() + this.size * 0.26f);
-        a_2.q(this.size, 0.98f, this.bounds.top, this.path, this.bounds.centerX() + this.size * 0.19f);
+        MathUtils.lineBelow(this.size, 0.98f, this.bounds.top, this.path, this.bounds.centerX() + this.size * 0.26f);
+        MathUtils.lineBelow(this.size, 0.98f, this.bounds.top, this.path, this.bounds.centerX() + this.size * 0.19f);
         this.path.cubicTo(this.bounds.centerX() + this.size * 0.07f, this.bounds.top + this.size * 0.98f,
                 this.bounds.centerX() + this.size * 0.07f, this.bounds.top + this.size * 0.8f,
                 this.bounds.centerX() + this.size * 0.19f, this.bounds.top + this.size * 0.8f);
-        a_2.q(this.size, 0.8f, this.bounds.top, this.path, this.bounds.centerX() + this.size * 0.26f);
+        MathUtils.lineBelow(this.size, 0.8f, this.bounds.top, this.path, this.bounds.centerX() + this.size * 0.26f);
         PathHelper.moveToOffset(this.size, 0.73f, this.bounds.top, this.path, this.bounds.centerX() + this.size * 0.455f);
-        a_2.q(this.size, 0.95f, this.bounds.top, this.path, this.bounds.centerX() + this.size * 0.455f);
+        MathUtils.lineBelow(this.size, 0.95f, this.bounds.top, this.path, this.bounds.centerX() + this.size * 0.455f);
         this.path.quadTo(this.bounds.centerX() + this.size * 0.46f, this.bounds.top + this.size * 0.97f,
                 this.bounds.centerX() + this.size * 0.495f, this.bounds.top + this.size * 0.98f);
         PathHelper.moveToOffset(this.size, 0.795f, this.bounds.top, this.path, this.bounds.centerX() + this.size * 0.415f);
-        a_2.q(this.size, 0.795f, this.bounds.top, this.path, this.bounds.centerX() + this.size * 0.495f);
+        MathUtils.lineBelow(this.size, 0.795f, this.bounds.top, this.path, this.bounds.centerX() + this.size * 0.495f);
         // The last group uses whatever colour the previous call left on the paint.
         canvas.drawPath(this.path, this.paint);
     }
@@ -149,26 +148,26 @@ public final class ShapeIconView3 extends BaseIconView {
         // Each point is bounds.left or bounds.top plus a fraction of size. With size 100 and left
         // 0, this start point's x is 21.
         PathHelper.moveToOffset(this.size, 0.72f, this.bounds.top, this.path, this.bounds.left + this.size * 0.21f);
-        a_2.q(this.size, 0.72f, this.bounds.top, this.path, this.bounds.left + this.size * 0.13f);
+        MathUtils.lineBelow(this.size, 0.72f, this.bounds.top, this.path, this.bounds.left + this.size * 0.13f);
         // The control points lie left of bounds.left. A cubic stays inside the hull of its control
         // points, so the curve can bulge slightly past the left edge.
         this.path.cubicTo(this.bounds.left - this.size * 0.03f, this.bounds.top + this.size * 0.72f,
                 this.bounds.left - this.size * 0.05f, this.bounds.bottom,
                 this.bounds.left + this.size * 0.11f, this.bounds.bottom);
         this.path.lineTo(this.bounds.left + this.size * 0.19f, this.bounds.bottom);
-        a_2.z(this.size, 0.06f, this.bounds.bottom, this.path, this.bounds.left + this.size * 0.19f);
-        a_2.z(this.size, 0.06f, this.bounds.bottom, this.path, this.bounds.left + this.size * 0.11f);
+        MathUtils.lineAbove(this.size, 0.06f, this.bounds.bottom, this.path, this.bounds.left + this.size * 0.19f);
+        MathUtils.lineAbove(this.size, 0.06f, this.bounds.bottom, this.path, this.bounds.left + this.size * 0.11f);
         this.path.cubicTo(this.bounds.left + this.size * 0.03f, this.bounds.bottom - this.size * 0.07f,
                 this.bounds.left + this.size * 0.04f, this.bounds.top + this.size * 0.79f,
                 this.bounds.left + this.size * 0.12f, this.bounds.top + this.size * 0.78f);
         MathUtils.lineToAndClose(this.size, 0.78f, this.bounds.top, this.path, this.bounds.left + this.size * 0.21f);
         PathHelper.moveToOffset(this.size, 0.77f, this.bounds.top, this.path, this.bounds.left + this.size * 0.343f);
-        a_2.q(this.size, 0.77f, this.bounds.top, this.path, this.bounds.left + this.size * 0.31f);
+        MathUtils.lineBelow(this.size, 0.77f, this.bounds.top, this.path, this.bounds.left + this.size * 0.31f);
         this.path.quadTo(this.bounds.left + this.size * 0.24f, this.bounds.top + this.size * 0.775f,
                 this.bounds.left + this.size * 0.23f, this.bounds.top + this.size * 0.84f);
         this.path.lineTo(this.bounds.left + this.size * 0.215f, this.bounds.bottom);
         this.path.lineTo(this.bounds.left + this.size * 0.27f, this.bounds.bottom);
-        a_2.q(this.size, 0.86f, this.bounds.top, this.path, this.bounds.left + this.size * 0.28f);
+        MathUtils.lineBelow(this.size, 0.86f, this.bounds.top, this.path, this.bounds.left + this.size * 0.28f);
         this.path.quadTo(this.bounds.left + this.size * 0.28f, this.bounds.top + this.size * 0.82f,
                 this.bounds.left + this.size * 0.34f, this.bounds.top + this.size * 0.82f);
         // Each close() ends one separate piece. Under even-odd filling, any piece that overlaps
@@ -182,7 +181,7 @@ public final class ShapeIconView3 extends BaseIconView {
                 this.bounds.left + this.size * 0.51f, this.bounds.top + this.size * 1.03f,
                 this.bounds.left + this.size * 0.535f, this.bounds.top + this.size * 0.92f);
 
-        a_2.q(this.size, 0.92f, this.bounds.top, this.path, this.bounds.left + this.size * 0.485f);
+        MathUtils.lineBelow(this.size, 0.92f, this.bounds.top, this.path, this.bounds.left + this.size * 0.485f);
 
         this.path.cubicTo(this.bounds.left + this.size * 0.47f, this.bounds.top + this.size * 0.96f,
                 this.bounds.left + this.size * 0.38f, this.bounds.top + this.size * 0.96f,
@@ -197,8 +196,8 @@ public final class ShapeIconView3 extends BaseIconView {
         this.path.close();
 
         PathHelper.moveToOffset(this.size, 0.72f, this.bounds.top, this.path, this.bounds.left + this.size * 0.73f);
-        a_2.q(this.size, 0.77f, this.bounds.top, this.path, this.bounds.left + this.size * 0.728f);
-        a_2.q(this.size, 0.77f, this.bounds.top, this.path, this.bounds.left + this.size * 0.68f);
+        MathUtils.lineBelow(this.size, 0.77f, this.bounds.top, this.path, this.bounds.left + this.size * 0.728f);
+        MathUtils.lineBelow(this.size, 0.77f, this.bounds.top, this.path, this.bounds.left + this.size * 0.68f);
         this.path.cubicTo(this.bounds.left + this.size * 0.53f, this.bounds.top + this.size * 0.77f,
                 this.bounds.left + this.size * 0.53f, this.bounds.bottom,
                 this.bounds.left + this.size * 0.658f, this.bounds.bottom);
@@ -207,39 +206,39 @@ public final class ShapeIconView3 extends BaseIconView {
         MathUtils.lineToAndClose(this.size, 0.72f, this.bounds.top, this.path, this.bounds.left + this.size * 0.778f);
 
         PathHelper.moveToOffset(this.size, 0.82f, this.bounds.top, this.path, this.bounds.left + this.size * 0.72f);
-        a_2.q(this.size, 0.82f, this.bounds.top, this.path, this.bounds.left + this.size * 0.68f);
+        MathUtils.lineBelow(this.size, 0.82f, this.bounds.top, this.path, this.bounds.left + this.size * 0.68f);
         this.path.cubicTo(this.bounds.left + this.size * 0.59f, this.bounds.top + this.size * 0.82f,
                 this.bounds.left + this.size * 0.60f, this.bounds.top + this.size * 0.948f,
                 this.bounds.left + this.size * 0.67f, this.bounds.top + this.size * 0.948f);
         MathUtils.lineToAndClose(this.size, 0.948f, this.bounds.top, this.path, this.bounds.left + this.size * 0.71f);
         PathHelper.moveToOffset(this.size, 0.72f, this.bounds.top, this.path, this.bounds.left + this.size * 0.86f);
-        a_2.q(this.size, 0.72f, this.bounds.top, this.path, this.bounds.left + this.size * 0.815f);
-        a_2.q(this.size, 0.77f, this.bounds.top, this.path, this.bounds.left + this.size * 0.814f);
+        MathUtils.lineBelow(this.size, 0.72f, this.bounds.top, this.path, this.bounds.left + this.size * 0.815f);
+        MathUtils.lineBelow(this.size, 0.77f, this.bounds.top, this.path, this.bounds.left + this.size * 0.814f);
         MathUtils.lineToAndClose(this.size, 0.77f, this.bounds.top, this.path, this.bounds.left + this.size * 0.859f);
 
         PathHelper.moveToOffset(this.size, 0.79f, this.bounds.top, this.path, this.bounds.left + this.size * 0.855f);
-        a_2.q(this.size, 0.79f, this.bounds.top, this.path, this.bounds.left + this.size * 0.81f);
+        MathUtils.lineBelow(this.size, 0.79f, this.bounds.top, this.path, this.bounds.left + this.size * 0.81f);
         this.path.lineTo(this.bounds.left + this.size * 0.795f, this.bounds.bottom);
         this.path.lineTo(this.bounds.left + this.size * 0.84f, this.bounds.bottom);
         this.path.close();
 
         PathHelper.moveToOffset(this.size, 0.72f, this.bounds.top, this.path, this.bounds.left + this.size * 0.922f);
-        a_2.q(this.size, 0.77f, this.bounds.top, this.path, this.bounds.left + this.size * 0.92f);
-        a_2.q(this.size, 0.77f, this.bounds.top, this.path, this.bounds.left + this.size * 0.89f);
-        a_2.q(this.size, 0.82f, this.bounds.top, this.path, this.bounds.left + this.size * 0.888f);
-        a_2.q(this.size, 0.82f, this.bounds.top, this.path, this.bounds.left + this.size * 0.92f);
-        a_2.q(this.size, 0.92f, this.bounds.top, this.path, this.bounds.left + this.size * 0.913f);
+        MathUtils.lineBelow(this.size, 0.77f, this.bounds.top, this.path, this.bounds.left + this.size * 0.92f);
+        MathUtils.lineBelow(this.size, 0.77f, this.bounds.top, this.path, this.bounds.left + this.size * 0.89f);
+        MathUtils.lineBelow(this.size, 0.82f, this.bounds.top, this.path, this.bounds.left + this.size * 0.888f);
+        MathUtils.lineBelow(this.size, 0.82f, this.bounds.top, this.path, this.bounds.left + this.size * 0.92f);
+        MathUtils.lineBelow(this.size, 0.92f, this.bounds.top, this.path, this.bounds.left + this.size * 0.913f);
         this.path.quadTo(this.bounds.left + this.size * 0.913f, this.bounds.bottom,
                 this.bounds.left + this.size * 0.99f, this.bounds.bottom);
-        a_2.q(this.size, 0.95f, this.bounds.top, this.path, this.bounds.left + this.size * 0.99f);
+        MathUtils.lineBelow(this.size, 0.95f, this.bounds.top, this.path, this.bounds.left + this.size * 0.99f);
         this.path.quadTo(this.bounds.left + this.size * 0.95f, this.bounds.bottom - this.size * 0.05f,
                 this.bounds.left + this.size * 0.96f, this.bounds.bottom - this.size * 0.1f);
-        a_2.q(this.size, 0.82f, this.bounds.top, this.path, this.bounds.left + this.size * 0.965f);
+        MathUtils.lineBelow(this.size, 0.82f, this.bounds.top, this.path, this.bounds.left + this.size * 0.965f);
         // This point and the next use bounds.right itself, not left + size. They follow the bounds
         // width, while every other point scales from size.
-        a_2.q(this.size, 0.82f, this.bounds.top, this.path, this.bounds.right);
-        a_2.q(this.size, 0.77f, this.bounds.top, this.path, this.bounds.right);
-        a_2.q(this.size, 0.77f, this.bounds.top, this.path, this.bounds.right - this.size * 0.03f);
+        MathUtils.lineBelow(this.size, 0.82f, this.bounds.top, this.path, this.bounds.right);
+        MathUtils.lineBelow(this.size, 0.77f, this.bounds.top, this.path, this.bounds.right);
+        MathUtils.lineBelow(this.size, 0.77f, this.bounds.top, this.path, this.bounds.right - this.size * 0.03f);
         MathUtils.lineToAndClose(this.size, 0.721f, this.bounds.top, this.path, this.bounds.right - this.size * 0.028f);
         // The fill type stays on this.path after later reset() calls, so every path drawn
         // afterwards, including the labels, is also filled even-odd.
@@ -259,19 +258,19 @@ public final class ShapeIconView3 extends BaseIconView {
         // an empty path.
         this.path.reset();
         PathHelper.moveToOffset(this.size, 0.28f, this.bounds.top, this.path, this.bounds.left + this.size * 0.24f);
-        a_2.q(this.size, 0.58f, this.bounds.top, this.path, this.bounds.left + this.size * 0.24f);
-        a_2.q(this.size, 0.58f, this.bounds.top, this.path, this.bounds.left + this.size * 0.345f);
-        a_2.q(this.size, 0.415f, this.bounds.top, this.path, this.bounds.left + this.size * 0.345f);
-        a_2.q(this.size, 0.5f, this.bounds.top, this.path, this.bounds.left + this.size * 0.425f);
-        a_2.q(this.size, 0.385f, this.bounds.top, this.path, this.bounds.left + this.size * 0.53f);
-        a_2.q(this.size, 0.58f, this.bounds.top, this.path, this.bounds.left + this.size * 0.53f);
-        a_2.q(this.size, 0.58f, this.bounds.top, this.path, this.bounds.left + this.size * 0.635f);
-        a_2.q(this.size, 0.25f, this.bounds.top, this.path, this.bounds.left + this.size * 0.635f);
-        a_2.q(this.size, 0.065f, this.bounds.top, this.path, this.bounds.left + this.size * 0.8f);
+        MathUtils.lineBelow(this.size, 0.58f, this.bounds.top, this.path, this.bounds.left + this.size * 0.24f);
+        MathUtils.lineBelow(this.size, 0.58f, this.bounds.top, this.path, this.bounds.left + this.size * 0.345f);
+        MathUtils.lineBelow(this.size, 0.415f, this.bounds.top, this.path, this.bounds.left + this.size * 0.345f);
+        MathUtils.lineBelow(this.size, 0.5f, this.bounds.top, this.path, this.bounds.left + this.size * 0.425f);
+        MathUtils.lineBelow(this.size, 0.385f, this.bounds.top, this.path, this.bounds.left + this.size * 0.53f);
+        MathUtils.lineBelow(this.size, 0.58f, this.bounds.top, this.path, this.bounds.left + this.size * 0.53f);
+        MathUtils.lineBelow(this.size, 0.58f, this.bounds.top, this.path, this.bounds.left + this.size * 0.635f);
+        MathUtils.lineBelow(this.size, 0.25f, this.bounds.top, this.path, this.bounds.left + this.size * 0.635f);
+        MathUtils.lineBelow(this.size, 0.065f, this.bounds.top, this.path, this.bounds.left + this.size * 0.8f);
         // This point sits exactly on bounds.top, the highest point of the outline.
         this.path.lineTo(this.bounds.left + this.size * 0.735f, this.bounds.top);
-        a_2.q(this.size, 0.32f, this.bounds.top, this.path, this.bounds.left + this.size * 0.425f);
-        a_2.q(this.size, 0.15f, this.bounds.top, this.path, this.bounds.left + this.size * 0.255f);
+        MathUtils.lineBelow(this.size, 0.32f, this.bounds.top, this.path, this.bounds.left + this.size * 0.425f);
+        MathUtils.lineBelow(this.size, 0.15f, this.bounds.top, this.path, this.bounds.left + this.size * 0.255f);
         MathUtils.lineToAndClose(this.size, 0.22f, this.bounds.top, this.path, this.bounds.left + this.size * 0.19f);
         canvas.drawPath(this.path, this.paint);
     }

@@ -10,7 +10,6 @@ import base.BaseIconView;
 import u5.IconConfig;
 import util.MathUtils;
 import app.pattern.PathBuilder;
-import com.google.android.gms.internal.measurement.a_2;
 
 /**
  * Draws a two-part icon. Every x offset is paired as left + k and right - k, which keeps the shape
@@ -26,32 +25,32 @@ public final class TwoToneIconDrawer extends BaseIconView {
         path.reset();
         RectF bounds = this.bounds;
         PathBuilder.addCurveUp(iconSize, 0.008f, bounds.bottom, path, bounds.centerX());
-        a_2.q(iconSize, 0.258f, bounds.centerY(), path, bounds.left + (iconSize * 0.072f));
-        a_2.q(iconSize, 0.035f, bounds.top, path, bounds.left + (iconSize * 0.072f));
-        a_2.q(iconSize, 0.015f, bounds.top, path, bounds.left + (iconSize * 0.095f));
-        a_2.q(iconSize, 0.015f, bounds.top, path, bounds.right - (iconSize * 0.095f));
-        a_2.q(iconSize, 0.035f, bounds.top, path, bounds.right - (iconSize * 0.072f));
-        a_2.q(iconSize, 0.258f, bounds.centerY(), path, bounds.right - (iconSize * 0.072f));
-        a_2.z(iconSize, 0.008f, bounds.bottom, path, bounds.centerX());
+        MathUtils.lineBelow(iconSize, 0.258f, bounds.centerY(), path, bounds.left + (iconSize * 0.072f));
+        MathUtils.lineBelow(iconSize, 0.035f, bounds.top, path, bounds.left + (iconSize * 0.072f));
+        MathUtils.lineBelow(iconSize, 0.015f, bounds.top, path, bounds.left + (iconSize * 0.095f));
+        MathUtils.lineBelow(iconSize, 0.015f, bounds.top, path, bounds.right - (iconSize * 0.095f));
+        MathUtils.lineBelow(iconSize, 0.035f, bounds.top, path, bounds.right - (iconSize * 0.072f));
+        MathUtils.lineBelow(iconSize, 0.258f, bounds.centerY(), path, bounds.right - (iconSize * 0.072f));
+        MathUtils.lineAbove(iconSize, 0.008f, bounds.bottom, path, bounds.centerX());
         // The outer contour is closed, and a second contour inset to 0.125 of iconSize is traced
         // into the same path. Both are filled with a single drawPath.
-        a_2.z(iconSize, 0.065f, bounds.bottom, path, bounds.centerX());
-        a_2.q(iconSize, 0.228f, bounds.centerY(), path, bounds.right - (iconSize * 0.125f));
-        a_2.q(iconSize, 0.08f, bounds.top, path, bounds.right - (iconSize * 0.125f));
-        a_2.q(iconSize, 0.07f, bounds.top, path, bounds.right - (iconSize * 0.135f));
-        a_2.q(iconSize, 0.07f, bounds.top, path, bounds.left + (iconSize * 0.135f));
-        a_2.q(iconSize, 0.08f, bounds.top, path, bounds.left + (iconSize * 0.125f));
-        a_2.q(iconSize, 0.228f, bounds.centerY(), path, bounds.left + (iconSize * 0.125f));
+        MathUtils.lineAbove(iconSize, 0.065f, bounds.bottom, path, bounds.centerX());
+        MathUtils.lineBelow(iconSize, 0.228f, bounds.centerY(), path, bounds.right - (iconSize * 0.125f));
+        MathUtils.lineBelow(iconSize, 0.08f, bounds.top, path, bounds.right - (iconSize * 0.125f));
+        MathUtils.lineBelow(iconSize, 0.07f, bounds.top, path, bounds.right - (iconSize * 0.135f));
+        MathUtils.lineBelow(iconSize, 0.07f, bounds.top, path, bounds.left + (iconSize * 0.135f));
+        MathUtils.lineBelow(iconSize, 0.08f, bounds.top, path, bounds.left + (iconSize * 0.125f));
+        MathUtils.lineBelow(iconSize, 0.228f, bounds.centerY(), path, bounds.left + (iconSize * 0.125f));
         MathUtils.addCentreCurveB(iconSize, 0.065f, bounds.bottom, path, bounds.centerX());
         Paint paint = this.paint;
         float drawRectGetEdge = MathUtils.drawRectGetEdge(canvas, path, paint, bounds) + (iconSize * 0.14f);
         PathBuilder.addTopCurve(iconSize, 0.075f, bounds.centerY(), path, drawRectGetEdge);
-        a_2.q(iconSize, 0.155f, bounds.centerY(), path, bounds.centerX());
-        a_2.q(iconSize, 0.083f, bounds.centerY(), path, bounds.centerX() - (iconSize * 0.13f));
-        a_2.z(iconSize, 0.059f, bounds.centerY(), path, bounds.centerX() - (iconSize * 0.13f));
-        a_2.z(iconSize, 0.059f, bounds.centerY(), path, bounds.centerX() - (iconSize * 0.185f));
-        a_2.q(iconSize, 0.11f, bounds.centerY(), path, bounds.centerX() - (iconSize * 0.185f));
-        a_2.q(iconSize, 0.213f, bounds.centerY(), path, bounds.centerX());
+        MathUtils.lineBelow(iconSize, 0.155f, bounds.centerY(), path, bounds.centerX());
+        MathUtils.lineBelow(iconSize, 0.083f, bounds.centerY(), path, bounds.centerX() - (iconSize * 0.13f));
+        MathUtils.lineAbove(iconSize, 0.059f, bounds.centerY(), path, bounds.centerX() - (iconSize * 0.13f));
+        MathUtils.lineAbove(iconSize, 0.059f, bounds.centerY(), path, bounds.centerX() - (iconSize * 0.185f));
+        MathUtils.lineBelow(iconSize, 0.11f, bounds.centerY(), path, bounds.centerX() - (iconSize * 0.185f));
+        MathUtils.lineBelow(iconSize, 0.213f, bounds.centerY(), path, bounds.centerX());
         MathUtils.addCentreCurve(iconSize, 0.12f, bounds.centerY(), path, bounds.centerX() + (iconSize * 0.165f));
         canvas.drawPath(path, paint);
     }
@@ -64,15 +63,15 @@ public final class TwoToneIconDrawer extends BaseIconView {
         path.reset();
         RectF bounds = this.bounds;
         PathBuilder.addCurveUp(iconSize, 0.145f, bounds.bottom, path, bounds.centerX());
-        a_2.q(iconSize, 0.188f, bounds.centerY(), path, bounds.left + (iconSize * 0.2f));
-        a_2.z(iconSize, 0.23f, bounds.centerY(), path, bounds.left + (iconSize * 0.2f));
-        a_2.z(iconSize, 0.235f, bounds.centerY(), path, bounds.left + (iconSize * 0.21f));
-        a_2.z(iconSize, 0.235f, bounds.centerY(), path, bounds.centerX() + (iconSize * 0.125f));
-        a_2.z(iconSize, 0.18f, bounds.centerY(), path, bounds.centerX() + (iconSize * 0.125f));
-        a_2.z(iconSize, 0.18f, bounds.centerY(), path, bounds.left + (iconSize * 0.25f));
-        a_2.q(iconSize, 0.153f, bounds.centerY(), path, bounds.left + (iconSize * 0.25f));
-        a_2.z(iconSize, 0.205f, bounds.bottom, path, bounds.centerX());
-        a_2.q(iconSize, 0.153f, bounds.centerY(), path, bounds.right - (iconSize * 0.25f));
+        MathUtils.lineBelow(iconSize, 0.188f, bounds.centerY(), path, bounds.left + (iconSize * 0.2f));
+        MathUtils.lineAbove(iconSize, 0.23f, bounds.centerY(), path, bounds.left + (iconSize * 0.2f));
+        MathUtils.lineAbove(iconSize, 0.235f, bounds.centerY(), path, bounds.left + (iconSize * 0.21f));
+        MathUtils.lineAbove(iconSize, 0.235f, bounds.centerY(), path, bounds.centerX() + (iconSize * 0.125f));
+        MathUtils.lineAbove(iconSize, 0.18f, bounds.centerY(), path, bounds.centerX() + (iconSize * 0.125f));
+        MathUtils.lineAbove(iconSize, 0.18f, bounds.centerY(), path, bounds.left + (iconSize * 0.25f));
+        MathUtils.lineBelow(iconSize, 0.153f, bounds.centerY(), path, bounds.left + (iconSize * 0.25f));
+        MathUtils.lineAbove(iconSize, 0.205f, bounds.bottom, path, bounds.centerX());
+        MathUtils.lineBelow(iconSize, 0.153f, bounds.centerY(), path, bounds.right - (iconSize * 0.25f));
         path.lineTo(bounds.right - (iconSize * 0.25f), bounds.centerY());
         path.lineTo(bounds.right - (iconSize * 0.2f), bounds.centerY());
         MathUtils.addCentreCurve(iconSize, 0.188f, bounds.centerY(), path, bounds.right - (iconSize * 0.2f));
@@ -80,11 +79,11 @@ public final class TwoToneIconDrawer extends BaseIconView {
         canvas.drawPath(path, paint);
         path.reset();
         PathBuilder.addTopCurve(iconSize, 0.14f, bounds.top, path, bounds.left + (iconSize * 0.31f));
-        a_2.q(iconSize, 0.14f, bounds.top, path, bounds.right - (iconSize * 0.21f));
-        a_2.q(iconSize, 0.15f, bounds.top, path, bounds.right - (iconSize * 0.2f));
-        a_2.q(iconSize, 0.38f, bounds.top, path, bounds.right - (iconSize * 0.2f));
-        a_2.q(iconSize, 0.38f, bounds.top, path, bounds.right - (iconSize * 0.25f));
-        a_2.q(iconSize, 0.195f, bounds.top, path, bounds.right - (iconSize * 0.25f));
+        MathUtils.lineBelow(iconSize, 0.14f, bounds.top, path, bounds.right - (iconSize * 0.21f));
+        MathUtils.lineBelow(iconSize, 0.15f, bounds.top, path, bounds.right - (iconSize * 0.2f));
+        MathUtils.lineBelow(iconSize, 0.38f, bounds.top, path, bounds.right - (iconSize * 0.2f));
+        MathUtils.lineBelow(iconSize, 0.38f, bounds.top, path, bounds.right - (iconSize * 0.25f));
+        MathUtils.lineBelow(iconSize, 0.195f, bounds.top, path, bounds.right - (iconSize * 0.25f));
         MathUtils.addCentreCurve(iconSize, 0.195f, bounds.top, path, bounds.left + (iconSize * 0.31f));
         canvas.drawPath(path, paint);
     }

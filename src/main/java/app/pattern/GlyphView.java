@@ -7,7 +7,6 @@ import android.graphics.Paint;
 import android.graphics.Path;
 
 import colors.ColorUtils;
-import com.google.android.gms.internal.measurement.a_2;
 import format.HexFormat;
 import util.MathUtils;
 
@@ -64,7 +63,7 @@ extends BaseDisplayView {
             if (brighter) {
                 colors = new String[] {MathUtils.concat("#59", color), MathUtils.concat("#4D", color)};
             } else {
-                colors = new String[] {a_2.i(15, new StringBuilder("#"), color),
+                colors = new String[] {ColorUtils.withAlpha(15, new StringBuilder("#"), color),
                     "#" + HexFormat.toHex(10) + color + color};
             }
         }
@@ -511,9 +510,9 @@ extends BaseDisplayView {
         PathBuilder.moveToMinusProduct(unit, 10.5f, centerY, path, unit * 1.5f + centerX);
         path.lineTo(unit * 1.5f + centerX, centerY);
         path.lineTo(unit * 4.5f + centerX, centerY);
-        a_2.z(unit, 10.5f, centerY, path, unit * 4.5f + centerX);
-        a_2.z(unit, 10.5f, centerY, path, unit * 7.5f + centerX);
-        a_2.z(unit, 6.5f, centerY, path, unit * 7.5f + centerX);
+        MathUtils.lineAbove(unit, 10.5f, centerY, path, unit * 4.5f + centerX);
+        MathUtils.lineAbove(unit, 10.5f, centerY, path, unit * 7.5f + centerX);
+        MathUtils.lineAbove(unit, 6.5f, centerY, path, unit * 7.5f + centerX);
         canvas.drawPath(path, paint);
 
         path.reset();
@@ -522,40 +521,40 @@ extends BaseDisplayView {
         path.lineTo(unit * 10.5f + centerX, centerY);
         path.lineTo(unit * 10.5f + centerX, centerY - unit * 9);
         path.lineTo(unit * 13.5f + centerX, centerY - unit * 9);
-        a_2.q(unit, 3.5f, centerY, path, unit * 13.5f + centerX);
+        MathUtils.lineBelow(unit, 3.5f, centerY, path, unit * 13.5f + centerX);
         canvas.drawPath(path, paint);
 
         path.reset();
         PathBuilder.moveToPlusProduct(unit, 5.5f, centerY, path, unit * 13.5f + centerX);
-        a_2.q(unit, 10.5f, centerY, path, unit * 13.5f + centerX);
-        a_2.q(unit, 13.5f, centerY, path, unit * 10.5f + centerX);
-        a_2.q(unit, 13.5f, centerY, path, centerX - unit * 2.5f);
+        MathUtils.lineBelow(unit, 10.5f, centerY, path, unit * 13.5f + centerX);
+        MathUtils.lineBelow(unit, 13.5f, centerY, path, unit * 10.5f + centerX);
+        MathUtils.lineBelow(unit, 13.5f, centerY, path, centerX - unit * 2.5f);
         canvas.drawPath(path, paint);
 
         path.reset();
         PathBuilder.moveToPlusProduct(unit, 13.5f, centerY, path, centerX - unit * 4.5f);
-        a_2.q(unit, 13.5f, centerY, path, centerX - unit * 10.5f);
-        a_2.q(unit, 9.5f, centerY, path, centerX - unit * 13.5f);
+        MathUtils.lineBelow(unit, 13.5f, centerY, path, centerX - unit * 10.5f);
+        MathUtils.lineBelow(unit, 9.5f, centerY, path, centerX - unit * 13.5f);
         path.lineTo(centerX - unit * 13.5f, centerY);
         canvas.drawPath(path, paint);
 
         path.reset();
         PathBuilder.moveToMinusProduct(unit, 3.5f, centerY, path, centerX - unit * 13.5f);
-        a_2.z(unit, 3.5f, centerY, path, centerX - unit * 10.5f);
-        a_2.q(unit, 5.5f, centerY, path, centerX - unit * 10.5f);
-        a_2.q(unit, 5.5f, centerY, path, centerX - unit * 7.5f);
-        a_2.z(unit, 10.5f, centerY, path, centerX - unit * 7.5f);
-        a_2.z(unit, 10.5f, centerY, path, centerX - unit * 4.5f);
-        a_2.z(unit, 8.5f, centerY, path, centerX - unit * 4.5f);
+        MathUtils.lineAbove(unit, 3.5f, centerY, path, centerX - unit * 10.5f);
+        MathUtils.lineBelow(unit, 5.5f, centerY, path, centerX - unit * 10.5f);
+        MathUtils.lineBelow(unit, 5.5f, centerY, path, centerX - unit * 7.5f);
+        MathUtils.lineAbove(unit, 10.5f, centerY, path, centerX - unit * 7.5f);
+        MathUtils.lineAbove(unit, 10.5f, centerY, path, centerX - unit * 4.5f);
+        MathUtils.lineAbove(unit, 8.5f, centerY, path, centerX - unit * 4.5f);
         canvas.drawPath(path, paint);
 
         path.reset();
         PathBuilder.moveToMinusProduct(unit, 6.5f, centerY, path, centerX - unit * 4.5f);
         path.lineTo(centerX - unit * 4.5f, centerY);
         path.lineTo(centerX - unit * 1.5f, centerY);
-        a_2.z(unit, 14.5f, centerY, path, centerX - unit * 1.5f);
-        a_2.z(unit, 14.5f, centerY, path, unit * 1.5f + centerX);
-        a_2.z(unit, 12.5f, centerY, path, unit * 1.5f + centerX);
+        MathUtils.lineAbove(unit, 14.5f, centerY, path, centerX - unit * 1.5f);
+        MathUtils.lineAbove(unit, 14.5f, centerY, path, unit * 1.5f + centerX);
+        MathUtils.lineAbove(unit, 12.5f, centerY, path, unit * 1.5f + centerX);
         canvas.drawPath(path, paint);
 
         // The style switches to FILL after all strokes so the end dots are solid. The next onDraw

@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
-import com.google.android.gms.internal.measurement.a_2;
+import colors.ColorUtils;
 import format.HexFormat;
 import java.util.LinkedList;
 import java.util.List;
@@ -58,7 +58,7 @@ public final class GlyphView2 extends BaseDisplayView {
                 colors = new String[]{MathUtils.concat("#4D", s)};
             } else {
                 String s = label;
-                colors = new String[]{a_2.i(15, new StringBuilder("#"), s)};
+                colors = new String[]{ColorUtils.withAlpha(15, new StringBuilder("#"), s)};
             }
         } else {
             // This branch is also reached when n is -1 but label is null, which ends on index 0

@@ -8,7 +8,7 @@ import android.graphics.CornerPathEffect;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import com.google.android.gms.internal.measurement.a_2;
+import colors.ColorUtils;
 import util.MathUtils;
 
 import java.util.LinkedList;
@@ -83,9 +83,9 @@ public final class PatternView extends BaseDisplayView {
         final String seed = colorSeed != null ? colorSeed : colors[0].substring(1);
         colors = new String[]{
                 "#" + seed,
-                a_2.i(brightness, new StringBuilder("#"), seed),
-                a_2.h(brightness, 20, new StringBuilder("#"), seed),
-                a_2.h(brightness, 40, new StringBuilder("#"), seed)
+                ColorUtils.withAlpha(brightness, new StringBuilder("#"), seed),
+                ColorUtils.withAlphaLess(brightness, 20, new StringBuilder("#"), seed),
+                ColorUtils.withAlphaLess(brightness, 40, new StringBuilder("#"), seed)
         };
         invalidate();
     }
@@ -106,9 +106,9 @@ public final class PatternView extends BaseDisplayView {
         if (colorIndex == -1 && colorSeed != null) {
             colors = new String[]{
                     MathUtils.concat("#", colorSeed),
-                    a_2.i(50, new StringBuilder("#"), colorSeed),
-                    a_2.i(30, new StringBuilder("#"), colorSeed),
-                    a_2.i(10, new StringBuilder("#"), colorSeed)
+                    ColorUtils.withAlpha(50, new StringBuilder("#"), colorSeed),
+                    ColorUtils.withAlpha(30, new StringBuilder("#"), colorSeed),
+                    ColorUtils.withAlpha(10, new StringBuilder("#"), colorSeed)
             };
         } else {
             List<String[]> possibleColors = getPossibleColorList();
@@ -119,7 +119,7 @@ public final class PatternView extends BaseDisplayView {
             }
             // A palette entry holds one colour: onDraw reads four shades of its RGB, as from a seed.
             String rgb = colors[0].substring(3);
-            colors = new String[]{"#" + rgb, a_2.i(50, new StringBuilder("#"), rgb), a_2.i(30, new StringBuilder("#"), rgb), a_2.i(10, new StringBuilder("#"), rgb)};
+            colors = new String[]{"#" + rgb, ColorUtils.withAlpha(50, new StringBuilder("#"), rgb), ColorUtils.withAlpha(30, new StringBuilder("#"), rgb), ColorUtils.withAlpha(10, new StringBuilder("#"), rgb)};
         }
 
         this.width = (float) width;

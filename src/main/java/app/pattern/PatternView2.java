@@ -56,7 +56,7 @@ public final class PatternView2 extends BaseDisplayView {
             if (auto)
                 colors = new String[]{MathUtils.concat("#66", suffix)};
             else
-                colors = new String[]{com.google.android.gms.internal.measurement.a_2.i(20, new StringBuilder("#"), suffix)};
+                colors = new String[]{ColorUtils.withAlpha(20, new StringBuilder("#"), suffix)};
         } else {
             // This branch also covers -1 without a suffix. An index outside the list falls back to
             // the first preset, so an unknown index never throws here.

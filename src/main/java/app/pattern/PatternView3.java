@@ -58,7 +58,7 @@ public final class PatternView3 extends BaseDisplayView {
                 colors = new String[]{MathUtils.concat("#66", suffix)};
             } else {
                 // The literal 20 here equals getDefaultBrightness() (0x14).
-                colors = new String[]{com.google.android.gms.internal.measurement.a_2.i(20, new StringBuilder("#"), suffix)};
+                colors = new String[]{ColorUtils.withAlpha(20, new StringBuilder("#"), suffix)};
             }
         } else {
             // The class is final, so this is always the 20-entry list below. Valid indexes are

@@ -350,13 +350,13 @@ public final class ForecastView extends RelativeLayout implements Refreshable {
         PathBuilder.moveToLevel(yMax, this.graphLevel1, yMid, this.path, 0.0f);
         // Points sit at columnWidth * k - columnOffset: 58, 158 … 558 at width 600. The extra
         // point at the right edge repeats the sixth level.
-        com.google.android.gms.internal.measurement.a_2.q(yMax, this.graphLevel1, yMid, this.path, (float) (this.columnWidth - this.columnOffset));
-        com.google.android.gms.internal.measurement.a_2.q(yMax, this.graphLevel2, yMid, this.path, (float) (this.columnWidth * 2 - this.columnOffset));
-        com.google.android.gms.internal.measurement.a_2.q(yMax, this.graphLevel3, yMid, this.path, (float) (this.columnWidth * 3 - this.columnOffset));
-        com.google.android.gms.internal.measurement.a_2.q(yMax, this.graphLevel4, yMid, this.path, (float) (this.columnWidth * 4 - this.columnOffset));
-        com.google.android.gms.internal.measurement.a_2.q(yMax, this.graphLevel5, yMid, this.path, (float) (this.columnWidth * 5 - this.columnOffset));
-        com.google.android.gms.internal.measurement.a_2.q(yMax, this.graphLevel6, yMid, this.path, (float) (this.columnWidth * 6 - this.columnOffset));
-        com.google.android.gms.internal.measurement.a_2.q(yMax, this.graphLevel6, yMid, this.path, (float) this.viewWidth);
+        MathUtils.lineBelow(yMax, this.graphLevel1, yMid, this.path, (float) (this.columnWidth - this.columnOffset));
+        MathUtils.lineBelow(yMax, this.graphLevel2, yMid, this.path, (float) (this.columnWidth * 2 - this.columnOffset));
+        MathUtils.lineBelow(yMax, this.graphLevel3, yMid, this.path, (float) (this.columnWidth * 3 - this.columnOffset));
+        MathUtils.lineBelow(yMax, this.graphLevel4, yMid, this.path, (float) (this.columnWidth * 4 - this.columnOffset));
+        MathUtils.lineBelow(yMax, this.graphLevel5, yMid, this.path, (float) (this.columnWidth * 5 - this.columnOffset));
+        MathUtils.lineBelow(yMax, this.graphLevel6, yMid, this.path, (float) (this.columnWidth * 6 - this.columnOffset));
+        MathUtils.lineBelow(yMax, this.graphLevel6, yMid, this.path, (float) this.viewWidth);
         canvas.drawPath(this.path, this.textPaint);
         this.textPaint.setStyle(Paint.Style.FILL);
         canvas.drawCircle(this.columnWidth - this.columnOffset, this.graphLevel1 * yMax + yMid, (this.unit * 7) / 10.0f, this.textPaint);
