@@ -223,9 +223,9 @@ public final class HomeLayoutBuilder {
         tempBackView.setImageResource(R.drawable.weather_icon_white);
         topBarView.addView(tempBackView);
         tempBackView.setPadding(barPadding, barPadding, barPadding, barPadding);
-        // Each top-bar button passes its own integer code to DialPadClickListener. The shown codes
+        // Each top-bar button passes its own integer code to HomeClickListener. The shown codes
         // are 0 to 7, and each button has a different one.
-        tempBackView.setOnClickListener(new DialPadClickListener(this, 1));
+        tempBackView.setOnClickListener(new HomeClickListener(this, 1));
         ImageView settingsView = new ImageView(mycontext);
         imgParm.addRule(13);
         settingsView.setBackgroundColor(0);
@@ -234,7 +234,7 @@ public final class HomeLayoutBuilder {
         settingsView.setImageResource(R.drawable.settings);
         topBarView.addView(settingsView);
         settingsView.setPadding(barPadding, barPadding, barPadding, barPadding);
-        settingsView.setOnClickListener(new DialPadClickListener(this, 2));
+        settingsView.setOnClickListener(new HomeClickListener(this, 2));
         ImageView homeView = new ImageView(mycontext);
         imgParm.addRule(13);
         homeView.setBackgroundColor(0);
@@ -244,7 +244,7 @@ public final class HomeLayoutBuilder {
         // The home and music icons get no padding, while the others are padded. This changes their
         // visible size inside the same square.
         homeView.setPadding(0, 0, 0, 0);
-        homeView.setOnClickListener(new DialPadClickListener(this, 3));
+        homeView.setOnClickListener(new HomeClickListener(this, 3));
         ImageView dialerView = new ImageView(mycontext);
         imgParm.addRule(13);
         dialerView.setBackgroundColor(0);
@@ -253,7 +253,7 @@ public final class HomeLayoutBuilder {
         dialerView.setImageResource(R.drawable.dialer_icon);
         topBarView.addView(dialerView);
         dialerView.setPadding(halfPadding, halfPadding, halfPadding, halfPadding);
-        dialerView.setOnClickListener(new DialPadClickListener(this, 4));
+        dialerView.setOnClickListener(new HomeClickListener(this, 4));
         ImageView musicIconView = new ImageView(mycontext);
         imgParm.addRule(13);
         musicIconView.setBackgroundColor(0);
@@ -262,7 +262,7 @@ public final class HomeLayoutBuilder {
         musicIconView.setImageResource(R.drawable.music_node);
         topBarView.addView(musicIconView);
         musicIconView.setPadding(0, 0, 0, 0);
-        musicIconView.setOnClickListener(new DialPadClickListener(this, 5));
+        musicIconView.setOnClickListener(new HomeClickListener(this, 5));
         rootLayout.addView(topBarView);
 
         int appsWidth = this.panelWidth;
@@ -292,7 +292,7 @@ public final class HomeLayoutBuilder {
         dialContainer.setBackgroundColor(0);
         // 8 is View.GONE. The weather, refresh, playlist, dialer and music panels start hidden. The
         // home panel shows at first: leftContainer, set to 0 (VISIBLE) below, with the gauge panel
-        // and the album dial, as DialPadClickListener's case 3 shows it again.
+        // and the album dial, as HomeClickListener's case 3 shows it again.
         dialContainer.setVisibility(8);
         // The two gauges are 3/4 of the width and half as tall. For w = 1000 and unit = 10 they
         // are 750 x 375. The top one sits at Y -385 and the bottom at +385, which mirrors them
@@ -564,7 +564,7 @@ public final class HomeLayoutBuilder {
         refreshContainer.addView(watchImageView);
         int refreshPadding = this.unit * 2;
         watchImageView.setPadding(refreshPadding, refreshPadding, refreshPadding, refreshPadding);
-        watchImageView.setOnClickListener(new DialPadClickListener(this, 6));
+        watchImageView.setOnClickListener(new HomeClickListener(this, 6));
         albumArtLayout.addView(refreshContainer);
         playlistContainer = new RelativeLayout(mycontext);
         RelativeLayout.LayoutParams frameButtonLp2 = new RelativeLayout.LayoutParams(panelSize2, panelSize2);
@@ -686,7 +686,7 @@ public final class HomeLayoutBuilder {
         ringtoneCancelView.setBackgroundColor(0);
         gradientShapeView.addView(ringtoneCancelView);
         Launcher.widgetRegistry.addThemed(ringtoneCancelView);
-        ringtoneCancelView.setOnClickListener(new DialPadClickListener(this, 0));
+        ringtoneCancelView.setOnClickListener(new HomeClickListener(this, 0));
         ringtoneCancelView.setOnLongClickListener(new ClearTextLongClickListener());
         infoFrameView.addView(phoneNumberFrameView);
         int numPadHeight = infoFrameViewSize - infoFrameViewSize / 5;
@@ -756,7 +756,7 @@ public final class HomeLayoutBuilder {
         phoneImageView2.setImageResource(R.drawable.phone);
         callButtonView.addView(phoneImageView2);
         // The click code is set on the outer holder, not on callButtonView itself.
-        phoneFrameViewLayout.setOnClickListener(new DialPadClickListener(this, 7));
+        phoneFrameViewLayout.setOnClickListener(new HomeClickListener(this, 7));
         infoFrameView.addView(phoneFrameViewLayout);
         dialerPanel.addView(infoFrameView);
         rootLayout.addView(dialerPanel);

@@ -18,7 +18,7 @@ import android.widget.RelativeLayout;
 import androidx.activity.result.b_2;
 import androidx.viewpager.widget.ViewPager;
 import app.common.WidgetRegistry;
-import app.dialer.DialPadClickListener;
+import app.dialer.HomeClickListener;
 import app.dialer.HomeLayoutBuilder;
 import app.home.pages.HomePagerAdapter;
 import app.player.MusicPanel;
@@ -189,7 +189,7 @@ public class Launcher extends Activity {
             case 4: viewPager.setCurrentItem(viewPager.getCurrentItem() - 1); break;
             case 5:
                 viewPager.setCurrentItem(layoutBuilder.gridRows);
-                new DialPadClickListener(layoutBuilder, 3).onClick(null);
+                new HomeClickListener(layoutBuilder, 3).onClick(null);
                 break;
             default: break;
         }

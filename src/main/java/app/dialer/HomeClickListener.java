@@ -16,12 +16,12 @@ import androidx.core.content.ContextCompat;
  * One listener class serves many buttons. action selects the behavior, and dialInput is static, so
  * it is shared by every instance.
  */
-public final class DialPadClickListener implements View.OnClickListener {
+public final class HomeClickListener implements View.OnClickListener {
     public final int action;
     public final HomeLayoutBuilder homeLayoutBuilder;
 
 
-    public DialPadClickListener (HomeLayoutBuilder homeLayoutBuilder, int action) {
+    public HomeClickListener(HomeLayoutBuilder homeLayoutBuilder, int action) {
         this.action = action;
         this.homeLayoutBuilder = homeLayoutBuilder;
     }
