@@ -46,7 +46,6 @@ public final class HomeClickListener implements View.OnClickListener {
                 // is visible afterwards. The rotating views return in cases 1, 3 and 5 but are
                 // hidden in 4.
                 builder.leftContainer.setVisibility(View.GONE);
-                builder.leftContainer.setVisibility(View.GONE);
                 builder.playlistContainer.setVisibility(View.GONE);
                 builder.musicPanelLayout.setVisibility(View.GONE);
                 builder.dialerPanel.setVisibility(View.GONE);
@@ -72,13 +71,11 @@ public final class HomeClickListener implements View.OnClickListener {
                 builder.albumArtLayout.setVisibility(View.VISIBLE);
                 builder.albumArtLayout.startAnimation(builder.rotateOutAnim);
                 builder.leftContainer.setVisibility(View.VISIBLE);
-                builder.leftContainer.setVisibility(View.VISIBLE);
                 builder.leftContainer.startAnimation(builder.scaleInAnim);
                 return;
             case 4:
                 builder.refreshContainer.setVisibility(View.GONE);
                 builder.dialContainer.setVisibility(View.GONE);
-                builder.leftContainer.setVisibility(View.GONE);
                 builder.leftContainer.setVisibility(View.GONE);
                 builder.musicPanelLayout.setVisibility(View.GONE);
                 builder.playlistContainer.setVisibility(View.GONE);
@@ -92,7 +89,6 @@ public final class HomeClickListener implements View.OnClickListener {
             case 5:
                 builder.dialContainer.setVisibility(View.GONE);
                 builder.refreshContainer.setVisibility(View.GONE);
-                builder.leftContainer.setVisibility(View.GONE);
                 builder.leftContainer.setVisibility(View.GONE);
                 builder.dialerPanel.setVisibility(View.GONE);
                 builder.musicContainer.setVisibility(View.VISIBLE);
