@@ -24,7 +24,7 @@ import java.util.Locale;
  * multiples of tickSize.
  */
 public final class AnalogClockView extends RelativeLayout implements TextStyleable {
-  public float scale;
+  public float touchX;
   public final float[] angles = new float[3];
   public float tipX, tipY, leftX, leftY, rightX, rightY, originX, originY, endX;
   public double angle;

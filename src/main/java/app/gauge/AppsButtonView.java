@@ -26,7 +26,7 @@ public final class AppsButtonView extends RelativeLayout implements TextStyleabl
 
     public String label;
     public boolean attached;
-    public float scale;
+    public float touchX;
     public String colorHex;
     public Typeface typeface;
     public final Context context;

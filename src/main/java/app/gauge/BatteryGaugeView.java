@@ -46,7 +46,7 @@ public final class BatteryGaugeView extends RelativeLayout implements BatteryLis
     public float pointY;
     public float batteryLevel;
     public boolean attached;
-    public float strokeScale;
+    public float touchX;
 
     static {
         INITIAL_STATE = 0;

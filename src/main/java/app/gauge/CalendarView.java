@@ -57,7 +57,7 @@ public final class CalendarView extends RelativeLayout implements CalendarStylea
   public int rowY;
   public int cellWidth;
   public int rowHeight;
-  public float scale;
+  public float touchX;
   public Paint bgPaint;
   public CornerPathEffect cornerEffect;
   public String todayText = "";

@@ -19,7 +19,7 @@ import clockstyle.ClockStyleable;
 public final class ClockView extends RelativeLayout implements ClockStyleable {
 
   public static final int DEFAULT_VALUE = 0;
-  public float scale;
+  public float touchX;
   public Calendar calendar;
   public String timeFormat = "";
   public String timeText = "";

@@ -30,7 +30,7 @@ public final class ConditionLabelView extends RelativeLayout implements Refresha
     public String secondaryText;
     public Typeface typeface;
     public boolean attached;
-    public float offset;
+    public float touchX;
 
     public ConditionLabelView(final int width, final int height, final Context context, final Typeface typeface, final DataSource prefs)
     {

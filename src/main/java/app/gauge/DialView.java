@@ -44,7 +44,7 @@ public final class DialView extends RelativeLayout implements Refreshable {
     public float startY;
     public float endX;
     public float sweep;
-    public float scale;
+    public float touchX;
     public final int unit;
     public final int centerX;
     public final int centerY;

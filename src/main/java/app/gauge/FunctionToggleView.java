@@ -25,7 +25,7 @@ public final class FunctionToggleView extends RelativeLayout implements Refresha
     public final int halfWidth;
     public boolean attached;
     public String selection;
-    public float scale;
+    public float touchX;
     public int viewHeight;
     public int strokeUnit;
     public Typeface typeface;

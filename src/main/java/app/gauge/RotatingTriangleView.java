@@ -56,7 +56,7 @@ public final class RotatingTriangleView extends RelativeLayout implements Activa
     public double tipAngle;
     public double tip2Angle;
     public double tip3Angle;
-    public float baseAngle;
+    public float touchX;
     public boolean attached = false;
 
 

@@ -49,7 +49,7 @@ public final class TemperatureDialView extends RelativeLayout implements Refresh
     public float startY;
     public Typeface typeface;
     public int angle;
-    public float offset;
+    public float touchX;
     public float sweepAngle;
     public boolean attached;
 

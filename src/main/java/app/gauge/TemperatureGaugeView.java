@@ -41,7 +41,7 @@ public final class TemperatureGaugeView extends RelativeLayout implements Refres
     public float startX;
     public float startY;
     public float lineEndX;
-    public float density;
+    public float touchX;
     public Typeface typeface;
     public String unit = "";
     public String topLabel = "";

@@ -51,9 +51,9 @@ public final class WidgetTouchHandler extends TouchActionListener {
                     final AnalogClockView analogClockView = (AnalogClockView)view;
                     final float touchX = event.getX();
                     final float touchY = event.getY();
-                    analogClockView.scale = touchX;
+                    analogClockView.touchX = touchX;
                     // The tap area is the whole view, with exclusive bounds.
-                    if (analogClockView.scale > 0f && analogClockView.scale < (float)width && touchY > 0f && touchY < (float)height) {
+                    if (analogClockView.touchX > 0f && analogClockView.touchX < (float)width && touchY > 0f && touchY < (float)height) {
                         // When the stored flag says another clock app was chosen, that app's
                         // package is launched instead of the system alarms screen.
                         if (AppHolder.getInstance().settings.getBoolean(R.string.pref_key__is_default_clock_changed, false)) {
@@ -80,10 +80,10 @@ public final class WidgetTouchHandler extends TouchActionListener {
                     final BatteryGaugeView batteryGaugeView = (BatteryGaugeView)view;
                     final float touchX = event.getX();
                     final float touchY = event.getY();
-                    batteryGaugeView.strokeScale = touchX;
+                    batteryGaugeView.touchX = touchX;
                     // Battery taps count only in the left two-thirds and the top half. For a 600 x
                     // 300 view that means 0 < x < 400 and 0 < y < 150.
-                    if (batteryGaugeView.strokeScale > 0f && batteryGaugeView.strokeScale < width * 2 / 3.0f && touchY > 0f && touchY < height / 2.0f) {
+                    if (batteryGaugeView.touchX > 0f && batteryGaugeView.touchX < width * 2 / 3.0f && touchY > 0f && touchY < height / 2.0f) {
                         if (AppHolder.getInstance().settings.getBoolean(R.string.pref_key__is_default_battery_changed, false)) {
                             final String packageName = AppHolder.getInstance().settings.getString(R.string.pref_key__default_battery_activity_pkg, "");
                             HexFormat.launchApp(packageName);
@@ -105,8 +105,8 @@ public final class WidgetTouchHandler extends TouchActionListener {
                     final ClockView clockView = (ClockView)view;
                     final float touchX = event.getX();
                     final float touchY = event.getY();
-                    clockView.scale = touchX;
-                    if (clockView.scale > 0f && clockView.scale < (float)width && touchY > 0f && touchY < (float)height) {
+                    clockView.touchX = touchX;
+                    if (clockView.touchX > 0f && clockView.touchX < (float)width && touchY > 0f && touchY < (float)height) {
                         if (AppHolder.getInstance().settings.getBoolean(R.string.pref_key__is_default_clock_changed, false)) {
                             final String packageName = AppHolder.getInstance().settings.getString(R.string.pref_key__default_clock_activity_pkg, "");
                             HexFormat.launchApp(packageName);

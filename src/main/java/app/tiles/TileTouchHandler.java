@@ -181,11 +181,11 @@ public final class TileTouchHandler extends TouchActionListener {
 			case 1: {
 				DialView bv = (DialView) v;
 				if (e.getAction() == MotionEvent.ACTION_DOWN) {
-					bv.scale = e.getX();
+					bv.touchX = e.getX();
 					float y = e.getY();
 					// Example: width 300 and height 200 need x between 3 * unit and 200, and y
 					// between unit and 100.
-					if (bv.scale > 3 * bv.unit && y > bv.unit && bv.scale < 2 * width / 3.0f && y < height / 2.0f) {
+					if (bv.touchX > 3 * bv.unit && y > bv.unit && bv.touchX < 2 * width / 3.0f && y < height / 2.0f) {
 						HexFormat.openWeather();
 					}
 				}
@@ -193,11 +193,11 @@ public final class TileTouchHandler extends TouchActionListener {
 			case 2: {
 				AppsButtonView bv = (AppsButtonView) v;
 				if (e.getAction() == MotionEvent.ACTION_DOWN) {
-					bv.scale = e.getX();
+					bv.touchX = e.getX();
 					float y = e.getY();
 					// The hit area is the middle fifth horizontally and the middle 40% vertically.
 					// Example: width 500 and height 200 need x in (200, 300) and y in (60, 140).
-					if (bv.scale > 2 * width / 5.0f && bv.scale < 3 * width / 5.0f && y > 3 * height / 10.0f && y < 7 * height / 10.0f) {
+					if (bv.touchX > 2 * width / 5.0f && bv.touchX < 3 * width / 5.0f && y > 3 * height / 10.0f && y < 7 * height / 10.0f) {
 						Launcher.instance.viewPager.setCurrentItem(3);
 					}
 				}
@@ -205,15 +205,15 @@ public final class TileTouchHandler extends TouchActionListener {
 			case 3: {
 				RotatingTriangleView bv = (RotatingTriangleView) v;
 				if (e.getAction() == MotionEvent.ACTION_DOWN) {
-					bv.baseAngle = e.getX();
+					bv.touchX = e.getX();
 					float y = e.getY();
 					// The weather panel's refresh button lies under the ornament's centre (both are
 					// square and centred on the album dial): a touch on it is the button's.
 					RelativeLayout refresh = Launcher.instance.layoutBuilder.refreshContainer;
 					float edge = (width - refresh.getWidth()) / 2f;
-					if (refresh.isShown() && bv.baseAngle > edge && bv.baseAngle < width - edge && y > edge && y < height - edge) {
+					if (refresh.isShown() && bv.touchX > edge && bv.touchX < width - edge && y > edge && y < height - edge) {
 						refresh.getChildAt(1).performClick();
-					} else if (bv.baseAngle > 0 && bv.baseAngle < width && y > 0 && y < height) {
+					} else if (bv.touchX > 0 && bv.touchX < width && y > 0 && y < height) {
 						HexFormat.openCompass();
 					}
 				}
@@ -221,9 +221,9 @@ public final class TileTouchHandler extends TouchActionListener {
 			case 4: {
 				TemperatureDialView bv = (TemperatureDialView) v;
 				if (e.getAction() == MotionEvent.ACTION_DOWN) {
-					bv.offset = e.getX();
+					bv.touchX = e.getX();
 					float y = e.getY();
-					if (bv.offset > bv.tickUnit * 2 && y > width / 3.0f && bv.offset < height / 2.0f && y < width) {
+					if (bv.touchX > bv.tickUnit * 2 && y > width / 3.0f && bv.touchX < height / 2.0f && y < width) {
 						HexFormat.openWeather();
 					}
 				}
@@ -231,9 +231,9 @@ public final class TileTouchHandler extends TouchActionListener {
 			case 5: {
 				ConditionLabelView bv = (ConditionLabelView) v;
 				if (e.getAction() == MotionEvent.ACTION_DOWN) {
-					bv.offset = e.getX();
+					bv.touchX = e.getX();
 					float y = e.getY();
-					if (bv.offset > 0 && bv.offset < width && y > 0 && y < height) {
+					if (bv.touchX > 0 && bv.touchX < width && y > 0 && y < height) {
 						HexFormat.openWeather();
 					}
 				}
@@ -241,9 +241,9 @@ public final class TileTouchHandler extends TouchActionListener {
 			case 6: {
 				TemperatureGaugeView bv = (TemperatureGaugeView) v;
 				if (e.getAction() == MotionEvent.ACTION_DOWN) {
-					bv.density = e.getX();
+					bv.touchX = e.getX();
 					float y = e.getY();
-					if (bv.density > 0 && bv.density < width && y > 0 && y < height) {
+					if (bv.touchX > 0 && bv.touchX < width && y > 0 && y < height) {
 						HexFormat.openWeather();
 					}
 				}
@@ -252,9 +252,9 @@ public final class TileTouchHandler extends TouchActionListener {
 			case 7: {
 				TemperatureGaugeView bv = (TemperatureGaugeView) v;
 				if (e.getAction() == MotionEvent.ACTION_DOWN) {
-					bv.density = e.getX();
+					bv.touchX = e.getX();
 					float y = e.getY();
-					if (bv.density > 0 && bv.density < width && y > 0 && y < height) {
+					if (bv.touchX > 0 && bv.touchX < width && y > 0 && y < height) {
 						HexFormat.openWeather();
 					}
 				}
@@ -263,9 +263,9 @@ public final class TileTouchHandler extends TouchActionListener {
 			default: {
 				FunctionToggleView bv = (FunctionToggleView) v;
 				if (e.getAction() == MotionEvent.ACTION_DOWN) {
-					bv.scale = e.getX();
+					bv.touchX = e.getX();
 					float y = e.getY();
-					if (bv.scale > 0 && bv.scale < width && y > 0 && y < height) {
+					if (bv.touchX > 0 && bv.touchX < width && y > 0 && y < height) {
 						HexFormat.openWeather();
 					}
 				}

@@ -28,9 +28,9 @@ public final class CalendarTouchListener extends TouchActionListener {
     public final void onTouch(MotionEvent event) {
         if (mode == 2 && event.getAction() == MotionEvent.ACTION_DOWN) {
             CalendarView view = (CalendarView) owner;
-            view.scale = event.getX();
+            view.touchX = event.getX();
             float y = event.getY();
-            if (view.scale > 0 && view.scale < view.width && y > 0 && y < view.height) {
+            if (view.touchX > 0 && view.touchX < view.width && y > 0 && y < view.height) {
                 Intent intent = Intent.makeMainSelectorActivity(Intent.ACTION_MAIN, Intent.CATEGORY_APP_CALENDAR);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
