@@ -37,7 +37,6 @@ import com.lw.nextgeneartion4.launcher.R;
 import app.progress.ProgressRingView;
 import config.WidgetConfig;
 
-import common.ActivityRegistry;
 import data.DataSource;
 import weatherservice.WeatherService;
 
@@ -51,8 +50,6 @@ import java.util.Locale;
  * its own body.
  */
 public final class HexFormat {
-    public static ActivityRegistry registry;
-
     /**
      * A percentage as the two hex digits of an alpha channel: 20 gives "33", 15 gives "26", 30
      * gives "4D". Below 0 gives the alpha of 0, above 100 the alpha of 100.

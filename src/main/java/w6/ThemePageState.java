@@ -6,7 +6,6 @@ import t6.ThemeSettings;
 
 /** The colour-theme and icon-padding pages' state. */
 public final class ThemePageState {
-    public static int pageCount = 2;
     public final Launcher activity;
     public final String headerColor;
     public final int screenHeight;

@@ -58,7 +58,6 @@ import app.weather.GradientShapeView;
 import app.actions.DialClickListener;
 import app.progress.LoadingArcView;
 import app.player.MusicPanel;
-import app.strings.ResourceStrings;
 import util.MathUtils;
 
 import java.util.List;
@@ -162,7 +161,6 @@ public final class HomeLayoutBuilder {
         this.context = context;
         this.activity = activity;
         this.prefs = prefs;
-        String resourceValue = ResourceStrings.value;
         // These preference values are written unconditionally, not just as defaults when the keys
         // are missing.
         prefs.putString(R.string.pref_key__app_name, context.getString(R.string.app_name));

@@ -17,8 +17,6 @@ import com.lw.nextgeneartion4.launcher.R;
 
 import app.battery.BatteryListener;
 import colors.ColorUtils;
-import app.data.SystemInfo;
-import app.data.SystemInfoProvider;
 import util.MathUtils;
 
 /**
@@ -80,7 +78,6 @@ public final class BatteryGaugeView extends RelativeLayout implements BatteryLis
      */
     public final void refreshBattery() {
         this.label = this.context.getResources().getString(R.string.battery);
-        final SystemInfoProvider provider = SystemInfo.provider;
         final Context appContext = Launcher.appContext;
         float level = 50.0f;
         if (appContext != null) {

@@ -1,7 +1,5 @@
 package app.gauge;
 
-import common.ActivityRegistry;
-import format.HexFormat;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -66,7 +64,6 @@ public final class BrightnessGaugeView extends RelativeLayout implements Measura
      */
     public final void updateBrightness() {
         float currentLevel = 0.0f;
-        final ActivityRegistry registry = HexFormat.registry;
         try {
             currentLevel = Settings.System.getInt(Launcher.instance.getContentResolver(), "screen_brightness");
         } catch (Settings.SettingNotFoundException e) {

@@ -7,8 +7,6 @@ import android.view.MotionEvent;
 
 import com.lw.nextgeneartion4.launcher.Launcher;
 import app.util.TouchActionListener;
-import common.ActivityRegistry;
-import app.touch.LaunchHelper;
 
 /**
  * Opens system settings screens when a touch-down lands on one of the owner's status icons. Each
@@ -77,7 +75,6 @@ public final class SettingsTouchListener extends TouchActionListener {
                 v.touchDownX < width * 77.0f / 100.0f + v.iconRadius &&
                 v.touchDownY > v.wifiY - v.iconRadius &&
                 v.touchDownY < v.wifiY + v.iconRadius) {
-            LaunchHelper helper = ActivityRegistry.DEFAULT;
             try {
                 Intent intent = new Intent(Settings.ACTION_WIFI_SETTINGS);
                 // Starts the settings screen in its own task.
@@ -97,7 +94,6 @@ public final class SettingsTouchListener extends TouchActionListener {
                 v.touchDownX < width * 42.0f / 100.0f + v.iconRadius &&
                 v.touchDownY > v.bluetoothY - v.iconRadius &&
                 v.touchDownY < v.bluetoothY + v.iconRadius) {
-            LaunchHelper helper = ActivityRegistry.DEFAULT;
             try {
                 Intent intent = new Intent();
                 intent.setAction(Settings.ACTION_BLUETOOTH_SETTINGS);
@@ -114,7 +110,6 @@ public final class SettingsTouchListener extends TouchActionListener {
                 v.touchDownX < width * 80.0f / 100.0f + v.iconRadius &&
                 v.touchDownY > v.dataY - v.iconRadius &&
                 v.touchDownY < v.dataY + v.iconRadius) {
-            LaunchHelper helper = ActivityRegistry.DEFAULT;
             try {
                 // Same action string as Settings.ACTION_NETWORK_OPERATOR_SETTINGS.
                 Intent intent = new Intent("android.settings.NETWORK_OPERATOR_SETTINGS");
@@ -131,7 +126,6 @@ public final class SettingsTouchListener extends TouchActionListener {
                 v.touchDownX < width * 45.0f / 100.0f + v.iconRadius &&
                 v.touchDownY > v.airplaneY - v.iconRadius &&
                 v.touchDownY < v.airplaneY + v.iconRadius) {
-            LaunchHelper helper = ActivityRegistry.DEFAULT;
             try {
                 Intent intent = new Intent(Settings.ACTION_AIRPLANE_MODE_SETTINGS);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

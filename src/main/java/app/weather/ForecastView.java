@@ -1,7 +1,6 @@
 package app.weather;
 
 import androidx.core.content.res.ResourcesCompat;
-import compat.ThreadLocalHolder;
 import colors.ColorUtils;
 import data.DataSource;
 import util.MathUtils;
@@ -119,7 +118,6 @@ public final class ForecastView extends RelativeLayout implements Refreshable {
         this.textPaint.setTextAlign(Paint.Align.CENTER);
         Resources res = launcher.getResources();
         Resources.Theme theme = launcher.getTheme();
-        ThreadLocal threadLocal = ThreadLocalHolder.tempValue;
         this.cloudIcon = ResourcesCompat.getDrawable(res, R.drawable.cloud_white, theme);
         if (this.cloudIcon != null) {
             // MULTIPLY keeps the drawable's shape and scales its colors, so white pixels take

@@ -1,6 +1,5 @@
 package app.home.pages;
 
-import common.ActivityRegistry;
 import a8.AppData;
 import data.DataSource;
 import format.HexFormat;
@@ -354,7 +353,6 @@ public final class HomePagerAdapter extends PagerAdapter {
     public HomePagerAdapter(ThemePageState state, int dummy) {
         this.viewType = 5;
         this.source = state;
-        int pageCount = ThemePageState.pageCount;
         // ViewCache.views is a static list shared by every adapter built from a ThemePageState.
         // Building a new one clears it, which replaces the pages any earlier instance hands out.
         ArrayList views = ViewCache.views;
@@ -489,7 +487,6 @@ public final class HomePagerAdapter extends PagerAdapter {
                 return v;
             }
             case 2: {
-                int pageCountField = ThemePageState.pageCount;
                 View v = (View) ViewCache.views.get(position);
                 container.addView(v);
                 return v;
@@ -507,7 +504,6 @@ public final class HomePagerAdapter extends PagerAdapter {
                 return v;
             }
             case 5: {
-                int pageCountField = ThemePageState.pageCount;
                 View v = (View) ViewCache.views.get(position);
                 container.addView(v);
                 return v;
@@ -1156,8 +1152,6 @@ public final class HomePagerAdapter extends PagerAdapter {
             childImgLayout.addView(childImg);
 
             String qtr = ((Quote) AppData.quotes.get(quoteIndex)).author;
-
-            ActivityRegistry quoteAuthorImage = HexFormat.registry;
 
             // Each name is compared case-insensitively against the whole author string. A null
             // author, a spacing or punctuation difference, or any unlisted name falls through to

@@ -1,5 +1,0 @@
-package app.data;
-
-/** The type of SystemInfo.provider. */
-public class SystemInfoProvider {
-}
