@@ -71,10 +71,6 @@ public final class HexFormat {
         return Math.round(celsius * 1.8f) + 32;
     }
 
-    public static int valueToAngle(int celsius) {
-        return Math.round(celsius * 1.8f) + 32;
-    }
-
     /** The caption of forecast day n: the date n days from today, such as "Dec 16". */
     public static String getLabel(int day) {
         Calendar calendar = Calendar.getInstance();

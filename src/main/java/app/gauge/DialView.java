@@ -128,7 +128,7 @@ public final class DialView extends RelativeLayout implements Refreshable {
             this.label3 = "45";
         }
         else {
-            this.angle = HexFormat.valueToAngle(this.value);
+            this.angle = HexFormat.toFahrenheit(this.value);
             this.label0 = "0";
             this.label1 = "30";
             this.label2 = "60";
