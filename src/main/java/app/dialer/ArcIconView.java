@@ -8,6 +8,9 @@ import android.view.View;
 
 import com.lw.nextgeneartion4.launcher.Launcher;
 
+import colors.ColorUtils;
+import util.MathUtils;
+
 /**
  * Base for views that draw a segmented ring emblem with drawSpinner.
  */
@@ -27,7 +30,7 @@ public abstract class ArcIconView extends View {
      * rings are inset 10 and 17.5 px.
      */
     public final void drawSpinner(Canvas canvas, Paint paint, RectF frame) {
-        paint.setColor(Color.parseColor(r.a_2.setStyleAndPrefix(paint, Paint.Style.FILL, "#30").append(Launcher.instance.getThemeColor()).toString()));
+        paint.setColor(Color.parseColor(MathUtils.withStyle(paint, Paint.Style.FILL, "#30").append(Launcher.instance.getThemeColor()).toString()));
         this.strokeUnit = frame.width() / 40.0f;
         RectF rect = arcBounds;
         rect.set(frame.left, frame.top, frame.right, frame.bottom);
@@ -39,7 +42,7 @@ public abstract class ArcIconView extends View {
         canvas.drawArc(rect, 0.0f, 360.0f, false, paint);
 
         paint.setStrokeWidth(this.strokeUnit / 2.0f);
-        a6.d_2.applyPaintColor(r.a_2.setStyleAndPrefix(paint, Paint.Style.STROKE, "#"), Launcher.instance.accentColor, paint);
+        ColorUtils.applyColor(MathUtils.withStyle(paint, Paint.Style.STROKE, "#"), Launcher.instance.accentColor, paint);
         // Four 60-degree arcs centred on 270, 0, 90 and 180 degrees, leaving 30-degree gaps.
         canvas.drawArc(rect, 240.0f, 60.0f, false, paint);
         canvas.drawArc(rect, -30.0f, 60.0f, false, paint);

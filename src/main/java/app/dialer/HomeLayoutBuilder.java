@@ -720,7 +720,7 @@ public final class HomeLayoutBuilder {
         int height4 = this.panelHeight;
         // The bottom row's Y comes from MathUtils.mapRange, not from the same pattern as the rows
         // above.
-        int row4Y = MathUtils.mapRange(infoFrameViewWidth, 5, 2, height4 / 3 + height4 / 100);
+        int row4Y = MathUtils.scaledRatio(infoFrameViewWidth, 5, 2, height4 / 3 + height4 / 100);
         // Add order only sets child index. Position comes from the column X, so 0 is in the middle
         // column and * and # are at the sides.
         numPadLayout.addView(createDialKey(keySize, keySize, column2X, row4Y, "0"));
@@ -1102,7 +1102,7 @@ public final class HomeLayoutBuilder {
         ((MusicPanel) musicHolder.f).getSeekBarView().setLayoutParams(seekBarLayoutParams);
         seekBarLayoutParams.addRule(14, -1);
         ((MusicPanel) musicHolder.f).getSeekBarView().setX(noOffset);
-        ((MusicPanel) musicHolder.f).getSeekBarView().setY(MathUtils.mapRange(this.unit, 3, 2, y10));
+        ((MusicPanel) musicHolder.f).getSeekBarView().setY(MathUtils.scaledRatio(this.unit, 3, 2, y10));
         // The time labels are a fifth of 90% of the width, 180. Rule 14 centres them, so their X
         // offsets of ±(330 + 40) put them just past each end of the seek bar.
         int w0 = (screenSize2 / 5);

@@ -86,7 +86,7 @@ public final class OrnamentView extends RelativeLayout implements TextStyleable 
 		path.moveTo((float) (unit / 2), (float) ((height * 2) / 5));
 		path.lineTo((float) (unit * 3), (float) ((height / 2) - (step * 4)));
 		path.lineTo((float) (unit * 3), (float) ((height / 2) + (step * 4)));
-		path.lineTo((float) (unit / 2), (float) (MathUtils.mapRange(height, 2, 5, height)));
+		path.lineTo((float) (unit / 2), (float) (MathUtils.scaledRatio(height, 2, 5, height)));
 		path.lineTo((float) (unit / 2), (float) (height - (unit * 7)));
 		path.lineTo((float) (unit * 4), (float) (height - (unit * 4)));
 		path.lineTo((float) (unit * 10), (float) (height - (unit * 4)));
@@ -135,7 +135,7 @@ public final class OrnamentView extends RelativeLayout implements TextStyleable 
 		path.moveTo((float) (width - (unit / 2)), (float) ((height * 2) / 5));
 		path.lineTo((float) (width - (unit * 3)), (float) ((height / 2) - (step * 4)));
 		path.lineTo((float) (width - (unit * 3)), (float) ((height / 2) + (step * 4)));
-		path.lineTo((float) (width - (unit / 2)), (float) (MathUtils.mapRange(height, 2, 5, height)));
+		path.lineTo((float) (width - (unit / 2)), (float) (MathUtils.scaledRatio(height, 2, 5, height)));
 		path.lineTo((float) (width - (unit / 2)), (float) (height - (unit * 7)));
 		path.lineTo((float) (width - (unit * 4)), (float) (height - (unit * 4)));
 		path.lineTo((float) (width - (unit * 10)), (float) (height - (unit * 4)));
@@ -157,10 +157,10 @@ public final class OrnamentView extends RelativeLayout implements TextStyleable 
 		// This panel mirrors the left one, whose outer edge is at (unit * 3) / 2. Both panels
 		// share the same y values.
 		path.lineTo(
-				(float) (MathUtils.mapRange(unit, 3, 2, width)),
+				(float) (MathUtils.scaledRatio(unit, 3, 2, width)),
 				(float) ((height / 2) + (step * 5) + (step / 3)));
 		path.lineTo(
-				(float) (MathUtils.mapRange(unit, 3, 2, width)),
+				(float) (MathUtils.scaledRatio(unit, 3, 2, width)),
 				(float) ((height / 2) - (step * 5) - (step / 3)));
 		path.lineTo((float) (width - (unit * 3)), (float) ((height / 2) - (step * 4)));
 		canvas.drawPath(path, paint);
@@ -318,7 +318,7 @@ public final class OrnamentView extends RelativeLayout implements TextStyleable 
 				path.moveTo((float) (unit / 2), (float) ((height * 2) / 5));
 				path.lineTo((float) (unit * 3), (float) ((height / 2) - (step * 4)));
 				path.lineTo((float) (unit * 3), (float) ((height / 2) + (step * 4)));
-				path.lineTo((float) (unit / 2), (float) (MathUtils.mapRange(height, 2, 5, height)));
+				path.lineTo((float) (unit / 2), (float) (MathUtils.scaledRatio(height, 2, 5, height)));
 				path.lineTo((float) (unit / 2), (float) (height - (unit * 7)));
 				path.lineTo((float) (unit * 4), (float) (height - (unit * 4)));
 				path.lineTo((float) (unit * 10), (float) (height - (unit * 4)));
@@ -365,7 +365,7 @@ public final class OrnamentView extends RelativeLayout implements TextStyleable 
 				path.moveTo((float) (width - (unit / 2)), (float) ((height * 2) / 5));
 				path.lineTo((float) (width - (unit * 3)), (float) ((height / 2) - (step * 4)));
 				path.lineTo((float) (width - (unit * 3)), (float) ((height / 2) + (step * 4)));
-				path.lineTo((float) (width - (unit / 2)), (float) (MathUtils.mapRange(height, 2, 5, height)));
+				path.lineTo((float) (width - (unit / 2)), (float) (MathUtils.scaledRatio(height, 2, 5, height)));
 				path.lineTo((float) (width - (unit / 2)), (float) (height - (unit * 7)));
 				path.lineTo((float) (width - (unit * 4)), (float) (height - (unit * 4)));
 				path.lineTo((float) (width - (unit * 10)), (float) (height - (unit * 4)));
@@ -380,10 +380,10 @@ public final class OrnamentView extends RelativeLayout implements TextStyleable 
 				path.moveTo((float) (width - (unit * 3)), (float) ((height / 2) - (step * 4)));
 				path.lineTo((float) (width - (unit * 3)), (float) ((height / 2) + (step * 4)));
 				path.lineTo(
-						(float) (MathUtils.mapRange(unit, 3, 2, width)),
+						(float) (MathUtils.scaledRatio(unit, 3, 2, width)),
 						(float) ((height / 2) + (step * 5) + (step / 3)));
 				path.lineTo(
-						(float) (MathUtils.mapRange(unit, 3, 2, width)),
+						(float) (MathUtils.scaledRatio(unit, 3, 2, width)),
 						(float) ((height / 2) - (step * 5) - (step / 3)));
 				path.lineTo((float) (width - (unit * 3)), (float) ((height / 2) - (step * 4)));
 				canvas.drawPath(path, paint);

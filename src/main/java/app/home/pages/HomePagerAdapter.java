@@ -942,7 +942,7 @@ public final class HomePagerAdapter extends PagerAdapter {
 
             descriptionEditTextBV.setMinimumHeight((addNotesDialogHeight + addNotesDialogHeight));
 
-            int maxHeight = MathUtils.clamp(
+            int maxHeight = MathUtils.scaledRatio(
                     Launcher.instance.screenWidth,
                     55,
                     100,
@@ -1383,7 +1383,7 @@ public final class HomePagerAdapter extends PagerAdapter {
 
             // Copy
             int finalSize = be.screenHeight / 15;
-            int finalX = MathUtils.clamp(be.screenWidth, 10, 100, be.screenWidth - finalSize);
+            int finalX = MathUtils.scaledRatio(be.screenWidth, 10, 100, be.screenWidth - finalSize);
             // Copy uses the same size and y as share, so the two sit on one row.
             int finalY = -be.screenHeight / 20 + be.dpUnit * 3;
 
