@@ -4,6 +4,7 @@ import a8.s_2;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.View;
 
@@ -103,9 +104,9 @@ public final class HomeClickListener implements View.OnClickListener {
                 s_2.onActionSix();
                 return;
             default:
-                // A call is placed only when this check returns 0. Otherwise permission is
+                // A call is placed only when the permission is granted. Otherwise it is
                 // requested and no call is made, so the user has to press again.
-                if (ContextCompat.checkSelfPermission(builder.context, "android.permission.CALL_PHONE") == 0) {
+                if (ContextCompat.checkSelfPermission(builder.context, "android.permission.CALL_PHONE") == PackageManager.PERMISSION_GRANTED) {
                     try {
                         // Empty input neither dials nor requests permission.
                         if (!HomeLayoutBuilder.dialInput.getText().toString().equals("")) {

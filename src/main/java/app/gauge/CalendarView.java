@@ -215,8 +215,7 @@ public final class CalendarView extends RelativeLayout implements CalendarStylea
     canvas.drawText(thursdayLabel, columnX + cellWidth * 4, rowY, dayPaint);
     canvas.drawText(fridayLabel, columnX + cellWidth * 5, rowY, dayPaint);
     canvas.drawText(saturdayLabel, columnX + cellWidth * 6, rowY, dayPaint);
-    // Field 5 is Calendar.DAY_OF_MONTH.
-    calendar.set(5, 1);
+    calendar.set(Calendar.DAY_OF_MONTH, 1);
     Date monthFirstDay = calendar.getTime();
     String monthFirstDayText = weekdayFormat.format(monthFirstDay);
     // firstDayOffset runs 1 (Sun) to 7 (Sat). It stays 3 if the weekday text matches none of
@@ -238,7 +237,7 @@ public final class CalendarView extends RelativeLayout implements CalendarStylea
     } else if (monthFirstDayText.equals("Sat")) {
       firstDayOffset = 7;
     }
-    calendar.set(5, calendar.getActualMaximum(5));
+    calendar.set(Calendar.DAY_OF_MONTH, calendar.getActualMaximum(Calendar.DAY_OF_MONTH));
     Date monthLastDay = calendar.getTime();
     // getActualMaximum gives 28 to 31, depending on the month and leap year.
     daysInMonth = Integer.parseInt(dateFormat.format(monthLastDay));

@@ -26,7 +26,7 @@ public final class LauncherPanelTouchHandler extends TouchActionListener {
     public final void onTouch(final MotionEvent event) {
         // Action 0 is ACTION_DOWN. The position is stored on state even when it falls outside the
         // bounds.
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             state.touchX = event.getX();
             state.touchY = event.getY();
             // The bounds are exclusive, so a touch exactly on an edge does not count as a tap.

@@ -58,7 +58,7 @@ public final class SettingsTouchListener extends TouchActionListener {
     public final void onTouch(MotionEvent event) {
         // 0 is MotionEvent.ACTION_DOWN. Moves and ups are ignored, so settings open as soon as the
         // finger goes down.
-        if (event.getAction() != 0) return;
+        if (event.getAction() != MotionEvent.ACTION_DOWN) return;
 
         StatusToggleView v = owner;
         // Stored on the owner for every down event, even one that hits no icon.

@@ -45,7 +45,7 @@ public final class WidgetTouchHandler extends TouchActionListener {
     public final void onTouch(final MotionEvent event) {
         switch (mode) {
             case 0: {
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     // In mode 0, view must be an AnalogClockView, or the cast throws on the first
                     // touch down.
                     final AnalogClockView analogClockView = (AnalogClockView)view;
@@ -62,9 +62,9 @@ public final class WidgetTouchHandler extends TouchActionListener {
                         }
                         else {
                             final Intent intent = new Intent("android.intent.action.SHOW_ALARMS");
-                            // 268435456 is FLAG_ACTIVITY_NEW_TASK, which startActivity needs when
+                            // FLAG_ACTIVITY_NEW_TASK is needed by startActivity when
                             // the Context is not an Activity.
-                            intent.addFlags(268435456);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             // Nothing starts when no activity handles the action, which avoids
                             // ActivityNotFoundException.
                             if (context.getPackageManager().resolveActivity(intent, 0) != null) {
@@ -76,7 +76,7 @@ public final class WidgetTouchHandler extends TouchActionListener {
                 break;
             }
             case 1: {
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     final BatteryGaugeView batteryGaugeView = (BatteryGaugeView)view;
                     final float touchX = event.getX();
                     final float touchY = event.getY();
@@ -90,7 +90,7 @@ public final class WidgetTouchHandler extends TouchActionListener {
                         }
                         else {
                             final Intent intent = new Intent("android.intent.action.POWER_USAGE_SUMMARY");
-                            intent.addFlags(268435456);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             if (context.getPackageManager().resolveActivity(intent, 0) != null) {
                                 context.startActivity(intent);
                             }
@@ -100,7 +100,7 @@ public final class WidgetTouchHandler extends TouchActionListener {
                 break;
             }
             default: {
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     // Any mode other than 0 or 1 expects a ClockView here.
                     final ClockView clockView = (ClockView)view;
                     final float touchX = event.getX();
@@ -113,7 +113,7 @@ public final class WidgetTouchHandler extends TouchActionListener {
                         }
                         else {
                             final Intent intent = new Intent("android.intent.action.SHOW_ALARMS");
-                            intent.addFlags(268435456);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             if (context.getPackageManager().resolveActivity(intent, 0) != null) {
                                 context.startActivity(intent);
                             }
