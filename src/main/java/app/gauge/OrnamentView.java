@@ -2,6 +2,7 @@ package app.gauge;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Typeface;
@@ -304,7 +305,7 @@ public final class OrnamentView extends RelativeLayout implements TextStyleable 
 				step = height / 60;
 				// The black fill must come before any path. Filling later would paint over the
 				// ornament.
-				canvas.drawColor(-16777216);
+				canvas.drawColor(Color.BLACK);
 				paint.setStrokeWidth((float) (unit / 5));
 				{ PathBuilder.applyStroke(MathUtils.styledPaint(paint, Paint.Style.STROKE, "#"), text, paint, path); }
 				// These shapes match drawFrame one for one. A change in one place must be copied

@@ -6,6 +6,7 @@ import app.style.TextStyleable;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.DashPathEffect;
 import android.graphics.Paint;
 import android.graphics.RectF;
@@ -128,7 +129,7 @@ public final class LoadingArcView extends RelativeLayout implements TextStyleabl
                 // solid black disc behind the rings
                 arcPaint.setStrokeWidth(unit / 2);
                 arcPaint.setStyle(Paint.Style.FILL);
-                arcPaint.setColor(0xff000000);
+                arcPaint.setColor(Color.BLACK);
                 // Drawn before the rings so they paint over it.
                 canvas.drawArc(arcBounds, 0, 360, false, arcPaint);
 

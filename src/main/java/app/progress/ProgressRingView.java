@@ -10,6 +10,7 @@ import widget.BaseWidgetView;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 
@@ -80,8 +81,8 @@ public final class ProgressRingView extends BaseWidgetView {
                 w = this.paint;
                 w.setStrokeWidth((float) (this.unit / 2));
                 w.setStyle(Paint.Style.FILL);
-                // -16777216 is 0xFF000000, which is opaque black, for the disc under the rings.
-                w.setColor(-16777216);
+                // An opaque black disc under the rings.
+                w.setColor(Color.BLACK);
                 // Drawn first so the rings paint over it.
                 canvas.drawArc(this.arcBounds, 0.0f, 360.0f, false, w);
                 w = this.paint;
@@ -140,7 +141,7 @@ public final class ProgressRingView extends BaseWidgetView {
                 w = this.paint;
                 w.setStrokeWidth((float) (this.unit / 2));
                 w.setStyle(Paint.Style.FILL);
-                w.setColor(-16777216);
+                w.setColor(Color.BLACK);
                 canvas.drawArc(this.arcBounds, 0.0f, 360.0f, false, w);
                 w = this.paint;
                 w.setStrokeWidth((float) (this.unit / 2));

@@ -184,7 +184,7 @@ public final class ForecastView extends RelativeLayout implements Refreshable {
         float iconHalf = this.viewHeight / 32.0f;
         float iconX = (this.unit * 7) / 2.0f + iconHalf;
         float headerY = (this.viewHeight * 14) / 100.0f;
-        this.shapePaint.setColor(-256);
+        this.shapePaint.setColor(Color.YELLOW);
         this.shapePaint.setStyle(Paint.Style.FILL);
         // Drawn before the cloud so the cloud overlaps it.
         canvas.drawCircle(iconX - this.unit * 3, headerY - this.doubleUnit, (this.unit * 5) / 2.0f, this.shapePaint);
@@ -207,7 +207,7 @@ public final class ForecastView extends RelativeLayout implements Refreshable {
         // Measured while the text size is still 8 units. The arrows and labels after it are placed
         // by this width, so it must stay before the size change below.
         float textWidth = this.textPaint.measureText(this.currentTemp);
-        this.shapePaint.setColor(-7829368);
+        this.shapePaint.setColor(Color.GRAY);
         this.shapePaint.setStyle(Paint.Style.STROKE);
         this.shapePaint.setStrokeWidth((float) this.strokeWidth);
         this.path.reset();
@@ -224,7 +224,7 @@ public final class ForecastView extends RelativeLayout implements Refreshable {
         this.path.reset();
         this.path.moveTo(this.unit * 9 + iconRight + textWidth, headerY);
         this.path.lineTo((float) (this.viewWidth - this.unit * 4), headerY);
-        this.textPaint.setColor(-7829368);
+        this.textPaint.setColor(Color.GRAY);
         this.textPaint.setTextSize((float) (this.unit * 3));
         canvas.drawTextOnPath(this.highTemp, this.path, 0.0f, 0.0f, this.textPaint);
         // Measured at 3 units, after drawing, to place the downward arrow and low temperature
@@ -252,7 +252,7 @@ public final class ForecastView extends RelativeLayout implements Refreshable {
         this.path.lineTo((float) (this.viewWidth - this.unit * 3), (this.viewHeight * 4) / 100.0f);
         canvas.drawTextOnPath(this.cityName, this.path, 0.0f, 0.0f, this.textPaint);
         this.textPaint.setTextSize((float) (this.unit * 3));
-        this.textPaint.setColor(-7829368);
+        this.textPaint.setColor(Color.GRAY);
         // The summary shares the city's path, shifted 4 units down.
         canvas.drawTextOnPath(this.summary, this.path, 0.0f, (float) (this.unit * 4), this.textPaint);
         float startX = this.doubleUnit;
@@ -374,7 +374,7 @@ public final class ForecastView extends RelativeLayout implements Refreshable {
         this.path.reset();
         this.path.moveTo(0.0f, yMid);
         this.path.lineTo((float) this.viewWidth, yMid);
-        this.textPaint.setColor(-16776961);
+        this.textPaint.setColor(Color.BLUE);
         canvas.drawPath(this.path, this.textPaint);
     }
 

@@ -911,7 +911,7 @@ public final class HomePagerAdapter extends PagerAdapter {
             EditText editText = new EditText(b.context);
             editText.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
             editText.setHint(b.context.getResources().getString(R.string.title));
-            editText.setHintTextColor(-3355444);
+            editText.setHintTextColor(Color.LTGRAY);
             editText.setY(((float) Launcher.instance.dpUnit / 4));
             editText.setTypeface(Launcher.instance.getTypeface());
 
@@ -962,7 +962,7 @@ public final class HomePagerAdapter extends PagerAdapter {
             descriptionEditText.setLayoutParams(descriptionEditTextLayoutParam);
             descriptionEditText.setHint(b.context.getResources().getString(R.string.description));
             descriptionEditText.setTypeface(Launcher.instance.getTypeface());
-            descriptionEditText.setHintTextColor(-3355444);
+            descriptionEditText.setHintTextColor(Color.LTGRAY);
 
             descriptionEditText.setBackgroundColor(0);
             descriptionEditText.setGravity(8388611);
