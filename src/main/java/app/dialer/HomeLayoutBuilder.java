@@ -11,8 +11,10 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.text.InputFilter;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 import android.view.animation.ScaleAnimation;
@@ -288,10 +290,10 @@ public final class HomeLayoutBuilder {
         dialContainer.setLayoutParams(dialContainerParams);
         dialContainerParams.addRule(13);
         dialContainer.setBackgroundColor(0);
-        // 8 is View.GONE. The weather, refresh, playlist, dialer and music panels start hidden. The
-        // home panel shows at first: leftContainer, set to 0 (VISIBLE) below, with the gauge panel
-        // and the album dial, as HomeClickListener's case 3 shows it again.
-        dialContainer.setVisibility(8);
+        // The weather, refresh, playlist, dialer and music panels start hidden. The home panel shows
+        // at first: leftContainer, made VISIBLE below, with the gauge panel and the album dial, as
+        // HomeClickListener's case 3 shows it again.
+        dialContainer.setVisibility(View.GONE);
         // The two gauges are 3/4 of the width and half as tall. For w = 1000 and unit = 10 they
         // are 750 x 375. The top one sits at Y -385 and the bottom at +385, which mirrors them
         // about the centre. Both are shifted to X -270.
@@ -421,7 +423,7 @@ public final class HomeLayoutBuilder {
         leftContainerLp.addRule(13);
         leftContainer.setBackgroundColor(0);
         // The clock panel is visible after building, beside the gauges of the home panel.
-        leftContainer.setVisibility(0);
+        leftContainer.setVisibility(View.VISIBLE);
         int statusWidth = playListW / 2;
         StatusToggleView statusToggleView = new StatusToggleView(mycontext, statusWidth, finalH1, this.themeColor);
         statusToggleView.setLayoutParams(new RelativeLayout.LayoutParams(statusWidth, finalH1));
@@ -550,7 +552,7 @@ public final class HomeLayoutBuilder {
         refreshContainer.setLayoutParams(frameButtonLp);
         frameButtonLp.addRule(13);
         refreshContainer.setBackgroundColor(0);
-        refreshContainer.setVisibility(8);
+        refreshContainer.setVisibility(View.GONE);
         StrokedFrameView watchFrameView = new StrokedFrameView(panelSize2, panelSize2, 2, this.context, this.themeColor);
         watchFrameView.setLayoutParams(new RelativeLayout.LayoutParams(panelSize2, panelSize2));
         watchFrameView.setBackgroundColor(0);
@@ -568,7 +570,7 @@ public final class HomeLayoutBuilder {
         RelativeLayout.LayoutParams frameButtonLp2 = new RelativeLayout.LayoutParams(panelSize2, panelSize2);
         playlistContainer.setLayoutParams(frameButtonLp2);
         frameButtonLp2.addRule(13);
-        playlistContainer.setVisibility(8);
+        playlistContainer.setVisibility(View.GONE);
         playlistContainer.setBackgroundColor(0);
         StrokedFrameView playlistFrameView = new StrokedFrameView(panelSize2, panelSize2, 2, this.context, this.themeColor);
         playlistFrameView.setLayoutParams(new RelativeLayout.LayoutParams(panelSize2, panelSize2));
@@ -614,7 +616,7 @@ public final class HomeLayoutBuilder {
         dialerPanel.setLayoutParams(infoLayoutLp);
         infoLayoutLp.addRule(13);
         dialerPanel.setBackgroundColor(0);
-        dialerPanel.setVisibility(8);
+        dialerPanel.setVisibility(View.GONE);
         // Dialer metrics for w = 1000 and finalH1 = 1460. The frame unit is 25 and the padding
         // 150. The keypad is 850 wide and the inner height is 1310.
         int infoFrameViewWidth = infoViewWidth / 40;
@@ -668,9 +670,8 @@ public final class HomeLayoutBuilder {
         dialInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(16)});
         dialInput.setCursorVisible(true);
         dialInput.setTextColor(-1);
-        // 8388613 is Gravity.END. The number stays right-aligned and keeps the newest digits in
-        // view.
-        dialInput.setGravity(8388613);
+        // The number stays right-aligned and keeps the newest digits in view.
+        dialInput.setGravity(Gravity.END);
         dialInput.setBackgroundColor(0);
         HexFormat.styleText(dialInput, 18, Launcher.instance.getTextStyle(), "FFFFFF", this.themeTypeface, 0);
         gradientShapeView.addView(dialInput);
@@ -769,7 +770,7 @@ public final class HomeLayoutBuilder {
         this.scaleInAnim = new ScaleAnimation(0.0f, 1.0f, 0.0f, 1.0f, w5, h5);
         this.scaleInAnim.setInterpolator(new LinearInterpolator());
         this.scaleInAnim.setDuration(300L);
-        this.scaleInAnim.setRepeatMode(2);
+        this.scaleInAnim.setRepeatMode(Animation.REVERSE);
         int w6 = this.panelWidth * 3 / 4;
         int w6Half = w6 / 2;
         // For w = 1000 and unit 10 the pivot is (375 - 250 - 20, 375) = (105, 375), in the
@@ -895,7 +896,7 @@ public final class HomeLayoutBuilder {
         musicPanelLayout.setLayoutParams(musicParams);
         musicParams.addRule(13);
         musicPanelLayout.setBackgroundColor(0);
-        musicPanelLayout.setVisibility(8);
+        musicPanelLayout.setVisibility(View.GONE);
         View musicRootView = (MusicPanel) musicHolder.f;
         RelativeLayout.LayoutParams rlLp = new RelativeLayout.LayoutParams(-1, -1);
         rlLp.addRule(13, -1);
