@@ -889,10 +889,10 @@ public final class HomeLayoutBuilder {
      * the first dereference or cast fails. It reads panelWidth, panelHeight, unit and
      * themeTypeface, so it must run after buildLayout has filled them.
      */
-    public final RelativeLayout createMusicPanel(int screenSize, int contentW) {
+    public final RelativeLayout createMusicPanel(int width, int height) {
         Context context;
         musicPanelLayout = new RelativeLayout(context = this.context);
-        RelativeLayout.LayoutParams musicParams = new RelativeLayout.LayoutParams(screenSize, contentW);
+        RelativeLayout.LayoutParams musicParams = new RelativeLayout.LayoutParams(width, height);
         musicPanelLayout.setLayoutParams(musicParams);
         musicParams.addRule(13);
         musicPanelLayout.setBackgroundColor(0);

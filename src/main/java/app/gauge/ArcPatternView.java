@@ -33,14 +33,14 @@ public final class ArcPatternView extends RelativeLayout implements TextStyleabl
     public boolean attached = false;
 
 
-    public ArcPatternView(int widthString, int heightString, Context ctx, String s) {
+    public ArcPatternView(int viewWidth, int viewHeight, Context ctx, String colorHex) {
         super(ctx);
-        text = s;
+        text = colorHex;
         arcBounds = new RectF();
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         path = new Path();
-        width = widthString;
-        height = heightString;
+        width = viewWidth;
+        height = viewHeight;
         unit = width / 60;
     }
 

@@ -203,10 +203,10 @@ public final class OrnamentView extends RelativeLayout implements TextStyleable 
 		canvas.drawPath(path, paint);
 	}
 
-	@Override public final void setText(String s0) {
+	@Override public final void setText(String colorHex) {
 		switch (mode) {
 			case 1:
-				text = s0;
+				text = colorHex;
 				// Redraw is requested only while attached. Before attachment, the stored text is
 				// picked up by the first draw.
 				if (attached) {
@@ -214,13 +214,13 @@ public final class OrnamentView extends RelativeLayout implements TextStyleable 
 				}
 				break;
 			case 0:
-				text = s0;
+				text = colorHex;
 				if (attached) {
 					invalidate();
 				}
 				break;
 			default:
-				text = s0;
+				text = colorHex;
 				if (attached) {
 					invalidate();
 				}

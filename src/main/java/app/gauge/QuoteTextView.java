@@ -55,8 +55,8 @@ public final class QuoteTextView extends RelativeLayout implements TextStyleable
     }
 
     @Override
-    public final void setText(String column) {
-        text = column;
+    public final void setText(String colorHex) {
+        text = colorHex;
         if (attached) invalidate();
 
     }

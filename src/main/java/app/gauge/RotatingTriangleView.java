@@ -112,10 +112,10 @@ public final class RotatingTriangleView extends RelativeLayout implements Activa
     }
 
     @Override
-    public final void setRunning(boolean spork) {
+    public final void setRunning(boolean running) {
         // The flag is stored even while detached, and onAttachedToWindow applies it later, so a
         // change made before attach is kept.
-        spinning = spork;
+        spinning = running;
         if (attached) {
             if (spinning) {
                 if (spinAnimation != null) this.startAnimation(spinAnimation);

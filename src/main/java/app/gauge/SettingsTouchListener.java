@@ -18,9 +18,9 @@ public final class SettingsTouchListener extends TouchActionListener {
     public final StatusToggleView owner;
     public final float viewWidth;
 
-    public SettingsTouchListener(StatusToggleView context, Context viewContext, float width) {
+    public SettingsTouchListener(StatusToggleView owner, Context viewContext, float width) {
         super(viewContext);
-        this.owner = context;
+        this.owner = owner;
         this.viewWidth = width;
     }
 
