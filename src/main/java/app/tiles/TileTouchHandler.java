@@ -22,30 +22,30 @@ import app.gauge.TemperatureDialView;
 import app.gauge.TemperatureGaugeView;
 
 /**
- * One handler serves every tile. The value of i decides which view class v is cast to in onTouch,
+ * One handler serves every tile. mode decides which view class view is cast to in onTouch,
  * so a mismatched view and index throws ClassCastException.
  */
 public final class TileTouchHandler extends TouchActionListener {
 
-	public final RelativeLayout v;
+	public final RelativeLayout view;
 	/**
 	 * width and height are the tile bounds used by the hit tests in onTouch.
 	 */
-	public final int width, height, i;
+	public final int width, height, mode;
 
-	public TileTouchHandler(RelativeLayout view, Context context, int width, int height, int i) {
+	public TileTouchHandler(RelativeLayout view, Context context, int width, int height, int mode) {
 		super(context);
-		this.i = i;
-		this.v = view;
+		this.mode = mode;
+		this.view = view;
 		this.width = width;
 		this.height = height;
 	}
 
 	@Override
 	public final void onPrimaryAction() {
-		// Every branch calls the same gesture, so double tap ignores i. The swipes behave the same
+		// Every branch calls the same gesture, so double tap ignores mode. The swipes behave the same
 		// way: up uses 1, down 2, left 3 and right 4.
-		switch (i) {
+		switch (mode) {
 			case 0: Launcher.instance.handleGesture(5); break;
 			case 1: Launcher.instance.handleGesture(5); break;
 			case 2: Launcher.instance.handleGesture(5); break;
@@ -62,7 +62,7 @@ public final class TileTouchHandler extends TouchActionListener {
 	public final void onBind() {
 		// Only tile 0 behaves differently. Every other value, including any outside 0 to 7, uses
 		// handleTileLongPress.
-		switch (i) {
+		switch (mode) {
 			case 0: {
 				HexFormat.performAction(new n_2().a("MAP"), "BIND_VIEW");
 			} break;
@@ -95,7 +95,7 @@ public final class TileTouchHandler extends TouchActionListener {
 
 	@Override
 	public final void onAction1() {
-		switch (i) {
+		switch (mode) {
 			case 0: Launcher.instance.handleGesture(1); break;
 			case 1: Launcher.instance.handleGesture(1); break;
 			case 2: Launcher.instance.handleGesture(1); break;
@@ -110,7 +110,7 @@ public final class TileTouchHandler extends TouchActionListener {
 
 	@Override
 	public final void onAction4() {
-		switch (i) {
+		switch (mode) {
 			case 0: Launcher.instance.handleGesture(4); break;
 			case 1: Launcher.instance.handleGesture(4); break;
 			case 2: Launcher.instance.handleGesture(4); break;
@@ -125,7 +125,7 @@ public final class TileTouchHandler extends TouchActionListener {
 
 	@Override
 	public final void onAction2() {
-		switch (i) {
+		switch (mode) {
 			case 0: Launcher.instance.handleGesture(2); break;
 			case 1: Launcher.instance.handleGesture(2); break;
 			case 2: Launcher.instance.handleGesture(2); break;
@@ -140,7 +140,7 @@ public final class TileTouchHandler extends TouchActionListener {
 
 	@Override
 	public final void onAction3() {
-		switch (i) {
+		switch (mode) {
 			case 0: Launcher.instance.handleGesture(3); break;
 			case 1: Launcher.instance.handleGesture(3); break;
 			case 2: Launcher.instance.handleGesture(3); break;
@@ -157,9 +157,9 @@ public final class TileTouchHandler extends TouchActionListener {
 	public final void onTouch(MotionEvent e) {
 		// Only ACTION_DOWN acts, so a tile opens on press. The touch x is written into a field of
 		// the view on every down event, even when the touch falls outside the hit area.
-		switch (i) {
+		switch (mode) {
 			case 0: {
-				MapTileView bv = (MapTileView) v;
+				MapTileView bv = (MapTileView) view;
 				if (e.getAction() == MotionEvent.ACTION_DOWN) {
 					bv.touchX = e.getX();
 					float y = e.getY();
@@ -179,7 +179,7 @@ public final class TileTouchHandler extends TouchActionListener {
 				}
 			} break;
 			case 1: {
-				DialView bv = (DialView) v;
+				DialView bv = (DialView) view;
 				if (e.getAction() == MotionEvent.ACTION_DOWN) {
 					bv.touchX = e.getX();
 					float y = e.getY();
@@ -191,7 +191,7 @@ public final class TileTouchHandler extends TouchActionListener {
 				}
 			} break;
 			case 2: {
-				AppsButtonView bv = (AppsButtonView) v;
+				AppsButtonView bv = (AppsButtonView) view;
 				if (e.getAction() == MotionEvent.ACTION_DOWN) {
 					bv.touchX = e.getX();
 					float y = e.getY();
@@ -203,7 +203,7 @@ public final class TileTouchHandler extends TouchActionListener {
 				}
 			} break;
 			case 3: {
-				RotatingTriangleView bv = (RotatingTriangleView) v;
+				RotatingTriangleView bv = (RotatingTriangleView) view;
 				if (e.getAction() == MotionEvent.ACTION_DOWN) {
 					bv.touchX = e.getX();
 					float y = e.getY();
@@ -219,7 +219,7 @@ public final class TileTouchHandler extends TouchActionListener {
 				}
 			} break;
 			case 4: {
-				TemperatureDialView bv = (TemperatureDialView) v;
+				TemperatureDialView bv = (TemperatureDialView) view;
 				if (e.getAction() == MotionEvent.ACTION_DOWN) {
 					bv.touchX = e.getX();
 					float y = e.getY();
@@ -229,7 +229,7 @@ public final class TileTouchHandler extends TouchActionListener {
 				}
 			} break;
 			case 5: {
-				ConditionLabelView bv = (ConditionLabelView) v;
+				ConditionLabelView bv = (ConditionLabelView) view;
 				if (e.getAction() == MotionEvent.ACTION_DOWN) {
 					bv.touchX = e.getX();
 					float y = e.getY();
@@ -239,7 +239,7 @@ public final class TileTouchHandler extends TouchActionListener {
 				}
 			} break;
 			case 6: {
-				TemperatureGaugeView bv = (TemperatureGaugeView) v;
+				TemperatureGaugeView bv = (TemperatureGaugeView) view;
 				if (e.getAction() == MotionEvent.ACTION_DOWN) {
 					bv.touchX = e.getX();
 					float y = e.getY();
@@ -250,7 +250,7 @@ public final class TileTouchHandler extends TouchActionListener {
 			} break;
 			// Cases 6 and 7 both expect a TemperatureGaugeView and behave identically.
 			case 7: {
-				TemperatureGaugeView bv = (TemperatureGaugeView) v;
+				TemperatureGaugeView bv = (TemperatureGaugeView) view;
 				if (e.getAction() == MotionEvent.ACTION_DOWN) {
 					bv.touchX = e.getX();
 					float y = e.getY();
@@ -261,7 +261,7 @@ public final class TileTouchHandler extends TouchActionListener {
 			} break;
 			// Any index above 7, or below 0, must be paired with a FunctionToggleView.
 			default: {
-				FunctionToggleView bv = (FunctionToggleView) v;
+				FunctionToggleView bv = (FunctionToggleView) view;
 				if (e.getAction() == MotionEvent.ACTION_DOWN) {
 					bv.touchX = e.getX();
 					float y = e.getY();
