@@ -147,15 +147,15 @@ public final class HomePagerAdapter extends PagerAdapter {
                     holder.items);
 
             RelativeLayout.LayoutParams barContainerParams = new RelativeLayout.LayoutParams(barWidth, barCellSize);
-            ((ItemStripView) holder.strip).setLayoutParams(barContainerParams);
+            holder.strip.setLayoutParams(barContainerParams);
             // The margins and rule 14 (CENTER_HORIZONTAL) are set on the same params object after
             // setLayoutParams. They apply because the view has not been laid out yet.
             barContainerParams.setMargins(0, 0, 0, 0);
-            ((ItemStripView) holder.strip).setBackgroundColor(0);
+            holder.strip.setBackgroundColor(0);
             barContainerParams.addRule(14);
             // The strip goes in at index 0 and the header at 1, so the strip sits above the header
             // in the vertical container.
-            cont.addView((ItemStripView) holder.strip, 0);
+            cont.addView(holder.strip, 0);
 
             holder.container.addView(holder.createHeader(), 1);
 
@@ -229,7 +229,7 @@ public final class HomePagerAdapter extends PagerAdapter {
                     0.8f);
 
             page.sampleText.setGravity(17);
-            HexFormat.applyStyle((TextView) page.sampleText,
+            HexFormat.applyStyle(page.sampleText,
                     22, page.sizeIndex, page.accentHex, page.typeface, 0);
             page.sampleText.setMaxLines(Integer.MAX_VALUE);
 
@@ -273,8 +273,8 @@ public final class HomePagerAdapter extends PagerAdapter {
             smallBtn.setChecked(false);
             smallBtn.setText(page.context.getResources().getString(R.string.small));
             smallBtn.setPadding(page.padding, 0, 0, 0);
-            HexFormat.applyStyle((TextView) smallBtn, 12, 0, page.accentHex, page.typeface, 0);
-            group.addView((View) smallBtn);
+            HexFormat.applyStyle(smallBtn, 12, 0, page.accentHex, page.typeface, 0);
+            group.addView(smallBtn);
 
             AppCompatRadioButton mediumBtn = new AppCompatRadioButton(page.context);
             RadioGroup.LayoutParams rgParams = new RadioGroup.LayoutParams(-1, -2);
@@ -286,8 +286,8 @@ public final class HomePagerAdapter extends PagerAdapter {
             mediumBtn.setChecked(false);
             mediumBtn.setText(page.context.getResources().getString(R.string.medium));
             mediumBtn.setPadding(page.padding, 0, 0, 0);
-            HexFormat.applyStyle((TextView) mediumBtn, 14, 0, page.accentHex, page.typeface, 0);
-            group.addView((View) mediumBtn);
+            HexFormat.applyStyle(mediumBtn, 14, 0, page.accentHex, page.typeface, 0);
+            group.addView(mediumBtn);
 
             AppCompatRadioButton largeBtn = new AppCompatRadioButton(page.context);
             RadioGroup.LayoutParams bParams = new RadioGroup.LayoutParams(-1, -2);
@@ -299,8 +299,8 @@ public final class HomePagerAdapter extends PagerAdapter {
             largeBtn.setChecked(false);
             largeBtn.setText(page.context.getResources().getString(R.string.large));
             largeBtn.setPadding(page.padding, 0, 0, 0);
-            HexFormat.applyStyle((TextView) largeBtn, 16, 0, page.accentHex, page.typeface, 0);
-            group.addView((View) largeBtn);
+            HexFormat.applyStyle(largeBtn, 16, 0, page.accentHex, page.typeface, 0);
+            group.addView(largeBtn);
 
             // Check the button matching the stored text size
             int sizeIndex = page.sizeIndex;
@@ -569,9 +569,6 @@ public final class HomePagerAdapter extends PagerAdapter {
         }
     }
 
-    public final void c() {
-    }
-
     /**
      * Builds the page for one launcher position and is only valid while source is a Launcher. The
      * checks run in a fixed order: the dock or side page at gridSpacing comes before gridRows,
@@ -746,7 +743,7 @@ public final class HomePagerAdapter extends PagerAdapter {
             addNoteStartTextView.setPadding(5, Launcher.instance.dpUnit, 5, 5);
             addNoteStartTextView.setText(b.context.getResources().getString(R.string.addnote));
             HexFormat.applyStyle(
-                    (TextView) addNoteStartTextView, 20, Launcher.instance.getTextSize(), Launcher.instance.textColor, Launcher.instance.getTypeface(), 1);
+                    addNoteStartTextView, 20, Launcher.instance.getTextSize(), Launcher.instance.textColor, Launcher.instance.getTypeface(), 1);
 
             addNoteStartInnerLayout.addView(addNoteStartTextView);
 
@@ -1280,7 +1277,7 @@ public final class HomePagerAdapter extends PagerAdapter {
                     ((Quote) AppData.quotes.get(authorIndex)).author);
 
             HexFormat.applyStyle(
-                    (TextView) authorName, 15, Launcher.instance.getTextSize(), "ffffff", Launcher.instance.getTypeface(), 0);
+                    authorName, 15, Launcher.instance.getTextSize(), "ffffff", Launcher.instance.getTypeface(), 0);
 
             innerLayout234.addView(authorName);
 
