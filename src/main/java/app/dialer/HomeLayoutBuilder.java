@@ -81,7 +81,7 @@ public final class HomeLayoutBuilder {
     public RotateAnimation rotateInAnim;
     public RotateAnimation rotateOutAnim;
     public ScaleAnimation scaleInAnim;
-    public BrightnessGaugeView musicView;
+    public BrightnessGaugeView brightnessView;
     public GaugeView playlistButton;
     public DialView2 albumArtLayout;
     public String themeColor;
@@ -403,13 +403,13 @@ public final class HomeLayoutBuilder {
         gaugeView.setBackgroundColor(0);
         Launcher.widgetRegistry.batteryView = gaugeView;
         musicContainer.addView(gaugeView, 0);
-        musicView = new BrightnessGaugeView(musicPanelSize, mycontext, this.themeTypeface, gaugeColor);
+        brightnessView = new BrightnessGaugeView(musicPanelSize, mycontext, this.themeTypeface, gaugeColor);
         RelativeLayout.LayoutParams musicGaugeLp = new RelativeLayout.LayoutParams(musicPanelSize, gaugeHeight);
-        musicView.setLayoutParams(musicGaugeLp);
-        musicView.setY(gaugeHeight);
-        musicView.setBackgroundColor(0);
+        brightnessView.setLayoutParams(musicGaugeLp);
+        brightnessView.setY(gaugeHeight);
+        brightnessView.setBackgroundColor(0);
         WidgetRegistry widgetRegistry = Launcher.widgetRegistry;
-        BrightnessGaugeView brightnessGaugeView = musicView;
+        BrightnessGaugeView brightnessGaugeView = brightnessView;
         widgetRegistry.brightnessView = brightnessGaugeView;
         musicContainer.addView(brightnessGaugeView, 1);
         rootLayout.addView(musicContainer);
