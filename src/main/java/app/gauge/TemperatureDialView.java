@@ -48,7 +48,7 @@ public final class TemperatureDialView extends RelativeLayout implements Refresh
     public float endX;
     public float startY;
     public Typeface typeface;
-    public int angle;
+    public int reading;
     public float touchX;
     public float sweepAngle;
     public boolean attached;
@@ -116,12 +116,12 @@ public final class TemperatureDialView extends RelativeLayout implements Refresh
     }
 
     /**
-     * Picks the label set for the unit, then clamps angle and maps it onto the 28-degree span. A
+     * Picks the label set for the unit, then clamps reading and maps it onto the 28-degree span. A
      * reading of 0 or above yields no sweep.
      */
     public final void updateLabels() {
         this.unit = this.prefs.getUnit();
-        this.angle = "C".equalsIgnoreCase(this.unit) ? this.prefs.getTemperature() : HexFormat.toFahrenheit(this.prefs.getTemperature());
+        this.reading = "C".equalsIgnoreCase(this.unit) ? this.prefs.getTemperature() : HexFormat.toFahrenheit(this.prefs.getTemperature());
         // Case-insensitive here, as in the label placement check in onDraw.
         if ("C".equalsIgnoreCase(this.unit)) {
             this.tickLabel1 = "-45";
@@ -139,29 +139,29 @@ public final class TemperatureDialView extends RelativeLayout implements Refresh
         if (this.unit.equalsIgnoreCase("C")) {
             // Celsius clamps at -45 inclusive, while the other scale clamps only below -90. Both
             // bounds produce the same -28 sweep.
-            if (this.angle <= -45) {
-                this.angle = -45;
+            if (this.reading <= -45) {
+                this.reading = -45;
                 this.sweepAngle = -45.0f * 28.0f / 45.0f;
             }
-            else if (this.angle >= 0) {
-                this.angle = 0;
+            else if (this.reading >= 0) {
+                this.reading = 0;
                 this.sweepAngle = 0.0f;
             }
             else {
-                this.sweepAngle = this.angle * 28.0f / 45.0f;
+                this.sweepAngle = this.reading * 28.0f / 45.0f;
             }
         }
-        else if (this.angle < -90) {
-            this.angle = -90;
+        else if (this.reading < -90) {
+            this.reading = -90;
             this.sweepAngle = -90.0f * 28.0f / 90.0f;
         }
         else {
-            if (this.angle >= 0) {
-                this.angle = 0;
+            if (this.reading >= 0) {
+                this.reading = 0;
                 this.sweepAngle = 0.0f;
                 return;
             }
-            this.sweepAngle = this.angle * 28.0f / 90.0f;
+            this.sweepAngle = this.reading * 28.0f / 90.0f;
         }
     }
 
@@ -197,8 +197,8 @@ public final class TemperatureDialView extends RelativeLayout implements Refresh
         this.radius -= bandWidth;
         this.arcBounds.set((float)(this.centerX - this.radius), (float)(this.centerY - this.radius), (float)(this.centerX + this.radius), (float)(this.radius + this.centerY));
         canvas.drawArc(this.arcBounds, 337.0f, -31.0f, false, arcPaint);
-        // A zero sweep is never drawn, because clamped readings of 0 and above leave angle at 0.
-        if (this.angle < 0) {
+        // A zero sweep is never drawn, because clamped readings of 0 and above leave reading at 0.
+        if (this.reading < 0) {
             arcPaint.setStrokeWidth((float)bandWidth);
             // Prefixes alpha 0x4D, about 30% opacity. colorHex must be six hex digits without '#',
             // or parseColor throws IllegalArgumentException.
