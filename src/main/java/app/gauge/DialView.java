@@ -38,7 +38,7 @@ public final class DialView extends RelativeLayout implements Refreshable {
     public boolean attached;
     public int value;
     public int radius;
-    public int angle;
+    public int reading;
     public double tickAngle;
     public float startX;
     public float startY;
@@ -121,14 +121,14 @@ public final class DialView extends RelativeLayout implements Refreshable {
         this.value = this.settings.getTemperature();
         this.mode = this.settings.getUnit();
         if ("C".equalsIgnoreCase(this.mode)) {
-            this.angle = this.value;
+            this.reading = this.value;
             this.label0 = "0";
             this.label1 = "15";
             this.label2 = "30";
             this.label3 = "45";
         }
         else {
-            this.angle = HexFormat.toFahrenheit(this.value);
+            this.reading = HexFormat.toFahrenheit(this.value);
             this.label0 = "0";
             this.label1 = "30";
             this.label2 = "60";
@@ -137,31 +137,31 @@ public final class DialView extends RelativeLayout implements Refreshable {
         // The sweep never exceeds 28, the span of the outline arcs. Negative inputs give an empty
         // bar.
         if (this.mode.equalsIgnoreCase("C")) {
-            final int angle = this.angle;
-            if (angle > 45) {
-                this.angle = 45;
+            final int reading = this.reading;
+            if (reading > 45) {
+                this.reading = 45;
                 this.sweep = 28.0f * 45 / 45.0f;
             }
-            else if (angle <= 0) {
-                this.angle = 0;
+            else if (reading <= 0) {
+                this.reading = 0;
                 this.sweep = 0.0f;
             }
             else {
-                this.sweep = 28.0f * this.angle / 45.0f;
+                this.sweep = 28.0f * this.reading / 45.0f;
             }
         }
         else {
-            final int angle2 = this.angle;
-            if (angle2 > 90) {
-                this.angle = 90;
+            final int reading = this.reading;
+            if (reading > 90) {
+                this.reading = 90;
                 this.sweep = 28.0f * 90 / 90.0f;
             }
-            else if (angle2 < 0) {
-                this.angle = 0;
+            else if (reading < 0) {
+                this.reading = 0;
                 this.sweep = 0.0f;
             }
             else {
-                this.sweep = 28.0f * this.angle / 90.0f;
+                this.sweep = 28.0f * this.reading / 90.0f;
             }
         }
     }
