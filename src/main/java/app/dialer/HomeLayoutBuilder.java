@@ -11,8 +11,10 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.text.InputFilter;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 import android.view.animation.ScaleAnimation;
@@ -58,7 +60,6 @@ import app.weather.GradientShapeView;
 import app.actions.DialClickListener;
 import app.progress.LoadingArcView;
 import app.player.MusicPanel;
-import app.strings.ResourceStrings;
 import util.MathUtils;
 
 import java.util.List;
@@ -80,7 +81,7 @@ public final class HomeLayoutBuilder {
     public RotateAnimation rotateInAnim;
     public RotateAnimation rotateOutAnim;
     public ScaleAnimation scaleInAnim;
-    public BrightnessGaugeView musicView;
+    public BrightnessGaugeView brightnessView;
     public GaugeView playlistButton;
     public DialView2 albumArtLayout;
     public String themeColor;
@@ -162,7 +163,6 @@ public final class HomeLayoutBuilder {
         this.context = context;
         this.activity = activity;
         this.prefs = prefs;
-        String resourceValue = ResourceStrings.value;
         // These preference values are written unconditionally, not just as defaults when the keys
         // are missing.
         prefs.putString(R.string.pref_key__app_name, context.getString(R.string.app_name));
@@ -223,9 +223,9 @@ public final class HomeLayoutBuilder {
         tempBackView.setImageResource(R.drawable.weather_icon_white);
         topBarView.addView(tempBackView);
         tempBackView.setPadding(barPadding, barPadding, barPadding, barPadding);
-        // Each top-bar button passes its own integer code to DialPadClickListener. The shown codes
+        // Each top-bar button passes its own integer code to HomeClickListener. The shown codes
         // are 0 to 7, and each button has a different one.
-        tempBackView.setOnClickListener(new DialPadClickListener(this, 1));
+        tempBackView.setOnClickListener(new HomeClickListener(this, 1));
         ImageView settingsView = new ImageView(mycontext);
         imgParm.addRule(13);
         settingsView.setBackgroundColor(0);
@@ -234,7 +234,7 @@ public final class HomeLayoutBuilder {
         settingsView.setImageResource(R.drawable.settings);
         topBarView.addView(settingsView);
         settingsView.setPadding(barPadding, barPadding, barPadding, barPadding);
-        settingsView.setOnClickListener(new DialPadClickListener(this, 2));
+        settingsView.setOnClickListener(new HomeClickListener(this, 2));
         ImageView homeView = new ImageView(mycontext);
         imgParm.addRule(13);
         homeView.setBackgroundColor(0);
@@ -244,7 +244,7 @@ public final class HomeLayoutBuilder {
         // The home and music icons get no padding, while the others are padded. This changes their
         // visible size inside the same square.
         homeView.setPadding(0, 0, 0, 0);
-        homeView.setOnClickListener(new DialPadClickListener(this, 3));
+        homeView.setOnClickListener(new HomeClickListener(this, 3));
         ImageView dialerView = new ImageView(mycontext);
         imgParm.addRule(13);
         dialerView.setBackgroundColor(0);
@@ -253,7 +253,7 @@ public final class HomeLayoutBuilder {
         dialerView.setImageResource(R.drawable.dialer_icon);
         topBarView.addView(dialerView);
         dialerView.setPadding(halfPadding, halfPadding, halfPadding, halfPadding);
-        dialerView.setOnClickListener(new DialPadClickListener(this, 4));
+        dialerView.setOnClickListener(new HomeClickListener(this, 4));
         ImageView musicIconView = new ImageView(mycontext);
         imgParm.addRule(13);
         musicIconView.setBackgroundColor(0);
@@ -262,7 +262,7 @@ public final class HomeLayoutBuilder {
         musicIconView.setImageResource(R.drawable.music_node);
         topBarView.addView(musicIconView);
         musicIconView.setPadding(0, 0, 0, 0);
-        musicIconView.setOnClickListener(new DialPadClickListener(this, 5));
+        musicIconView.setOnClickListener(new HomeClickListener(this, 5));
         rootLayout.addView(topBarView);
 
         int appsWidth = this.panelWidth;
@@ -290,10 +290,10 @@ public final class HomeLayoutBuilder {
         dialContainer.setLayoutParams(dialContainerParams);
         dialContainerParams.addRule(13);
         dialContainer.setBackgroundColor(0);
-        // 8 is View.GONE. The weather, refresh, playlist, dialer and music panels start hidden. The
-        // home panel shows at first: leftContainer, set to 0 (VISIBLE) below, with the gauge panel
-        // and the album dial, as DialPadClickListener's case 3 shows it again.
-        dialContainer.setVisibility(8);
+        // The weather, refresh, playlist, dialer and music panels start hidden. The home panel shows
+        // at first: leftContainer, made VISIBLE below, with the gauge panel and the album dial, as
+        // HomeClickListener's case 3 shows it again.
+        dialContainer.setVisibility(View.GONE);
         // The two gauges are 3/4 of the width and half as tall. For w = 1000 and unit = 10 they
         // are 750 x 375. The top one sits at Y -385 and the bottom at +385, which mirrors them
         // about the centre. Both are shifted to X -270.
@@ -403,13 +403,13 @@ public final class HomeLayoutBuilder {
         gaugeView.setBackgroundColor(0);
         Launcher.widgetRegistry.batteryView = gaugeView;
         musicContainer.addView(gaugeView, 0);
-        musicView = new BrightnessGaugeView(musicPanelSize, mycontext, this.themeTypeface, gaugeColor);
+        brightnessView = new BrightnessGaugeView(musicPanelSize, mycontext, this.themeTypeface, gaugeColor);
         RelativeLayout.LayoutParams musicGaugeLp = new RelativeLayout.LayoutParams(musicPanelSize, gaugeHeight);
-        musicView.setLayoutParams(musicGaugeLp);
-        musicView.setY(gaugeHeight);
-        musicView.setBackgroundColor(0);
+        brightnessView.setLayoutParams(musicGaugeLp);
+        brightnessView.setY(gaugeHeight);
+        brightnessView.setBackgroundColor(0);
         WidgetRegistry widgetRegistry = Launcher.widgetRegistry;
-        BrightnessGaugeView brightnessGaugeView = musicView;
+        BrightnessGaugeView brightnessGaugeView = brightnessView;
         widgetRegistry.brightnessView = brightnessGaugeView;
         musicContainer.addView(brightnessGaugeView, 1);
         rootLayout.addView(musicContainer);
@@ -423,7 +423,7 @@ public final class HomeLayoutBuilder {
         leftContainerLp.addRule(13);
         leftContainer.setBackgroundColor(0);
         // The clock panel is visible after building, beside the gauges of the home panel.
-        leftContainer.setVisibility(0);
+        leftContainer.setVisibility(View.VISIBLE);
         int statusWidth = playListW / 2;
         StatusToggleView statusToggleView = new StatusToggleView(mycontext, statusWidth, finalH1, this.themeColor);
         statusToggleView.setLayoutParams(new RelativeLayout.LayoutParams(statusWidth, finalH1));
@@ -552,7 +552,7 @@ public final class HomeLayoutBuilder {
         refreshContainer.setLayoutParams(frameButtonLp);
         frameButtonLp.addRule(13);
         refreshContainer.setBackgroundColor(0);
-        refreshContainer.setVisibility(8);
+        refreshContainer.setVisibility(View.GONE);
         StrokedFrameView watchFrameView = new StrokedFrameView(panelSize2, panelSize2, 2, this.context, this.themeColor);
         watchFrameView.setLayoutParams(new RelativeLayout.LayoutParams(panelSize2, panelSize2));
         watchFrameView.setBackgroundColor(0);
@@ -564,13 +564,13 @@ public final class HomeLayoutBuilder {
         refreshContainer.addView(watchImageView);
         int refreshPadding = this.unit * 2;
         watchImageView.setPadding(refreshPadding, refreshPadding, refreshPadding, refreshPadding);
-        watchImageView.setOnClickListener(new DialPadClickListener(this, 6));
+        watchImageView.setOnClickListener(new HomeClickListener(this, 6));
         albumArtLayout.addView(refreshContainer);
         playlistContainer = new RelativeLayout(mycontext);
         RelativeLayout.LayoutParams frameButtonLp2 = new RelativeLayout.LayoutParams(panelSize2, panelSize2);
         playlistContainer.setLayoutParams(frameButtonLp2);
         frameButtonLp2.addRule(13);
-        playlistContainer.setVisibility(8);
+        playlistContainer.setVisibility(View.GONE);
         playlistContainer.setBackgroundColor(0);
         StrokedFrameView playlistFrameView = new StrokedFrameView(panelSize2, panelSize2, 2, this.context, this.themeColor);
         playlistFrameView.setLayoutParams(new RelativeLayout.LayoutParams(panelSize2, panelSize2));
@@ -616,7 +616,7 @@ public final class HomeLayoutBuilder {
         dialerPanel.setLayoutParams(infoLayoutLp);
         infoLayoutLp.addRule(13);
         dialerPanel.setBackgroundColor(0);
-        dialerPanel.setVisibility(8);
+        dialerPanel.setVisibility(View.GONE);
         // Dialer metrics for w = 1000 and finalH1 = 1460. The frame unit is 25 and the padding
         // 150. The keypad is 850 wide and the inner height is 1310.
         int infoFrameViewWidth = infoViewWidth / 40;
@@ -670,9 +670,8 @@ public final class HomeLayoutBuilder {
         dialInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(16)});
         dialInput.setCursorVisible(true);
         dialInput.setTextColor(-1);
-        // 8388613 is Gravity.END. The number stays right-aligned and keeps the newest digits in
-        // view.
-        dialInput.setGravity(8388613);
+        // The number stays right-aligned and keeps the newest digits in view.
+        dialInput.setGravity(Gravity.END);
         dialInput.setBackgroundColor(0);
         HexFormat.styleText(dialInput, 18, Launcher.instance.getTextStyle(), "FFFFFF", this.themeTypeface, 0);
         gradientShapeView.addView(dialInput);
@@ -686,7 +685,7 @@ public final class HomeLayoutBuilder {
         ringtoneCancelView.setBackgroundColor(0);
         gradientShapeView.addView(ringtoneCancelView);
         Launcher.widgetRegistry.addThemed(ringtoneCancelView);
-        ringtoneCancelView.setOnClickListener(new DialPadClickListener(this, 0));
+        ringtoneCancelView.setOnClickListener(new HomeClickListener(this, 0));
         ringtoneCancelView.setOnLongClickListener(new ClearTextLongClickListener());
         infoFrameView.addView(phoneNumberFrameView);
         int numPadHeight = infoFrameViewSize - infoFrameViewSize / 5;
@@ -722,7 +721,7 @@ public final class HomeLayoutBuilder {
         int height4 = this.panelHeight;
         // The bottom row's Y comes from MathUtils.mapRange, not from the same pattern as the rows
         // above.
-        int row4Y = MathUtils.mapRange(infoFrameViewWidth, 5, 2, height4 / 3 + height4 / 100);
+        int row4Y = MathUtils.scaledRatio(infoFrameViewWidth, 5, 2, height4 / 3 + height4 / 100);
         // Add order only sets child index. Position comes from the column X, so 0 is in the middle
         // column and * and # are at the sides.
         numPadLayout.addView(createDialKey(keySize, keySize, column2X, row4Y, "0"));
@@ -756,7 +755,7 @@ public final class HomeLayoutBuilder {
         phoneImageView2.setImageResource(R.drawable.phone);
         callButtonView.addView(phoneImageView2);
         // The click code is set on the outer holder, not on callButtonView itself.
-        phoneFrameViewLayout.setOnClickListener(new DialPadClickListener(this, 7));
+        phoneFrameViewLayout.setOnClickListener(new HomeClickListener(this, 7));
         infoFrameView.addView(phoneFrameViewLayout);
         dialerPanel.addView(infoFrameView);
         rootLayout.addView(dialerPanel);
@@ -771,7 +770,7 @@ public final class HomeLayoutBuilder {
         this.scaleInAnim = new ScaleAnimation(0.0f, 1.0f, 0.0f, 1.0f, w5, h5);
         this.scaleInAnim.setInterpolator(new LinearInterpolator());
         this.scaleInAnim.setDuration(300L);
-        this.scaleInAnim.setRepeatMode(2);
+        this.scaleInAnim.setRepeatMode(Animation.REVERSE);
         int w6 = this.panelWidth * 3 / 4;
         int w6Half = w6 / 2;
         // For w = 1000 and unit 10 the pivot is (375 - 250 - 20, 375) = (105, 375), in the
@@ -890,14 +889,14 @@ public final class HomeLayoutBuilder {
      * the first dereference or cast fails. It reads panelWidth, panelHeight, unit and
      * themeTypeface, so it must run after buildLayout has filled them.
      */
-    public final RelativeLayout createMusicPanel(int screenSize, int contentW) {
+    public final RelativeLayout createMusicPanel(int width, int height) {
         Context context;
         musicPanelLayout = new RelativeLayout(context = this.context);
-        RelativeLayout.LayoutParams musicParams = new RelativeLayout.LayoutParams(screenSize, contentW);
+        RelativeLayout.LayoutParams musicParams = new RelativeLayout.LayoutParams(width, height);
         musicPanelLayout.setLayoutParams(musicParams);
         musicParams.addRule(13);
         musicPanelLayout.setBackgroundColor(0);
-        musicPanelLayout.setVisibility(8);
+        musicPanelLayout.setVisibility(View.GONE);
         View musicRootView = (MusicPanel) musicHolder.f;
         RelativeLayout.LayoutParams rlLp = new RelativeLayout.LayoutParams(-1, -1);
         rlLp.addRule(13, -1);
@@ -1104,7 +1103,7 @@ public final class HomeLayoutBuilder {
         ((MusicPanel) musicHolder.f).getSeekBarView().setLayoutParams(seekBarLayoutParams);
         seekBarLayoutParams.addRule(14, -1);
         ((MusicPanel) musicHolder.f).getSeekBarView().setX(noOffset);
-        ((MusicPanel) musicHolder.f).getSeekBarView().setY(MathUtils.mapRange(this.unit, 3, 2, y10));
+        ((MusicPanel) musicHolder.f).getSeekBarView().setY(MathUtils.scaledRatio(this.unit, 3, 2, y10));
         // The time labels are a fifth of 90% of the width, 180. Rule 14 centres them, so their X
         // offsets of ±(330 + 40) put them just past each end of the seek bar.
         int w0 = (screenSize2 / 5);

@@ -2,6 +2,7 @@ package app.gauge;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Typeface;
@@ -86,7 +87,7 @@ public final class OrnamentView extends RelativeLayout implements TextStyleable 
 		path.moveTo((float) (unit / 2), (float) ((height * 2) / 5));
 		path.lineTo((float) (unit * 3), (float) ((height / 2) - (step * 4)));
 		path.lineTo((float) (unit * 3), (float) ((height / 2) + (step * 4)));
-		path.lineTo((float) (unit / 2), (float) (MathUtils.mapRange(height, 2, 5, height)));
+		path.lineTo((float) (unit / 2), (float) (MathUtils.scaledRatio(height, 2, 5, height)));
 		path.lineTo((float) (unit / 2), (float) (height - (unit * 7)));
 		path.lineTo((float) (unit * 4), (float) (height - (unit * 4)));
 		path.lineTo((float) (unit * 10), (float) (height - (unit * 4)));
@@ -135,7 +136,7 @@ public final class OrnamentView extends RelativeLayout implements TextStyleable 
 		path.moveTo((float) (width - (unit / 2)), (float) ((height * 2) / 5));
 		path.lineTo((float) (width - (unit * 3)), (float) ((height / 2) - (step * 4)));
 		path.lineTo((float) (width - (unit * 3)), (float) ((height / 2) + (step * 4)));
-		path.lineTo((float) (width - (unit / 2)), (float) (MathUtils.mapRange(height, 2, 5, height)));
+		path.lineTo((float) (width - (unit / 2)), (float) (MathUtils.scaledRatio(height, 2, 5, height)));
 		path.lineTo((float) (width - (unit / 2)), (float) (height - (unit * 7)));
 		path.lineTo((float) (width - (unit * 4)), (float) (height - (unit * 4)));
 		path.lineTo((float) (width - (unit * 10)), (float) (height - (unit * 4)));
@@ -157,10 +158,10 @@ public final class OrnamentView extends RelativeLayout implements TextStyleable 
 		// This panel mirrors the left one, whose outer edge is at (unit * 3) / 2. Both panels
 		// share the same y values.
 		path.lineTo(
-				(float) (MathUtils.mapRange(unit, 3, 2, width)),
+				(float) (MathUtils.scaledRatio(unit, 3, 2, width)),
 				(float) ((height / 2) + (step * 5) + (step / 3)));
 		path.lineTo(
-				(float) (MathUtils.mapRange(unit, 3, 2, width)),
+				(float) (MathUtils.scaledRatio(unit, 3, 2, width)),
 				(float) ((height / 2) - (step * 5) - (step / 3)));
 		path.lineTo((float) (width - (unit * 3)), (float) ((height / 2) - (step * 4)));
 		canvas.drawPath(path, paint);
@@ -202,10 +203,10 @@ public final class OrnamentView extends RelativeLayout implements TextStyleable 
 		canvas.drawPath(path, paint);
 	}
 
-	@Override public final void setText(String s0) {
+	@Override public final void setText(String colorHex) {
 		switch (mode) {
 			case 1:
-				text = s0;
+				text = colorHex;
 				// Redraw is requested only while attached. Before attachment, the stored text is
 				// picked up by the first draw.
 				if (attached) {
@@ -213,13 +214,13 @@ public final class OrnamentView extends RelativeLayout implements TextStyleable 
 				}
 				break;
 			case 0:
-				text = s0;
+				text = colorHex;
 				if (attached) {
 					invalidate();
 				}
 				break;
 			default:
-				text = s0;
+				text = colorHex;
 				if (attached) {
 					invalidate();
 				}
@@ -304,7 +305,7 @@ public final class OrnamentView extends RelativeLayout implements TextStyleable 
 				step = height / 60;
 				// The black fill must come before any path. Filling later would paint over the
 				// ornament.
-				canvas.drawColor(-16777216);
+				canvas.drawColor(Color.BLACK);
 				paint.setStrokeWidth((float) (unit / 5));
 				{ PathBuilder.applyStroke(MathUtils.styledPaint(paint, Paint.Style.STROKE, "#"), text, paint, path); }
 				// These shapes match drawFrame one for one. A change in one place must be copied
@@ -318,7 +319,7 @@ public final class OrnamentView extends RelativeLayout implements TextStyleable 
 				path.moveTo((float) (unit / 2), (float) ((height * 2) / 5));
 				path.lineTo((float) (unit * 3), (float) ((height / 2) - (step * 4)));
 				path.lineTo((float) (unit * 3), (float) ((height / 2) + (step * 4)));
-				path.lineTo((float) (unit / 2), (float) (MathUtils.mapRange(height, 2, 5, height)));
+				path.lineTo((float) (unit / 2), (float) (MathUtils.scaledRatio(height, 2, 5, height)));
 				path.lineTo((float) (unit / 2), (float) (height - (unit * 7)));
 				path.lineTo((float) (unit * 4), (float) (height - (unit * 4)));
 				path.lineTo((float) (unit * 10), (float) (height - (unit * 4)));
@@ -365,7 +366,7 @@ public final class OrnamentView extends RelativeLayout implements TextStyleable 
 				path.moveTo((float) (width - (unit / 2)), (float) ((height * 2) / 5));
 				path.lineTo((float) (width - (unit * 3)), (float) ((height / 2) - (step * 4)));
 				path.lineTo((float) (width - (unit * 3)), (float) ((height / 2) + (step * 4)));
-				path.lineTo((float) (width - (unit / 2)), (float) (MathUtils.mapRange(height, 2, 5, height)));
+				path.lineTo((float) (width - (unit / 2)), (float) (MathUtils.scaledRatio(height, 2, 5, height)));
 				path.lineTo((float) (width - (unit / 2)), (float) (height - (unit * 7)));
 				path.lineTo((float) (width - (unit * 4)), (float) (height - (unit * 4)));
 				path.lineTo((float) (width - (unit * 10)), (float) (height - (unit * 4)));
@@ -380,10 +381,10 @@ public final class OrnamentView extends RelativeLayout implements TextStyleable 
 				path.moveTo((float) (width - (unit * 3)), (float) ((height / 2) - (step * 4)));
 				path.lineTo((float) (width - (unit * 3)), (float) ((height / 2) + (step * 4)));
 				path.lineTo(
-						(float) (MathUtils.mapRange(unit, 3, 2, width)),
+						(float) (MathUtils.scaledRatio(unit, 3, 2, width)),
 						(float) ((height / 2) + (step * 5) + (step / 3)));
 				path.lineTo(
-						(float) (MathUtils.mapRange(unit, 3, 2, width)),
+						(float) (MathUtils.scaledRatio(unit, 3, 2, width)),
 						(float) ((height / 2) - (step * 5) - (step / 3)));
 				path.lineTo((float) (width - (unit * 3)), (float) ((height / 2) - (step * 4)));
 				canvas.drawPath(path, paint);

@@ -45,15 +45,15 @@ public final class WidgetTouchHandler extends TouchActionListener {
     public final void onTouch(final MotionEvent event) {
         switch (mode) {
             case 0: {
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     // In mode 0, view must be an AnalogClockView, or the cast throws on the first
                     // touch down.
                     final AnalogClockView analogClockView = (AnalogClockView)view;
                     final float touchX = event.getX();
                     final float touchY = event.getY();
-                    analogClockView.scale = touchX;
+                    analogClockView.touchX = touchX;
                     // The tap area is the whole view, with exclusive bounds.
-                    if (analogClockView.scale > 0f && analogClockView.scale < (float)width && touchY > 0f && touchY < (float)height) {
+                    if (analogClockView.touchX > 0f && analogClockView.touchX < (float)width && touchY > 0f && touchY < (float)height) {
                         // When the stored flag says another clock app was chosen, that app's
                         // package is launched instead of the system alarms screen.
                         if (AppHolder.getInstance().settings.getBoolean(R.string.pref_key__is_default_clock_changed, false)) {
@@ -62,9 +62,9 @@ public final class WidgetTouchHandler extends TouchActionListener {
                         }
                         else {
                             final Intent intent = new Intent("android.intent.action.SHOW_ALARMS");
-                            // 268435456 is FLAG_ACTIVITY_NEW_TASK, which startActivity needs when
+                            // FLAG_ACTIVITY_NEW_TASK is needed by startActivity when
                             // the Context is not an Activity.
-                            intent.addFlags(268435456);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             // Nothing starts when no activity handles the action, which avoids
                             // ActivityNotFoundException.
                             if (context.getPackageManager().resolveActivity(intent, 0) != null) {
@@ -76,21 +76,21 @@ public final class WidgetTouchHandler extends TouchActionListener {
                 break;
             }
             case 1: {
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     final BatteryGaugeView batteryGaugeView = (BatteryGaugeView)view;
                     final float touchX = event.getX();
                     final float touchY = event.getY();
-                    batteryGaugeView.strokeScale = touchX;
+                    batteryGaugeView.touchX = touchX;
                     // Battery taps count only in the left two-thirds and the top half. For a 600 x
                     // 300 view that means 0 < x < 400 and 0 < y < 150.
-                    if (batteryGaugeView.strokeScale > 0f && batteryGaugeView.strokeScale < width * 2 / 3.0f && touchY > 0f && touchY < height / 2.0f) {
+                    if (batteryGaugeView.touchX > 0f && batteryGaugeView.touchX < width * 2 / 3.0f && touchY > 0f && touchY < height / 2.0f) {
                         if (AppHolder.getInstance().settings.getBoolean(R.string.pref_key__is_default_battery_changed, false)) {
                             final String packageName = AppHolder.getInstance().settings.getString(R.string.pref_key__default_battery_activity_pkg, "");
                             HexFormat.launchApp(packageName);
                         }
                         else {
                             final Intent intent = new Intent("android.intent.action.POWER_USAGE_SUMMARY");
-                            intent.addFlags(268435456);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             if (context.getPackageManager().resolveActivity(intent, 0) != null) {
                                 context.startActivity(intent);
                             }
@@ -100,20 +100,20 @@ public final class WidgetTouchHandler extends TouchActionListener {
                 break;
             }
             default: {
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     // Any mode other than 0 or 1 expects a ClockView here.
                     final ClockView clockView = (ClockView)view;
                     final float touchX = event.getX();
                     final float touchY = event.getY();
-                    clockView.scale = touchX;
-                    if (clockView.scale > 0f && clockView.scale < (float)width && touchY > 0f && touchY < (float)height) {
+                    clockView.touchX = touchX;
+                    if (clockView.touchX > 0f && clockView.touchX < (float)width && touchY > 0f && touchY < (float)height) {
                         if (AppHolder.getInstance().settings.getBoolean(R.string.pref_key__is_default_clock_changed, false)) {
                             final String packageName = AppHolder.getInstance().settings.getString(R.string.pref_key__default_clock_activity_pkg, "");
                             HexFormat.launchApp(packageName);
                         }
                         else {
                             final Intent intent = new Intent("android.intent.action.SHOW_ALARMS");
-                            intent.addFlags(268435456);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             if (context.getPackageManager().resolveActivity(intent, 0) != null) {
                                 context.startActivity(intent);
                             }

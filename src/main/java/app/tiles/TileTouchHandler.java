@@ -22,30 +22,30 @@ import app.gauge.TemperatureDialView;
 import app.gauge.TemperatureGaugeView;
 
 /**
- * One handler serves every tile. The value of i decides which view class v is cast to in onTouch,
+ * One handler serves every tile. mode decides which view class view is cast to in onTouch,
  * so a mismatched view and index throws ClassCastException.
  */
 public final class TileTouchHandler extends TouchActionListener {
 
-	public final RelativeLayout v;
+	public final RelativeLayout view;
 	/**
 	 * width and height are the tile bounds used by the hit tests in onTouch.
 	 */
-	public final int width, height, i;
+	public final int width, height, mode;
 
-	public TileTouchHandler(RelativeLayout view, Context context, int width, int height, int i) {
+	public TileTouchHandler(RelativeLayout view, Context context, int width, int height, int mode) {
 		super(context);
-		this.i = i;
-		this.v = view;
+		this.mode = mode;
+		this.view = view;
 		this.width = width;
 		this.height = height;
 	}
 
 	@Override
 	public final void onPrimaryAction() {
-		// Every branch calls the same gesture, so double tap ignores i. The swipes behave the same
+		// Every branch calls the same gesture, so double tap ignores mode. The swipes behave the same
 		// way: up uses 1, down 2, left 3 and right 4.
-		switch (i) {
+		switch (mode) {
 			case 0: Launcher.instance.handleGesture(5); break;
 			case 1: Launcher.instance.handleGesture(5); break;
 			case 2: Launcher.instance.handleGesture(5); break;
@@ -62,7 +62,7 @@ public final class TileTouchHandler extends TouchActionListener {
 	public final void onBind() {
 		// Only tile 0 behaves differently. Every other value, including any outside 0 to 7, uses
 		// handleTileLongPress.
-		switch (i) {
+		switch (mode) {
 			case 0: {
 				HexFormat.performAction(new n_2().a("MAP"), "BIND_VIEW");
 			} break;
@@ -95,7 +95,7 @@ public final class TileTouchHandler extends TouchActionListener {
 
 	@Override
 	public final void onAction1() {
-		switch (i) {
+		switch (mode) {
 			case 0: Launcher.instance.handleGesture(1); break;
 			case 1: Launcher.instance.handleGesture(1); break;
 			case 2: Launcher.instance.handleGesture(1); break;
@@ -110,7 +110,7 @@ public final class TileTouchHandler extends TouchActionListener {
 
 	@Override
 	public final void onAction4() {
-		switch (i) {
+		switch (mode) {
 			case 0: Launcher.instance.handleGesture(4); break;
 			case 1: Launcher.instance.handleGesture(4); break;
 			case 2: Launcher.instance.handleGesture(4); break;
@@ -125,7 +125,7 @@ public final class TileTouchHandler extends TouchActionListener {
 
 	@Override
 	public final void onAction2() {
-		switch (i) {
+		switch (mode) {
 			case 0: Launcher.instance.handleGesture(2); break;
 			case 1: Launcher.instance.handleGesture(2); break;
 			case 2: Launcher.instance.handleGesture(2); break;
@@ -140,7 +140,7 @@ public final class TileTouchHandler extends TouchActionListener {
 
 	@Override
 	public final void onAction3() {
-		switch (i) {
+		switch (mode) {
 			case 0: Launcher.instance.handleGesture(3); break;
 			case 1: Launcher.instance.handleGesture(3); break;
 			case 2: Launcher.instance.handleGesture(3); break;
@@ -157,9 +157,9 @@ public final class TileTouchHandler extends TouchActionListener {
 	public final void onTouch(MotionEvent e) {
 		// Only ACTION_DOWN acts, so a tile opens on press. The touch x is written into a field of
 		// the view on every down event, even when the touch falls outside the hit area.
-		switch (i) {
+		switch (mode) {
 			case 0: {
-				MapTileView bv = (MapTileView) v;
+				MapTileView bv = (MapTileView) view;
 				if (e.getAction() == MotionEvent.ACTION_DOWN) {
 					bv.touchX = e.getX();
 					float y = e.getY();
@@ -179,93 +179,93 @@ public final class TileTouchHandler extends TouchActionListener {
 				}
 			} break;
 			case 1: {
-				DialView bv = (DialView) v;
+				DialView bv = (DialView) view;
 				if (e.getAction() == MotionEvent.ACTION_DOWN) {
-					bv.scale = e.getX();
+					bv.touchX = e.getX();
 					float y = e.getY();
 					// Example: width 300 and height 200 need x between 3 * unit and 200, and y
 					// between unit and 100.
-					if (bv.scale > 3 * bv.unit && y > bv.unit && bv.scale < 2 * width / 3.0f && y < height / 2.0f) {
+					if (bv.touchX > 3 * bv.unit && y > bv.unit && bv.touchX < 2 * width / 3.0f && y < height / 2.0f) {
 						HexFormat.openWeather();
 					}
 				}
 			} break;
 			case 2: {
-				AppsButtonView bv = (AppsButtonView) v;
+				AppsButtonView bv = (AppsButtonView) view;
 				if (e.getAction() == MotionEvent.ACTION_DOWN) {
-					bv.scale = e.getX();
+					bv.touchX = e.getX();
 					float y = e.getY();
 					// The hit area is the middle fifth horizontally and the middle 40% vertically.
 					// Example: width 500 and height 200 need x in (200, 300) and y in (60, 140).
-					if (bv.scale > 2 * width / 5.0f && bv.scale < 3 * width / 5.0f && y > 3 * height / 10.0f && y < 7 * height / 10.0f) {
+					if (bv.touchX > 2 * width / 5.0f && bv.touchX < 3 * width / 5.0f && y > 3 * height / 10.0f && y < 7 * height / 10.0f) {
 						Launcher.instance.viewPager.setCurrentItem(3);
 					}
 				}
 			} break;
 			case 3: {
-				RotatingTriangleView bv = (RotatingTriangleView) v;
+				RotatingTriangleView bv = (RotatingTriangleView) view;
 				if (e.getAction() == MotionEvent.ACTION_DOWN) {
-					bv.baseAngle = e.getX();
+					bv.touchX = e.getX();
 					float y = e.getY();
 					// The weather panel's refresh button lies under the ornament's centre (both are
 					// square and centred on the album dial): a touch on it is the button's.
 					RelativeLayout refresh = Launcher.instance.layoutBuilder.refreshContainer;
 					float edge = (width - refresh.getWidth()) / 2f;
-					if (refresh.isShown() && bv.baseAngle > edge && bv.baseAngle < width - edge && y > edge && y < height - edge) {
+					if (refresh.isShown() && bv.touchX > edge && bv.touchX < width - edge && y > edge && y < height - edge) {
 						refresh.getChildAt(1).performClick();
-					} else if (bv.baseAngle > 0 && bv.baseAngle < width && y > 0 && y < height) {
+					} else if (bv.touchX > 0 && bv.touchX < width && y > 0 && y < height) {
 						HexFormat.openCompass();
 					}
 				}
 			} break;
 			case 4: {
-				TemperatureDialView bv = (TemperatureDialView) v;
+				TemperatureDialView bv = (TemperatureDialView) view;
 				if (e.getAction() == MotionEvent.ACTION_DOWN) {
-					bv.offset = e.getX();
+					bv.touchX = e.getX();
 					float y = e.getY();
-					if (bv.offset > bv.tickUnit * 2 && y > width / 3.0f && bv.offset < height / 2.0f && y < width) {
+					if (bv.touchX > bv.tickUnit * 2 && y > width / 3.0f && bv.touchX < height / 2.0f && y < width) {
 						HexFormat.openWeather();
 					}
 				}
 			} break;
 			case 5: {
-				ConditionLabelView bv = (ConditionLabelView) v;
+				ConditionLabelView bv = (ConditionLabelView) view;
 				if (e.getAction() == MotionEvent.ACTION_DOWN) {
-					bv.offset = e.getX();
+					bv.touchX = e.getX();
 					float y = e.getY();
-					if (bv.offset > 0 && bv.offset < width && y > 0 && y < height) {
+					if (bv.touchX > 0 && bv.touchX < width && y > 0 && y < height) {
 						HexFormat.openWeather();
 					}
 				}
 			} break;
 			case 6: {
-				TemperatureGaugeView bv = (TemperatureGaugeView) v;
+				TemperatureGaugeView bv = (TemperatureGaugeView) view;
 				if (e.getAction() == MotionEvent.ACTION_DOWN) {
-					bv.density = e.getX();
+					bv.touchX = e.getX();
 					float y = e.getY();
-					if (bv.density > 0 && bv.density < width && y > 0 && y < height) {
+					if (bv.touchX > 0 && bv.touchX < width && y > 0 && y < height) {
 						HexFormat.openWeather();
 					}
 				}
 			} break;
 			// Cases 6 and 7 both expect a TemperatureGaugeView and behave identically.
 			case 7: {
-				TemperatureGaugeView bv = (TemperatureGaugeView) v;
+				TemperatureGaugeView bv = (TemperatureGaugeView) view;
 				if (e.getAction() == MotionEvent.ACTION_DOWN) {
-					bv.density = e.getX();
+					bv.touchX = e.getX();
 					float y = e.getY();
-					if (bv.density > 0 && bv.density < width && y > 0 && y < height) {
+					if (bv.touchX > 0 && bv.touchX < width && y > 0 && y < height) {
 						HexFormat.openWeather();
 					}
 				}
 			} break;
 			// Any index above 7, or below 0, must be paired with a FunctionToggleView.
 			default: {
-				FunctionToggleView bv = (FunctionToggleView) v;
+				FunctionToggleView bv = (FunctionToggleView) view;
 				if (e.getAction() == MotionEvent.ACTION_DOWN) {
-					bv.scale = e.getX();
+					bv.touchX = e.getX();
 					float y = e.getY();
-					if (bv.scale > 0 && bv.scale < width && y > 0 && y < height) {
+					if (bv.touchX > 0 && bv.touchX < width && y > 0 && y < height) {
 						HexFormat.openWeather();
 					}
 				}

@@ -1,6 +1,5 @@
 package app.home.pages;
 
-import common.ActivityRegistry;
 import a8.AppData;
 import data.DataSource;
 import format.HexFormat;
@@ -148,15 +147,15 @@ public final class HomePagerAdapter extends PagerAdapter {
                     holder.items);
 
             RelativeLayout.LayoutParams barContainerParams = new RelativeLayout.LayoutParams(barWidth, barCellSize);
-            ((ItemStripView) holder.strip).setLayoutParams(barContainerParams);
+            holder.strip.setLayoutParams(barContainerParams);
             // The margins and rule 14 (CENTER_HORIZONTAL) are set on the same params object after
             // setLayoutParams. They apply because the view has not been laid out yet.
             barContainerParams.setMargins(0, 0, 0, 0);
-            ((ItemStripView) holder.strip).setBackgroundColor(0);
+            holder.strip.setBackgroundColor(0);
             barContainerParams.addRule(14);
             // The strip goes in at index 0 and the header at 1, so the strip sits above the header
             // in the vertical container.
-            cont.addView((ItemStripView) holder.strip, 0);
+            cont.addView(holder.strip, 0);
 
             holder.container.addView(holder.createHeader(), 1);
 
@@ -230,7 +229,7 @@ public final class HomePagerAdapter extends PagerAdapter {
                     0.8f);
 
             page.sampleText.setGravity(17);
-            HexFormat.applyStyle((TextView) page.sampleText,
+            HexFormat.applyStyle(page.sampleText,
                     22, page.sizeIndex, page.accentHex, page.typeface, 0);
             page.sampleText.setMaxLines(Integer.MAX_VALUE);
 
@@ -274,8 +273,8 @@ public final class HomePagerAdapter extends PagerAdapter {
             smallBtn.setChecked(false);
             smallBtn.setText(page.context.getResources().getString(R.string.small));
             smallBtn.setPadding(page.padding, 0, 0, 0);
-            HexFormat.applyStyle((TextView) smallBtn, 12, 0, page.accentHex, page.typeface, 0);
-            group.addView((View) smallBtn);
+            HexFormat.applyStyle(smallBtn, 12, 0, page.accentHex, page.typeface, 0);
+            group.addView(smallBtn);
 
             AppCompatRadioButton mediumBtn = new AppCompatRadioButton(page.context);
             RadioGroup.LayoutParams rgParams = new RadioGroup.LayoutParams(-1, -2);
@@ -287,8 +286,8 @@ public final class HomePagerAdapter extends PagerAdapter {
             mediumBtn.setChecked(false);
             mediumBtn.setText(page.context.getResources().getString(R.string.medium));
             mediumBtn.setPadding(page.padding, 0, 0, 0);
-            HexFormat.applyStyle((TextView) mediumBtn, 14, 0, page.accentHex, page.typeface, 0);
-            group.addView((View) mediumBtn);
+            HexFormat.applyStyle(mediumBtn, 14, 0, page.accentHex, page.typeface, 0);
+            group.addView(mediumBtn);
 
             AppCompatRadioButton largeBtn = new AppCompatRadioButton(page.context);
             RadioGroup.LayoutParams bParams = new RadioGroup.LayoutParams(-1, -2);
@@ -300,8 +299,8 @@ public final class HomePagerAdapter extends PagerAdapter {
             largeBtn.setChecked(false);
             largeBtn.setText(page.context.getResources().getString(R.string.large));
             largeBtn.setPadding(page.padding, 0, 0, 0);
-            HexFormat.applyStyle((TextView) largeBtn, 16, 0, page.accentHex, page.typeface, 0);
-            group.addView((View) largeBtn);
+            HexFormat.applyStyle(largeBtn, 16, 0, page.accentHex, page.typeface, 0);
+            group.addView(largeBtn);
 
             // Check the button matching the stored text size
             int sizeIndex = page.sizeIndex;
@@ -354,7 +353,6 @@ public final class HomePagerAdapter extends PagerAdapter {
     public HomePagerAdapter(ThemePageState state, int dummy) {
         this.viewType = 5;
         this.source = state;
-        int pageCount = ThemePageState.pageCount;
         // ViewCache.views is a static list shared by every adapter built from a ThemePageState.
         // Building a new one clears it, which replaces the pages any earlier instance hands out.
         ArrayList views = ViewCache.views;
@@ -489,7 +487,6 @@ public final class HomePagerAdapter extends PagerAdapter {
                 return v;
             }
             case 2: {
-                int pageCountField = ThemePageState.pageCount;
                 View v = (View) ViewCache.views.get(position);
                 container.addView(v);
                 return v;
@@ -507,7 +504,6 @@ public final class HomePagerAdapter extends PagerAdapter {
                 return v;
             }
             case 5: {
-                int pageCountField = ThemePageState.pageCount;
                 View v = (View) ViewCache.views.get(position);
                 container.addView(v);
                 return v;
@@ -571,9 +567,6 @@ public final class HomePagerAdapter extends PagerAdapter {
                 vg.removeView((View) o);
                 return;
         }
-    }
-
-    public final void c() {
     }
 
     /**
@@ -750,7 +743,7 @@ public final class HomePagerAdapter extends PagerAdapter {
             addNoteStartTextView.setPadding(5, Launcher.instance.dpUnit, 5, 5);
             addNoteStartTextView.setText(b.context.getResources().getString(R.string.addnote));
             HexFormat.applyStyle(
-                    (TextView) addNoteStartTextView, 20, Launcher.instance.getTextSize(), Launcher.instance.textColor, Launcher.instance.getTypeface(), 1);
+                    addNoteStartTextView, 20, Launcher.instance.getTextSize(), Launcher.instance.textColor, Launcher.instance.getTypeface(), 1);
 
             addNoteStartInnerLayout.addView(addNoteStartTextView);
 
@@ -915,7 +908,7 @@ public final class HomePagerAdapter extends PagerAdapter {
             EditText editText = new EditText(b.context);
             editText.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
             editText.setHint(b.context.getResources().getString(R.string.title));
-            editText.setHintTextColor(-3355444);
+            editText.setHintTextColor(Color.LTGRAY);
             editText.setY(((float) Launcher.instance.dpUnit / 4));
             editText.setTypeface(Launcher.instance.getTypeface());
 
@@ -946,7 +939,7 @@ public final class HomePagerAdapter extends PagerAdapter {
 
             descriptionEditTextBV.setMinimumHeight((addNotesDialogHeight + addNotesDialogHeight));
 
-            int maxHeight = MathUtils.clamp(
+            int maxHeight = MathUtils.scaledRatio(
                     Launcher.instance.screenWidth,
                     55,
                     100,
@@ -966,7 +959,7 @@ public final class HomePagerAdapter extends PagerAdapter {
             descriptionEditText.setLayoutParams(descriptionEditTextLayoutParam);
             descriptionEditText.setHint(b.context.getResources().getString(R.string.description));
             descriptionEditText.setTypeface(Launcher.instance.getTypeface());
-            descriptionEditText.setHintTextColor(-3355444);
+            descriptionEditText.setHintTextColor(Color.LTGRAY);
 
             descriptionEditText.setBackgroundColor(0);
             descriptionEditText.setGravity(8388611);
@@ -1157,8 +1150,6 @@ public final class HomePagerAdapter extends PagerAdapter {
 
             String qtr = ((Quote) AppData.quotes.get(quoteIndex)).author;
 
-            ActivityRegistry quoteAuthorImage = HexFormat.registry;
-
             // Each name is compared case-insensitively against the whole author string. A null
             // author, a spacing or punctuation difference, or any unlisted name falls through to
             // the contacts drawable.
@@ -1286,7 +1277,7 @@ public final class HomePagerAdapter extends PagerAdapter {
                     ((Quote) AppData.quotes.get(authorIndex)).author);
 
             HexFormat.applyStyle(
-                    (TextView) authorName, 15, Launcher.instance.getTextSize(), "ffffff", Launcher.instance.getTypeface(), 0);
+                    authorName, 15, Launcher.instance.getTextSize(), "ffffff", Launcher.instance.getTypeface(), 0);
 
             innerLayout234.addView(authorName);
 
@@ -1389,7 +1380,7 @@ public final class HomePagerAdapter extends PagerAdapter {
 
             // Copy
             int finalSize = be.screenHeight / 15;
-            int finalX = MathUtils.clamp(be.screenWidth, 10, 100, be.screenWidth - finalSize);
+            int finalX = MathUtils.scaledRatio(be.screenWidth, 10, 100, be.screenWidth - finalSize);
             // Copy uses the same size and y as share, so the two sit on one row.
             int finalY = -be.screenHeight / 20 + be.dpUnit * 3;
 

@@ -4,6 +4,7 @@ import a8.s_2;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.View;
 
@@ -16,12 +17,12 @@ import androidx.core.content.ContextCompat;
  * One listener class serves many buttons. action selects the behavior, and dialInput is static, so
  * it is shared by every instance.
  */
-public final class DialPadClickListener implements View.OnClickListener {
+public final class HomeClickListener implements View.OnClickListener {
     public final int action;
     public final HomeLayoutBuilder homeLayoutBuilder;
 
 
-    public DialPadClickListener (HomeLayoutBuilder homeLayoutBuilder, int action) {
+    public HomeClickListener(HomeLayoutBuilder homeLayoutBuilder, int action) {
         this.action = action;
         this.homeLayoutBuilder = homeLayoutBuilder;
     }
@@ -45,7 +46,6 @@ public final class DialPadClickListener implements View.OnClickListener {
                 // Each panel case hides the other groups before showing its own, so only one group
                 // is visible afterwards. The rotating views return in cases 1, 3 and 5 but are
                 // hidden in 4.
-                builder.leftContainer.setVisibility(View.GONE);
                 builder.leftContainer.setVisibility(View.GONE);
                 builder.playlistContainer.setVisibility(View.GONE);
                 builder.musicPanelLayout.setVisibility(View.GONE);
@@ -72,13 +72,11 @@ public final class DialPadClickListener implements View.OnClickListener {
                 builder.albumArtLayout.setVisibility(View.VISIBLE);
                 builder.albumArtLayout.startAnimation(builder.rotateOutAnim);
                 builder.leftContainer.setVisibility(View.VISIBLE);
-                builder.leftContainer.setVisibility(View.VISIBLE);
                 builder.leftContainer.startAnimation(builder.scaleInAnim);
                 return;
             case 4:
                 builder.refreshContainer.setVisibility(View.GONE);
                 builder.dialContainer.setVisibility(View.GONE);
-                builder.leftContainer.setVisibility(View.GONE);
                 builder.leftContainer.setVisibility(View.GONE);
                 builder.musicPanelLayout.setVisibility(View.GONE);
                 builder.playlistContainer.setVisibility(View.GONE);
@@ -93,7 +91,6 @@ public final class DialPadClickListener implements View.OnClickListener {
                 builder.dialContainer.setVisibility(View.GONE);
                 builder.refreshContainer.setVisibility(View.GONE);
                 builder.leftContainer.setVisibility(View.GONE);
-                builder.leftContainer.setVisibility(View.GONE);
                 builder.dialerPanel.setVisibility(View.GONE);
                 builder.musicContainer.setVisibility(View.VISIBLE);
                 builder.musicContainer.startAnimation(builder.rotateInAnim);
@@ -107,9 +104,9 @@ public final class DialPadClickListener implements View.OnClickListener {
                 s_2.onActionSix();
                 return;
             default:
-                // A call is placed only when this check returns 0. Otherwise permission is
+                // A call is placed only when the permission is granted. Otherwise it is
                 // requested and no call is made, so the user has to press again.
-                if (ContextCompat.checkSelfPermission(builder.context, "android.permission.CALL_PHONE") == 0) {
+                if (ContextCompat.checkSelfPermission(builder.context, "android.permission.CALL_PHONE") == PackageManager.PERMISSION_GRANTED) {
                     try {
                         // Empty input neither dials nor requests permission.
                         if (!HomeLayoutBuilder.dialInput.getText().toString().equals("")) {
