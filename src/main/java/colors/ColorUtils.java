@@ -20,14 +20,6 @@ public final class ColorUtils {
         paint.setColor(Color.parseColor(prefix.append(hex).toString()));
     }
 
-    public static void setHexColor(StringBuilder prefix, String hex, Paint paint) {
-        paint.setColor(Color.parseColor(prefix.append(hex).toString()));
-    }
-
-    public static void appendColor(StringBuilder prefix, String hex, Paint paint) {
-        paint.setColor(Color.parseColor(prefix.append(hex).toString()));
-    }
-
     public static void setPaintColor(StringBuilder prefix, String hex, Paint paint) {
         paint.setColor(Color.parseColor(prefix.append(hex).toString()));
     }

@@ -198,11 +198,6 @@ public final class MathUtils {
         return bounds.centerX();
     }
 
-    public static float setColorAndGetX(StringBuilder prefix, String hex, Paint paint, RectF bounds) {
-        paint.setColor(Color.parseColor(prefix.append(hex).toString()));
-        return bounds.centerX();
-    }
-
     /** Sets the paint colour from prefix + hex, starts a new path and returns the centre x. */
     public static float drawLabelText(StringBuilder prefix, String hex, Paint paint, Path path, RectF bounds) {
         paint.setColor(Color.parseColor(prefix.append(hex).toString()));
@@ -218,12 +213,6 @@ public final class MathUtils {
 
     /** Draws the path, starts a new one and sets the paint colour to prefix + hex. */
     public static void drawAndSwitchColor(Canvas canvas, Path path, Paint paint, String prefix, String hex) {
-        canvas.drawPath(path, paint);
-        path.reset();
-        paint.setColor(Color.parseColor(prefix + hex));
-    }
-
-    public static void drawPathAndSetColor(Canvas canvas, Path path, Paint paint, String prefix, String hex) {
         canvas.drawPath(path, paint);
         path.reset();
         paint.setColor(Color.parseColor(prefix + hex));

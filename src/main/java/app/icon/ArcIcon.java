@@ -54,7 +54,7 @@ extends BaseIconView {
         float lineH = this.size * 0.018f;
         float edgeW = this.size * 0.21f;
         float stemDown = this.size * 0.655f;
-        ColorUtils.setHexColor(new StringBuilder("#"), this.primaryColor, this.paint);
+        ColorUtils.applyColor(new StringBuilder("#"), this.primaryColor, this.paint);
         this.path.reset();
         PathBuilder.moveTo(this.size, 0.27f, this.bounds.top, this.path, this.bounds.left + lineH);
         MathUtils.lineBelow(this.size, 0.57f, this.bounds.top, this.path, this.bounds.left + lineH);
@@ -70,7 +70,7 @@ extends BaseIconView {
         this.path.quadTo(this.bounds.left + this.size * 0.28f, this.bounds.top + this.size * 0.68f, this.bounds.left + this.size * 0.4f, this.bounds.top + this.size * 0.67f);
         this.path.quadTo(this.bounds.left + this.size * 0.49f, this.bounds.top + this.size * 0.655f, this.bounds.left + this.size * 0.502f, this.bounds.top + this.size * 0.56f);
         MathUtils.lineBelow(this.size, 0.39f, this.bounds.top, this.path, this.bounds.left + this.size * 0.502f);
-        PathBuilder.drawWithStroke(MathUtils.drawAndStartColor(canvas, this.path, this.paint, "#"), this.secondaryColor, this.paint, this.path);
+        PathBuilder.setColorAndReset(MathUtils.drawAndStartColor(canvas, this.path, this.paint, "#"), this.secondaryColor, this.paint, this.path);
         PathBuilder.moveTo(this.size, 0.27f, this.bounds.top, this.path, this.bounds.right - this.size * 0.388f);
         MathUtils.lineBelow(this.size, 0.56f, this.bounds.top, this.path, this.bounds.right - this.size * 0.388f);
         canvas.drawPath(this.path, this.paint);
@@ -88,7 +88,7 @@ extends BaseIconView {
         this.centerX = this.bounds.centerX();
         this.centerY = this.bounds.centerY();
         this.radius = this.size * 0.5f;
-        ColorUtils.setHexColor(new StringBuilder("#"), this.primaryColor, this.paint);
+        ColorUtils.applyColor(new StringBuilder("#"), this.primaryColor, this.paint);
         this.paint.setStyle(Paint.Style.FILL);
         // Stroke width follows size, so size 500 gives 2 px. No shader is set and the paint is not
         // reset afterwards.

@@ -99,7 +99,7 @@ public final class ColorTextBadge extends BaseIconView {
         );
         // Every later offset is a fraction of this inset width, not the original one.
         size = bounds.width();
-        ColorUtils.setHexColor(new StringBuilder("#"), primaryColor, paint);
+        ColorUtils.applyColor(new StringBuilder("#"), primaryColor, paint);
         path.reset();
 
         PathBuilder.addTick(this.size, 0.075F, bounds.centerY(), this.path, bounds.centerX() + this.size * 0.5F);
@@ -140,7 +140,7 @@ public final class ColorTextBadge extends BaseIconView {
         this.path.arcTo(arcBounds, 87F, -176F);
 
         float endPoint = MathUtils.drawLabelText(
-                PathBuilder.drawClosedPath(this.path, canvas, this.path, this.paint, "#"), secondaryColor, paint, path, bounds
+                PathBuilder.closeAndDraw(this.path, canvas, this.path, this.paint, "#"), secondaryColor, paint, path, bounds
         );
 
         PathBuilder.addTick(this.size, 0.25F, bounds.centerY(), this.path, endPoint + this.size * 0.375F);

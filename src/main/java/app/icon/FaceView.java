@@ -55,7 +55,7 @@ public final class FaceView extends BaseIconView {
     public final void drawTwoTone(Canvas canvas) {
         paint.setStyle(Paint.Style.STROKE);
         // Sets the stroke width and stroke color before the crest is drawn.
-        ColorUtils.applyColor(PathBuilder.applyStrokeWidth(size, 75f, paint, "#"), primaryColor, paint);
+        ColorUtils.applyColor(PathBuilder.withStroke(size, 75f, paint, "#"), primaryColor, paint);
         RectF rect = this.bounds;
         this.centerX = rect.centerX();
         this.centerY = rect.centerY();

@@ -46,7 +46,7 @@ public final class GlyphDrawable extends BaseIconView {
 
    @Override
    public final void drawTwoTone(Canvas canvas) {
-      ColorUtils.appendColor(new StringBuilder().append("#"), primaryColor, this.paint);
+      ColorUtils.applyColor(new StringBuilder("#"), primaryColor, this.paint);
       this.paint.setStrokeCap(Paint.Cap.ROUND);
       Path path = this.path;
       // The path is shared with drawCapsule, so it must be cleared before the strokes are built.
@@ -90,7 +90,7 @@ public final class GlyphDrawable extends BaseIconView {
       ly = size;
       MathUtils.lineBelow(ly, 0.56f, b.top, path, b.left + ly * 0.95f);
       // Draw the first set of strokes, then switch to the second colour
-      PathBuilder.applyShader(MathUtils.drawAndStartColor(canvas, path, this.paint, "#"), secondaryColor, this.paint, path);
+      PathBuilder.setColorAndReset(MathUtils.drawAndStartColor(canvas, path, this.paint, "#"), secondaryColor, this.paint, path);
       // Strokes in the second colour sit at 0.27 and 0.05 of the width.
       b = this.bounds;
       lx = size;

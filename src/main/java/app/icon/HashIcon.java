@@ -35,7 +35,7 @@ public final class HashIcon extends BaseIconView {
         RectF rect = bounds;
         // Moves the glyph left by 2% of the bounds width, e.g. 4 px when the width is 200.
         shiftX(-rect.width() * 0.02f);
-        ColorUtils.setHexColor(new StringBuilder("#"), primaryColor, paint);
+        ColorUtils.applyColor(new StringBuilder("#"), primaryColor, paint);
         paint.setStrokeCap(Paint.Cap.BUTT);
 
         // The path is reset before each group so strokes from the previous group are not drawn a
@@ -230,7 +230,7 @@ public final class HashIcon extends BaseIconView {
         // horizontally and 0.6 and 0.725 radius vertically.
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(strokeWidth);
-        ColorUtils.setHexColor(new StringBuilder("#"), primaryColor, paint);
+        ColorUtils.applyColor(new StringBuilder("#"), primaryColor, paint);
         path.reset();
         PathBuilder.moveAbove(radius, 0.6f, cy, path, cx - radius * 0.995f);
         MathUtils.lineBelow(radius, 0.6f, cy, path, cx - radius * 0.995f);

@@ -88,7 +88,7 @@ extends BaseIconView {
         // color and round caps.
         StringBuilder accentBuilder = MathUtils.startColorWithCap(paint, Paint.Cap.ROUND, "#");
         String primaryColor = this.primaryColor;
-        this.labelWidth = MathUtils.setColorAndGetX(accentBuilder, primaryColor, paint, bounds);
+        this.labelWidth = MathUtils.setColorAndGetCenterX(accentBuilder, primaryColor, paint, bounds);
 
         float midY = this.midY = bounds.centerY();
 
@@ -102,7 +102,7 @@ extends BaseIconView {
         MathUtils.lineAbove(controlY, 0.035f, midY, p, this.labelWidth + 0.942f * controlY);
         MathUtils.lineAbove(controlY, 0.035f, midY, p, this.labelWidth + 0.150f * controlY);
 
-        MathUtils.drawPathAndSetColor(canvas, p, paint, "#", secondaryColor);
+        MathUtils.drawAndSwitchColor(canvas, p, paint, "#", secondaryColor);
 
         this.dotX = MathUtils.shiftLeftByPercent(bounds, 9.25f, 100.0f, this.labelWidth);
         this.dotY = MathUtils.shiftDownByPercent(bounds, 26.5f, 100.0f, midY);

@@ -288,18 +288,7 @@ public final class PathBuilder {
         return new StringBuilder(prefix);
     }
 
-    public static StringBuilder drawClosedPath(Path path, Canvas canvas, Path drawn, Paint paint, String prefix) {
-        path.close();
-        canvas.drawPath(drawn, paint);
-        return new StringBuilder(prefix);
-    }
-
     public static StringBuilder withStroke(float width, float divisor, Paint paint, String prefix) {
-        paint.setStrokeWidth(width / divisor);
-        return new StringBuilder(prefix);
-    }
-
-    public static StringBuilder applyStrokeWidth(float width, float divisor, Paint paint, String prefix) {
         paint.setStrokeWidth(width / divisor);
         return new StringBuilder(prefix);
     }
@@ -316,16 +305,6 @@ public final class PathBuilder {
     }
 
     public static void applyColorAndReset(StringBuilder prefix, String hex, Paint paint, Path path) {
-        paint.setColor(Color.parseColor(prefix.append(hex).toString()));
-        path.reset();
-    }
-
-    public static void applyShader(StringBuilder prefix, String hex, Paint paint, Path path) {
-        paint.setColor(Color.parseColor(prefix.append(hex).toString()));
-        path.reset();
-    }
-
-    public static void drawWithStroke(StringBuilder prefix, String hex, Paint paint, Path path) {
         paint.setColor(Color.parseColor(prefix.append(hex).toString()));
         path.reset();
     }
