@@ -121,24 +121,8 @@ public final class MathUtils {
         path.lineTo(x, c - a * b);
     }
 
-    public static void arcPointY(float a, float b, float c, Path path, float x) {
-        path.lineTo(x, c - a * b);
-    }
-
-    public static void addCentreCurveB(float a, float b, float c, Path path, float x) {
-        path.lineTo(x, c - a * b);
-    }
-
-    public static void endPathBelow(float a, float b, float c, Path path, float x) {
-        path.lineTo(x, c - a * b);
-    }
-
     /** Line to (x, c + a*b). */
     public static void lineBelow(float a, float b, float c, Path path, float x) {
-        path.lineTo(x, c + a * b);
-    }
-
-    public static void addCentreCurve(float a, float b, float c, Path path, float x) {
         path.lineTo(x, c + a * b);
     }
 
@@ -166,18 +150,6 @@ public final class MathUtils {
         return bounds.centerX();
     }
 
-    public static float drawRectGetEdge(Canvas canvas, Path path, Paint paint, RectF bounds) {
-        canvas.drawPath(path, paint);
-        path.reset();
-        return bounds.centerX();
-    }
-
-    public static float drawCenterMark(Canvas canvas, Path path, Paint paint, RectF bounds) {
-        canvas.drawPath(path, paint);
-        path.reset();
-        return bounds.centerX();
-    }
-
     public static float drawAndGetCenterX(Canvas canvas, Path path, Paint paint, RectF bounds) {
         canvas.drawPath(path, paint);
         path.reset();
@@ -199,12 +171,6 @@ public final class MathUtils {
     }
 
     /** Sets the paint colour from prefix + hex, starts a new path and returns the centre x. */
-    public static float drawLabelText(StringBuilder prefix, String hex, Paint paint, Path path, RectF bounds) {
-        paint.setColor(Color.parseColor(prefix.append(hex).toString()));
-        path.reset();
-        return bounds.centerX();
-    }
-
     public static float switchColorAndCenterX(StringBuilder prefix, String hex, Paint paint, Path path, RectF bounds) {
         paint.setColor(Color.parseColor(prefix.append(hex).toString()));
         path.reset();
@@ -213,12 +179,6 @@ public final class MathUtils {
 
     /** Draws the path, starts a new one and sets the paint colour to prefix + hex. */
     public static void drawAndSwitchColor(Canvas canvas, Path path, Paint paint, String prefix, String hex) {
-        canvas.drawPath(path, paint);
-        path.reset();
-        paint.setColor(Color.parseColor(prefix + hex));
-    }
-
-    public static void drawTextOnPath(Canvas canvas, Path path, Paint paint, String prefix, String hex) {
         canvas.drawPath(path, paint);
         path.reset();
         paint.setColor(Color.parseColor(prefix + hex));

@@ -121,7 +121,7 @@ extends BaseIconView {
         // and the contour stays joined. The sweep runs 300° counterclockwise from the left point
         // (180°) and ends at 240°, which leaves a gap in the ring.
         this.path.arcTo(this.arcCenterX - this.arcRadius, this.arcCenterY - this.arcRadius, this.arcCenterX + this.arcRadius, this.arcCenterY + this.arcRadius, 180.0f, -300.0f, false);
-        MathUtils.arcPointY(this.radius, 0.425f, this.centerY, this.path, this.centerX + this.radius * 0.29f);
+        MathUtils.lineAbove(this.radius, 0.425f, this.centerY, this.path, this.centerX + this.radius * 0.29f);
         canvas.drawPath(this.path, this.paint);
         // The same path is filled again without a reset, so this filled pass covers the stroked
         // outline plus the circle added below.
@@ -150,7 +150,7 @@ extends BaseIconView {
         MathUtils.lineAbove(this.radius, 0.0525f, this.centerY, this.path, this.centerX - this.radius * 0.59f);
         MathUtils.lineAbove(this.radius, 0.215f, this.centerY, this.path, this.centerX - this.radius * 0.59f);
         MathUtils.lineAbove(this.radius, 0.215f, this.centerY, this.path, this.centerX - this.radius * 0.81f);
-        MathUtils.arcPointY(this.radius, 0.425f, this.centerY, this.path, this.centerX - this.radius * 0.81f);
+        MathUtils.lineAbove(this.radius, 0.425f, this.centerY, this.path, this.centerX - this.radius * 0.81f);
         canvas.drawPath(this.path, this.paint);
         this.path.reset();
         PathBuilder.moveToScaled(this.radius, 0.21f, this.centerY, this.path, this.centerX - this.radius * 0.52f);
@@ -169,7 +169,7 @@ extends BaseIconView {
         this.arcCenterY = MathUtils.toPixelY(this.bounds, 4.5f, 100.0f, this.centerY);
         this.arcRadius = this.radius * 0.14f;
         this.path.arcTo(this.arcCenterX - this.arcRadius, this.arcCenterY - this.arcRadius, this.arcCenterX + this.arcRadius, this.arcCenterY + this.arcRadius, 0.0f, 180.0f, false);
-        MathUtils.arcPointY(this.radius, 0.21f, this.centerY, this.path, this.centerX - this.radius * 0.36f);
+        MathUtils.lineAbove(this.radius, 0.21f, this.centerY, this.path, this.centerX - this.radius * 0.36f);
         canvas.drawPath(this.path, this.paint);
         // Every part after this point is filled. The style stays FILL when the method returns.
         this.paint.setStyle(Paint.Style.FILL);
@@ -177,7 +177,7 @@ extends BaseIconView {
         PathBuilder.moveToScaled(this.radius, 0.21f, this.centerY, this.path, this.centerX + this.radius * 0.96f);
         MathUtils.lineBelow(this.radius, 0.385f, this.centerY, this.path, this.centerX + this.radius * 0.96f);
         MathUtils.lineBelow(this.radius, 0.385f, this.centerY, this.path, this.centerX + this.radius * 0.8f);
-        MathUtils.arcPointY(this.radius, 0.21f, this.centerY, this.path, this.centerX + this.radius * 0.8f);
+        MathUtils.lineAbove(this.radius, 0.21f, this.centerY, this.path, this.centerX + this.radius * 0.8f);
         canvas.drawPath(this.path, this.paint);
         this.arcCenterX = MathUtils.toPixelX(this.bounds, 44.0f, 100.0f, this.centerX);
         this.arcCenterY = MathUtils.toPixelYAlt(this.bounds, 18.0f, 100.0f, this.centerY);

@@ -112,7 +112,7 @@ public final class ColorTextBadge extends BaseIconView {
 
         MathUtils.lineBelow(this.size, 0.35F, bounds.centerY(), this.path, bounds.centerX() - this.size * 0.03F);
 
-        float endPoint2 = MathUtils.drawCenterMark(canvas, this.path, this.paint, this.bounds);
+        float endPoint2 = MathUtils.drawAndCenter(canvas, this.path, this.paint, this.bounds);
 
         PathBuilder.addTickUp(this.size, 0.35F, bounds.centerY(), this.path, endPoint2 + this.size * 0.015F);
 
@@ -121,7 +121,7 @@ public final class ColorTextBadge extends BaseIconView {
         MathUtils.lineAbove(this.size, 0.03F, bounds.centerY(), this.path, bounds.centerX() + this.size * 0.5F);
 
         StringBuilder builder = MathUtils.drawAndStartColor(canvas, this.path, this.paint, "#");
-        float labelStart = MathUtils.drawLabelText(builder, secondaryColor, paint, path, bounds);
+        float labelStart = MathUtils.switchColorAndCenterX(builder, secondaryColor, paint, path, bounds);
 
         PathBuilder.addTick(this.size, 0.25F, bounds.centerY(), this.path, labelStart - this.size * 0.375F);
 
@@ -139,7 +139,7 @@ public final class ColorTextBadge extends BaseIconView {
         // radii. The 176° sweep stops 2° short of each end.
         this.path.arcTo(arcBounds, 87F, -176F);
 
-        float endPoint = MathUtils.drawLabelText(
+        float endPoint = MathUtils.switchColorAndCenterX(
                 PathBuilder.closeAndDraw(this.path, canvas, this.path, this.paint, "#"), secondaryColor, paint, path, bounds
         );
 

@@ -33,22 +33,22 @@ public final class HashtagIconDrawer extends BaseIconView {
         path.addRect(bounds.centerX() + (iconSize * 0.21f), bounds.centerY() + (iconSize * 0.07f), bounds.centerX() + (iconSize * 0.355f), bounds.centerY() + (iconSize * 0.17f), Path.Direction.CW);
         // Each later left edge comes from the value returned after the previous rectangle is
         // added. These steps must stay in this order, and the path must not be reset between them.
-        float drawRectGetEdge = MathUtils.drawRectGetEdge(canvas, path, paint, bounds) - (iconSize * 0.195f);
-        path.addRect(drawRectGetEdge, bounds.centerY() + (iconSize * 0.395f), bounds.centerX() - (iconSize * 0.095f), bounds.centerY() + (iconSize * 0.49f), Path.Direction.CW);
-        float drawRectGetEdge2 = MathUtils.drawRectGetEdge(canvas, path, paint, bounds) + (iconSize * 0.075f);
-        path.addRect(drawRectGetEdge2, bounds.centerY() + (iconSize * 0.395f), bounds.centerX() + (iconSize * 0.285f), bounds.centerY() + (iconSize * 0.49f), Path.Direction.CW);
-        float drawRectGetEdge3 = MathUtils.drawRectGetEdge(canvas, path, paint, bounds) - (iconSize * 0.06f);
-        path.addRect(drawRectGetEdge3, bounds.centerY() + (iconSize * 0.205f), bounds.centerX() + (iconSize * 0.04f), bounds.centerY() + (iconSize * 0.49f), Path.Direction.CW);
-        float drawRectGetEdge4 = MathUtils.drawRectGetEdge(canvas, path, paint, bounds) + (iconSize * 0.075f);
-        PathBuilder.addTopCurve(iconSize, 0.36f, bounds.centerY(), path, drawRectGetEdge4);
+        float left = MathUtils.drawAndCenter(canvas, path, paint, bounds) - (iconSize * 0.195f);
+        path.addRect(left, bounds.centerY() + (iconSize * 0.395f), bounds.centerX() - (iconSize * 0.095f), bounds.centerY() + (iconSize * 0.49f), Path.Direction.CW);
+        float left2 = MathUtils.drawAndCenter(canvas, path, paint, bounds) + (iconSize * 0.075f);
+        path.addRect(left2, bounds.centerY() + (iconSize * 0.395f), bounds.centerX() + (iconSize * 0.285f), bounds.centerY() + (iconSize * 0.49f), Path.Direction.CW);
+        float left3 = MathUtils.drawAndCenter(canvas, path, paint, bounds) - (iconSize * 0.06f);
+        path.addRect(left3, bounds.centerY() + (iconSize * 0.205f), bounds.centerX() + (iconSize * 0.04f), bounds.centerY() + (iconSize * 0.49f), Path.Direction.CW);
+        float startX = MathUtils.drawAndCenter(canvas, path, paint, bounds) + (iconSize * 0.075f);
+        PathBuilder.addTopCurve(iconSize, 0.36f, bounds.centerY(), path, startX);
         MathUtils.lineAbove(iconSize, 0.25f, bounds.centerY(), path, bounds.centerX() + (iconSize * 0.075f));
         MathUtils.lineAbove(iconSize, 0.375f, bounds.centerY(), path, bounds.centerX() + (iconSize * 0.175f));
-        MathUtils.addCentreCurve(iconSize, 0.36f, bounds.centerY(), path, bounds.centerX() + (iconSize * 0.175f));
-        float drawRectGetEdge5 = MathUtils.drawRectGetEdge(canvas, path, paint, bounds) + (iconSize * 0.075f);
-        PathBuilder.addCurveUp(iconSize, 0.31f, bounds.centerY(), path, drawRectGetEdge5);
+        MathUtils.lineBelow(iconSize, 0.36f, bounds.centerY(), path, bounds.centerX() + (iconSize * 0.175f));
+        float startX2 = MathUtils.drawAndCenter(canvas, path, paint, bounds) + (iconSize * 0.075f);
+        PathBuilder.addCurveUp(iconSize, 0.31f, bounds.centerY(), path, startX2);
         MathUtils.lineAbove(iconSize, 0.475f, bounds.centerY(), path, bounds.centerX() + (iconSize * 0.075f));
         MathUtils.lineAbove(iconSize, 0.495f, bounds.centerY(), path, bounds.centerX() + (iconSize * 0.09f));
-        MathUtils.addCentreCurveB(iconSize, 0.4275f, bounds.centerY(), path, bounds.centerX() + (iconSize * 0.1725f));
+        MathUtils.lineAbove(iconSize, 0.4275f, bounds.centerY(), path, bounds.centerX() + (iconSize * 0.1725f));
         canvas.drawPath(path, paint);
     }
 
@@ -62,16 +62,16 @@ public final class HashtagIconDrawer extends BaseIconView {
         RectF bounds = this.bounds;
         path.addRect(bounds.centerX() - (iconSize * 0.37f), bounds.centerY() + (iconSize * 0.07f), bounds.centerX() + (iconSize * 0.04f), bounds.centerY() + (iconSize * 0.17f), Path.Direction.CW);
         Paint paint = this.paint;
-        float drawRectGetEdge = MathUtils.drawRectGetEdge(canvas, path, paint, bounds) + (iconSize * 0.04f);
-        PathBuilder.addTopCurve(iconSize, 0.035f, bounds.centerY(), path, drawRectGetEdge);
+        float startX = MathUtils.drawAndCenter(canvas, path, paint, bounds) + (iconSize * 0.04f);
+        PathBuilder.addTopCurve(iconSize, 0.035f, bounds.centerY(), path, startX);
         MathUtils.lineAbove(iconSize, 0.445f, bounds.centerY(), path, bounds.centerX() + (iconSize * 0.04f));
         MathUtils.lineAbove(iconSize, 0.325f, bounds.centerY(), path, bounds.centerX() - (iconSize * 0.06f));
-        MathUtils.addCentreCurve(iconSize, 0.035f, bounds.centerY(), path, bounds.centerX() - (iconSize * 0.06f));
-        float drawRectGetEdge2 = MathUtils.drawRectGetEdge(canvas, path, paint, bounds) - (iconSize * 0.095f);
-        PathBuilder.addCurveUp(iconSize, 0.275f, bounds.centerY(), path, drawRectGetEdge2);
+        MathUtils.lineBelow(iconSize, 0.035f, bounds.centerY(), path, bounds.centerX() - (iconSize * 0.06f));
+        float startX2 = MathUtils.drawAndCenter(canvas, path, paint, bounds) - (iconSize * 0.095f);
+        PathBuilder.addCurveUp(iconSize, 0.275f, bounds.centerY(), path, startX2);
         MathUtils.lineAbove(iconSize, 0.121f, bounds.centerY(), path, bounds.centerX() - (iconSize * 0.095f));
         MathUtils.lineBelow(iconSize, 0.035f, bounds.centerY(), path, bounds.centerX() - (iconSize * 0.2225f));
-        MathUtils.addCentreCurve(iconSize, 0.035f, bounds.centerY(), path, bounds.centerX() - (iconSize * 0.35f));
+        MathUtils.lineBelow(iconSize, 0.035f, bounds.centerY(), path, bounds.centerX() - (iconSize * 0.35f));
         canvas.drawPath(path, paint);
     }
 
@@ -121,7 +121,7 @@ public final class HashtagIconDrawer extends BaseIconView {
         path.reset();
         PathBuilder.addCurveUp(iconSize, 0.39f, bounds.bottom, path, bounds.left + (iconSize * 0.18f));
         MathUtils.lineAbove(iconSize, 0.39f, bounds.bottom, path, bounds.right - (iconSize * 0.18f));
-        MathUtils.drawTextOnPath(canvas, path, paint, "#", secondary);
+        MathUtils.drawAndSwitchColor(canvas, path, paint, "#", secondary);
         // Continues on the same path without a reset, so these segments join what was built just
         // above.
         PathBuilder.addCurveUp(iconSize, 0.33f, bounds.bottom, path, bounds.left + (iconSize * 0.49f));
@@ -140,7 +140,7 @@ public final class HashtagIconDrawer extends BaseIconView {
         path.reset();
         PathBuilder.addCurveUp(iconSize, 0.1f, bounds.bottom, path, bounds.left + (iconSize * 0.33f));
         MathUtils.lineAbove(iconSize, 0.1f, bounds.bottom, path, bounds.right - (iconSize * 0.21f));
-        MathUtils.drawTextOnPath(canvas, path, paint, "#", primary);
+        MathUtils.drawAndSwitchColor(canvas, path, paint, "#", primary);
         PathBuilder.addTopCurve(iconSize, 0.45f, bounds.top, path, bounds.left + (iconSize * 0.19f));
         path.lineTo(bounds.left + (iconSize * 0.5f), bounds.top);
         path.lineTo(bounds.left + (iconSize * 0.623f), bounds.top);

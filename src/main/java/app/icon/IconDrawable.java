@@ -247,7 +247,7 @@ extends BaseIconView {
         PathBuilder.moveToAbove(this.size, 0.12f, this.originY, p, this.originX - 0.12f * this.size);
         MathUtils.lineAbove(this.size, 0.12f, this.originY, p, this.originX + 0.12f * this.size);
         MathUtils.lineAbove(this.size, 0.05f, this.originY, p, this.originX + 0.12f * this.size);
-        MathUtils.endPathBelow(this.size, 0.05f, this.originY, p, this.originX - 0.12f * this.size);
+        MathUtils.lineAbove(this.size, 0.05f, this.originY, p, this.originX - 0.12f * this.size);
 
         canvas.drawPath(p, paint);
 
@@ -346,7 +346,7 @@ extends BaseIconView {
         MathUtils.lineAbove(this.size, 0.154f, this.originY, p, this.originX - 0.040f * this.size);
         MathUtils.lineBelow(this.size, 0.045f, this.originY, p, this.originX - 0.098f * this.size);
         MathUtils.lineAbove(this.size, 0.154f, this.originY, p, this.originX - 0.146f * this.size);
-        MathUtils.endPathBelow(this.size, 0.154f, this.originY, p, this.originX - 0.238f * this.size);
+        MathUtils.lineAbove(this.size, 0.154f, this.originY, p, this.originX - 0.238f * this.size);
         canvas.drawPath(p, this.paint);
     }
 

@@ -41,17 +41,17 @@ public final class TwoToneIconDrawer extends BaseIconView {
         MathUtils.lineBelow(iconSize, 0.07f, bounds.top, path, bounds.left + (iconSize * 0.135f));
         MathUtils.lineBelow(iconSize, 0.08f, bounds.top, path, bounds.left + (iconSize * 0.125f));
         MathUtils.lineBelow(iconSize, 0.228f, bounds.centerY(), path, bounds.left + (iconSize * 0.125f));
-        MathUtils.addCentreCurveB(iconSize, 0.065f, bounds.bottom, path, bounds.centerX());
+        MathUtils.lineAbove(iconSize, 0.065f, bounds.bottom, path, bounds.centerX());
         Paint paint = this.paint;
-        float drawRectGetEdge = MathUtils.drawRectGetEdge(canvas, path, paint, bounds) + (iconSize * 0.14f);
-        PathBuilder.addTopCurve(iconSize, 0.075f, bounds.centerY(), path, drawRectGetEdge);
+        float startX = MathUtils.drawAndCenter(canvas, path, paint, bounds) + (iconSize * 0.14f);
+        PathBuilder.addTopCurve(iconSize, 0.075f, bounds.centerY(), path, startX);
         MathUtils.lineBelow(iconSize, 0.155f, bounds.centerY(), path, bounds.centerX());
         MathUtils.lineBelow(iconSize, 0.083f, bounds.centerY(), path, bounds.centerX() - (iconSize * 0.13f));
         MathUtils.lineAbove(iconSize, 0.059f, bounds.centerY(), path, bounds.centerX() - (iconSize * 0.13f));
         MathUtils.lineAbove(iconSize, 0.059f, bounds.centerY(), path, bounds.centerX() - (iconSize * 0.185f));
         MathUtils.lineBelow(iconSize, 0.11f, bounds.centerY(), path, bounds.centerX() - (iconSize * 0.185f));
         MathUtils.lineBelow(iconSize, 0.213f, bounds.centerY(), path, bounds.centerX());
-        MathUtils.addCentreCurve(iconSize, 0.12f, bounds.centerY(), path, bounds.centerX() + (iconSize * 0.165f));
+        MathUtils.lineBelow(iconSize, 0.12f, bounds.centerY(), path, bounds.centerX() + (iconSize * 0.165f));
         canvas.drawPath(path, paint);
     }
 
@@ -74,7 +74,7 @@ public final class TwoToneIconDrawer extends BaseIconView {
         MathUtils.lineBelow(iconSize, 0.153f, bounds.centerY(), path, bounds.right - (iconSize * 0.25f));
         path.lineTo(bounds.right - (iconSize * 0.25f), bounds.centerY());
         path.lineTo(bounds.right - (iconSize * 0.2f), bounds.centerY());
-        MathUtils.addCentreCurve(iconSize, 0.188f, bounds.centerY(), path, bounds.right - (iconSize * 0.2f));
+        MathUtils.lineBelow(iconSize, 0.188f, bounds.centerY(), path, bounds.right - (iconSize * 0.2f));
         Paint paint = this.paint;
         canvas.drawPath(path, paint);
         path.reset();
@@ -84,7 +84,7 @@ public final class TwoToneIconDrawer extends BaseIconView {
         MathUtils.lineBelow(iconSize, 0.38f, bounds.top, path, bounds.right - (iconSize * 0.2f));
         MathUtils.lineBelow(iconSize, 0.38f, bounds.top, path, bounds.right - (iconSize * 0.25f));
         MathUtils.lineBelow(iconSize, 0.195f, bounds.top, path, bounds.right - (iconSize * 0.25f));
-        MathUtils.addCentreCurve(iconSize, 0.195f, bounds.top, path, bounds.left + (iconSize * 0.31f));
+        MathUtils.lineBelow(iconSize, 0.195f, bounds.top, path, bounds.left + (iconSize * 0.31f));
         canvas.drawPath(path, paint);
     }
 
