@@ -79,9 +79,9 @@ public final class GlyphView2 extends BaseDisplayView {
         int unit = width / 35;
         strokeUnit = unit;
         path = new Path();
-        // Flag 1 is Paint.ANTI_ALIAS_FLAG. This one Paint is shared by every draw call, so any
+        // This one Paint is shared by every draw call, so any
         // style, width or cap change made during drawing carries over to later calls.
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.paint = paint;
         this.height = height;
         // Dot radius scales with height only. Height 1920 gives 12.8 px; any height under 150
@@ -139,9 +139,9 @@ public final class GlyphView2 extends BaseDisplayView {
     @Override
     public final void onDraw(android.graphics.Canvas canvas) {
         super.onDraw(canvas);
-        // -16777216 is 0xFF000000, opaque black. It covers the whole canvas, so the translucent
+        // Opaque black covers the whole canvas, so the translucent
         // colors blend against black alone.
-        canvas.drawColor(-16777216);
+        canvas.drawColor(Color.BLACK);
         // The square is centered, with a half side of 6% of the height. Height 1920 gives boxHalf
         // 115.2, a 230.4 px square. The int multiply happens before the float division.
         boxHalf = height * 6 / 100.0F;

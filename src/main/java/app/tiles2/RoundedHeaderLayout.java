@@ -31,7 +31,7 @@ public final class RoundedHeaderLayout extends RelativeLayout {
         this.type = type;
         this.colorHex = strokeColor;
         if (type == 1) {
-            Paint paint = new Paint(1);
+            Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             this.paint = paint;
             a6.d_2.setPaintColor("#", strokeColor, paint);
             paint.setStyle(Paint.Style.FILL);
@@ -41,7 +41,7 @@ public final class RoundedHeaderLayout extends RelativeLayout {
             setWillNotDraw(false);
             return;
         }
-        Paint paint2 = new Paint(1);
+        Paint paint2 = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.paint = paint2;
         paint2.setColor(Color.parseColor("#262626"));
         paint2.setStyle(Paint.Style.FILL);
@@ -77,7 +77,7 @@ public final class RoundedHeaderLayout extends RelativeLayout {
                 this.path.quadTo(0.0f, 0.0f, this.cornerRadius, 0.0f);
                 // Opaque black goes down first, so the translucent tint drawn next gives the same
                 // shade whatever lies behind this layout.
-                paint.setColor(-16777216);
+                paint.setColor(Color.BLACK);
                 canvas.drawPath(this.path, paint);
 
                 a6.d_2.setPaintColor("#33", str, paint);
@@ -98,7 +98,7 @@ public final class RoundedHeaderLayout extends RelativeLayout {
                 this.path.lineTo(0.0f, this.viewHeight);
                 this.path.lineTo(0.0f, this.cornerRadius);
                 this.path.quadTo(0.0f, 0.0f, this.cornerRadius, 0.0f);
-                paint.setColor(-16777216);
+                paint.setColor(Color.BLACK);
                 canvas.drawPath(this.path, paint);
 
                 a6.d_2.setPaintColor("#33", str, paint);

@@ -50,11 +50,11 @@ public final class TileGridView extends View {
 
         this.context = context;
 
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.paint = paint;
         paint.setStrokeWidth(2.0f);
         paint.setStyle(Paint.Style.FILL);
-        paint.setColor(-65536);
+        paint.setColor(Color.RED);
 
         ArrayList<RectF> tileBounds = new ArrayList<>();
         this.tileBounds = tileBounds;
