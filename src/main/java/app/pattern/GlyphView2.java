@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
-import android.graphics.RectF;
 import colors.ColorUtils;
 import format.HexFormat;
 import java.util.LinkedList;
@@ -47,18 +46,15 @@ public final class GlyphView2 extends BaseDisplayView {
      */
     public GlyphView2(Context context, int width, int height, int n, String label, boolean alphaEnabled) {
         super(context);
-        System.currentTimeMillis();
         this.label = label;
         // Index -1 with a label means a custom color built from the label; otherwise pick from the preset list.
         if (n == -1 && label != null) {
             // alphaEnabled only selects how the label becomes a color string. Either way colors
             // holds one entry, and Color.parseColor must accept it at draw time.
             if (alphaEnabled) {
-                String s = label;
-                colors = new String[]{MathUtils.concat("#4D", s)};
+                colors = new String[]{MathUtils.concat("#4D", label)};
             } else {
-                String s = label;
-                colors = new String[]{ColorUtils.withAlpha(15, new StringBuilder("#"), s)};
+                colors = new String[]{ColorUtils.withAlpha(15, new StringBuilder("#"), label)};
             }
         } else {
             // This branch is also reached when n is -1 but label is null, which ends on index 0
@@ -87,7 +83,7 @@ public final class GlyphView2 extends BaseDisplayView {
         // Dot radius scales with height only. Height 1920 gives 12.8 px; any height under 150
         // gives a radius below one pixel.
         float scale = height / 150.0f;
-        float offset = scale + (float) unit / 6.0F;
+        float offset = scale + unit / 6.0F;
         // gap is dotRadius plus half the thin stroke width, since strokeUnit / 6 is half of
         // strokeUnit / 3. That is the distance from a dot's center to the outer edge of its
         // outline. With width 1080 and height 1920, unit is 30, dotRadius is 12.8 and gap is 12.8
@@ -96,7 +92,6 @@ public final class GlyphView2 extends BaseDisplayView {
         // thin stroke even while a thicker width is set.
         gap = offset;
         dotRadius = scale;
-        RectF rect = new RectF();
     }
 
     @Override

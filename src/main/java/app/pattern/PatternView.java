@@ -122,8 +122,8 @@ public final class PatternView extends BaseDisplayView {
             colors = new String[]{"#" + rgb, ColorUtils.withAlpha(50, new StringBuilder("#"), rgb), ColorUtils.withAlpha(30, new StringBuilder("#"), rgb), ColorUtils.withAlpha(10, new StringBuilder("#"), rgb)};
         }
 
-        this.width = (float) width;
-        this.height = (float) height;
+        this.width = width;
+        this.height = height;
         this.strokeUnit = this.width / 40;
         // width is still the int parameter here, so width * 20 is integer math and only the
         // division by 100f is float. Nothing is truncated: for width 400 this is 8000 / 100f =

@@ -46,7 +46,6 @@ public final class PatternView2 extends BaseDisplayView {
      */
     public PatternView2(Context context, int width, int height, int color, String suffix, boolean auto) {
         super(context);
-        System.currentTimeMillis();
         this.suffix = suffix;
         // -1 selects the custom colour given as hex digits instead of a preset
         if (color == -1 && suffix != null) {

@@ -49,7 +49,6 @@ public final class PatternView3 extends BaseDisplayView {
      */
     public PatternView3(Context context, int width, int height, int index, String suffix, boolean extraOption) {
         super(context);
-        System.currentTimeMillis();
         this.suffix = suffix;
         // -1 with a null suffix falls through to the palette branch, where the index < 0 check
         // picks entry 0.
