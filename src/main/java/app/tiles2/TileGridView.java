@@ -14,9 +14,9 @@ import com.lw.nextgeneartion4.launcher.Launcher;
 import java.util.ArrayList;
 import java.util.List;
 
+import colors.ColorUtils;
 import d3.ViewFactory;
 import u5.IconConfig;
-import u5.ThemeItem;
 
 /**
  * Draws a rounded panel holding a grid of rows x 4 tiles, and paints one tile view into each cell
@@ -24,27 +24,27 @@ import u5.ThemeItem;
  */
 public final class TileGridView extends View {
     public IconConfig iconConfig;
-    public final ArrayList tileBounds;
+    public final ArrayList<RectF> tileBounds;
     public final RectF bounds;
     public final Paint paint;
     public final int rows;
     public final int columns;
-    public final ArrayList tileViews;
-    public final List iconData;
+    public final ArrayList<View> tileViews;
+    public final List<String> iconData;
     public final float tileScale;
     public final float tileOffset;
     public final Context context;
 
     /**
-     * i and i2 are the view's width and height in pixels, and i3 is the row count. newIconData
-     * needs at least i3 * 4 entries, or rebuildTiles throws.
+     * width and height are the view's size in pixels, and rows is the row count. newIconData
+     * needs at least rows * 4 entries, or rebuildTiles throws.
      */
-    public TileGridView(Context context, int i, int i2, ArrayList newIconData, IconConfig iconConfig, int i3) {
+    public TileGridView(Context context, int width, int height, ArrayList<String> newIconData, IconConfig iconConfig, int rows) {
         super(context);
 
         this.iconData = newIconData;
         this.iconConfig = iconConfig;
-        this.rows = i3;
+        this.rows = rows;
         this.columns = 4;
         setWillNotDraw(false);
 
@@ -59,27 +59,25 @@ public final class TileGridView extends View {
         ArrayList<RectF> tileBounds = new ArrayList<>();
         this.tileBounds = tileBounds;
 
-        this.bounds = new RectF(0, 0, i, i2);
+        this.bounds = new RectF(0, 0, width, height);
 
         // Calculate tile size for 4 columns
-        int totalWidth = (i * 85) / 100;          // 85% of the view width
-        int startX = (i - totalWidth) / 2;            // Horizontal centering
-        float squareSize = totalWidth * 0.05f;          // Margin size
-        // Four tiles and five margins fill totalWidth. For i = 1000: totalWidth = 850, startX =
+        int totalWidth = (width * 85) / 100;          // 85% of the view width
+        int startX = (width - totalWidth) / 2;            // Horizontal centering
+        float margin = totalWidth * 0.05f;
+        // Four tiles and five margins fill totalWidth. For width = 1000: totalWidth = 850, startX =
         // 75, margin = 42.5, tileSize = (850 - 212.5) / 4 = 159.375.
-        float tileSize = (totalWidth - squareSize * 5) / columns;
+        float tileSize = (totalWidth - margin * 5) / columns;
 
-        // Row count passed to the constructor
-        int rows = this.rows;
         // rows tiles plus rows + 1 margins. With the numbers above and 2 rows, that is 318.75 +
-        // 127.5 = 446. If this exceeds i2, startY goes negative and the grid overflows the top.
-        int gridHeight = (int) (rows * tileSize + (rows + 1) * squareSize);
-        int startY = (i2 - gridHeight) / 2;            // Vertical centering
+        // 127.5 = 446. If this exceeds height, startY goes negative and the grid overflows the top.
+        int gridHeight = (int) (rows * tileSize + (rows + 1) * margin);
+        int startY = (height - gridHeight) / 2;            // Vertical centering
 
-        float currentY = startY + squareSize;
+        float currentY = startY + margin;
 
         for (int row = 0; row < rows; row++) {
-            float currentX = startX + squareSize;
+            float currentX = startX + margin;
             for (int col = 0; col < columns; col++) {
                 RectF tile = new RectF();
                 tile.left = currentX;
@@ -87,9 +85,9 @@ public final class TileGridView extends View {
                 tile.right = currentX + tileSize;
                 tile.bottom = currentY + tileSize;
                 tileBounds.add(tile);
-                currentX = tile.right + squareSize;
+                currentX = tile.right + margin;
             }
-            currentY = currentY + tileSize + squareSize;
+            currentY = currentY + tileSize + margin;
         }
 
         // Shrinks icon-sized tile views to the cell size. An icon size of 200 gives 0.797 and an
@@ -117,14 +115,14 @@ public final class TileGridView extends View {
         // The gradient is built from the theme colors but never applied
         new LinearGradient(
                 startX, startY, endX, endY,
-                new int[]{a6.d_2.parseColor(new StringBuilder("#"), ((ThemeItem) iconConfig.themes.get(iconConfig.selectedTheme)).colors[0]),
-                        a6.d_2.parseColor(new StringBuilder("#"), ((ThemeItem) iconConfig.themes.get(iconConfig.selectedTheme)).colors[1])},
+                new int[]{ColorUtils.parseColor(new StringBuilder("#"), iconConfig.themes.get(iconConfig.selectedTheme).colors[0]),
+                        ColorUtils.parseColor(new StringBuilder("#"), iconConfig.themes.get(iconConfig.selectedTheme).colors[1])},
                 new float[]{0.0f, 1.0f},
                 Shader.TileMode.CLAMP
         );
 
         for (int i = 0; i < rows * columns; i++) {
-            String iconPath = (String) iconData.get(i);
+            String iconPath = iconData.get(i);
             View view = ViewFactory.createView(iconPath, context, iconConfig);
             tileViews.add(view);
         }
@@ -155,15 +153,15 @@ public final class TileGridView extends View {
         for (int i = 0; i < tileBounds.size(); i++) {
             // Save and restore keep each tile's transform from carrying over into the next tile.
             canvas.save();
-            float scaleX = ((RectF) tileBounds.get(i)).centerX();
-            float scaleY = ((RectF) tileBounds.get(i)).centerY();
-            canvas.scale(tileScale, tileScale, scaleX, scaleY);
+            float pivotX = tileBounds.get(i).centerX();
+            float pivotY = tileBounds.get(i).centerY();
+            canvas.scale(tileScale, tileScale, pivotX, pivotY);
             // This translate follows the scale, so it is applied in scaled units.
-            canvas.translate(((RectF) tileBounds.get(i)).left - tileOffset, ((RectF) tileBounds.get(i)).top - tileOffset);
+            canvas.translate(tileBounds.get(i).left - tileOffset, tileBounds.get(i).top - tileOffset);
             // Tile views are not children of this View, so they only appear through this draw
             // call.
-            View innerCanvas = (View) tileViews.get(i);
-            innerCanvas.draw(canvas);
+            View tile = tileViews.get(i);
+            tile.draw(canvas);
             canvas.restore();
         }
     }

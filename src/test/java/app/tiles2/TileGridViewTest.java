@@ -39,8 +39,7 @@ public class TileGridViewTest {
 
         assertEquals(8, grid.tileViews.size());
         assertEquals(Color.parseColor("#FFCD02"), bitmap.getPixel(500, 0));
-        for (Object tile : grid.tileBounds) {
-            RectF cell = (RectF) tile;
+        for (RectF cell : grid.tileBounds) {
             int red = 0;
             for (int y = (int) cell.top; y < cell.bottom; y++) {
                 for (int x = (int) cell.left; x < cell.right; x++) {
