@@ -24,6 +24,11 @@ public final class ColorUtils {
         paint.setColor(Color.parseColor(prefix.append(hex).toString()));
     }
 
+    /** Sets the paint colour to prefix + hex. */
+    public static void setPaintColor(String prefix, String hex, Paint paint) {
+        paint.setColor(Color.parseColor(prefix + hex));
+    }
+
     public static void applyHexColor(StringBuilder prefix, String hex, Paint paint) {
         paint.setColor(Color.parseColor(prefix.append(hex).toString()));
     }

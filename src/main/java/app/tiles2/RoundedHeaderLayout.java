@@ -8,6 +8,8 @@ import android.widget.RelativeLayout;
 
 import com.lw.nextgeneartion4.launcher.Launcher;
 
+import colors.ColorUtils;
+
 /**
  * Relative layout whose background is filled with a path that has rounded top corners and square
  * bottom corners.
@@ -33,7 +35,7 @@ public final class RoundedHeaderLayout extends RelativeLayout {
         if (type == 1) {
             Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             this.paint = paint;
-            a6.d_2.setPaintColor("#", strokeColor, paint);
+            ColorUtils.setPaintColor("#", strokeColor, paint);
             paint.setStyle(Paint.Style.FILL);
             this.path = new Path();
             // A RelativeLayout skips onDraw by default. Without this call, the background shape
@@ -41,10 +43,10 @@ public final class RoundedHeaderLayout extends RelativeLayout {
             setWillNotDraw(false);
             return;
         }
-        Paint paint2 = new Paint(Paint.ANTI_ALIAS_FLAG);
-        this.paint = paint2;
-        paint2.setColor(Color.parseColor("#262626"));
-        paint2.setStyle(Paint.Style.FILL);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.paint = paint;
+        paint.setColor(Color.parseColor("#262626"));
+        paint.setStyle(Paint.Style.FILL);
         this.path = new Path();
         setWillNotDraw(false);
     }
@@ -54,7 +56,6 @@ public final class RoundedHeaderLayout extends RelativeLayout {
         // case 0 and default draw the same shape. The path is rebuilt from the current size on
         // every draw. A width of 400 gives a corner radius of 36.
         int type = this.type;
-        String str = this.colorHex;
         Paint paint = this.paint;
         switch (type) {
             default:
@@ -68,9 +69,7 @@ public final class RoundedHeaderLayout extends RelativeLayout {
                 // square.
                 this.path.moveTo(this.cornerRadius, 0.0f);
                 this.path.lineTo(this.viewWidth - this.cornerRadius, 0.0f);
-                Path path = this.path;
-                int i = this.viewWidth;
-                path.quadTo(i, 0.0f, i, this.cornerRadius);
+                this.path.quadTo(this.viewWidth, 0.0f, this.viewWidth, this.cornerRadius);
                 this.path.lineTo(this.viewWidth, this.viewHeight);
                 this.path.lineTo(0.0f, this.viewHeight);
                 this.path.lineTo(0.0f, this.cornerRadius);
@@ -80,7 +79,7 @@ public final class RoundedHeaderLayout extends RelativeLayout {
                 paint.setColor(Color.BLACK);
                 canvas.drawPath(this.path, paint);
 
-                a6.d_2.setPaintColor("#33", str, paint);
+                ColorUtils.setPaintColor("#33", this.colorHex, paint);
                 canvas.drawPath(this.path, paint);
                 break;
             case 0:
@@ -91,9 +90,7 @@ public final class RoundedHeaderLayout extends RelativeLayout {
                 this.path.reset();
                 this.path.moveTo(this.cornerRadius, 0.0f);
                 this.path.lineTo(this.viewWidth - this.cornerRadius, 0.0f);
-                Path path2 = this.path;
-                int i2 = this.viewWidth;
-                path2.quadTo(i2, 0.0f, i2, this.cornerRadius);
+                this.path.quadTo(this.viewWidth, 0.0f, this.viewWidth, this.cornerRadius);
                 this.path.lineTo(this.viewWidth, this.viewHeight);
                 this.path.lineTo(0.0f, this.viewHeight);
                 this.path.lineTo(0.0f, this.cornerRadius);
@@ -101,7 +98,7 @@ public final class RoundedHeaderLayout extends RelativeLayout {
                 paint.setColor(Color.BLACK);
                 canvas.drawPath(this.path, paint);
 
-                a6.d_2.setPaintColor("#33", str, paint);
+                ColorUtils.setPaintColor("#33", this.colorHex, paint);
                 canvas.drawPath(this.path, paint);
                 break;
         }
