@@ -40,15 +40,15 @@ public final class GlyphView2 extends BaseDisplayView {
     public final int width;
 
     /**
-     * n selects a preset color, or -1 together with label selects a color built from the label.
+     * colorIndex selects a preset color, or -1 together with label a color built from the label.
      * width and height size every element; stroke unit, dot radius and gap are fixed here, not in
      * onDraw.
      */
-    public GlyphView2(Context context, int width, int height, int n, String label, boolean alphaEnabled) {
+    public GlyphView2(Context context, int width, int height, int colorIndex, String label, boolean alphaEnabled) {
         super(context);
         this.label = label;
         // Index -1 with a label means a custom color built from the label; otherwise pick from the preset list.
-        if (n == -1 && label != null) {
+        if (colorIndex == -1 && label != null) {
             // alphaEnabled only selects how the label becomes a color string. Either way colors
             // holds one entry, and Color.parseColor must accept it at draw time.
             if (alphaEnabled) {
@@ -57,15 +57,15 @@ public final class GlyphView2 extends BaseDisplayView {
                 colors = new String[]{ColorUtils.withAlpha(15, new StringBuilder("#"), label)};
             }
         } else {
-            // This branch is also reached when n is -1 but label is null, which ends on index 0
+            // Also reached when colorIndex is -1 but label is null, which ends on index 0
             // below.
             List<String[]> list = getPossibleColorList();
-            // Any n outside 0..size-1 falls back to the first preset. With the 20 presets below, n
+            // A colorIndex outside 0..size-1 falls back to preset 0. With 20 presets, colorIndex
             // = 20 picks index 0.
-            if (list == null || n < 0 || n >= list.size()) {
+            if (list == null || colorIndex < 0 || colorIndex >= list.size()) {
                 colors = list.get(0);
             } else {
-                colors = list.get(n);
+                colors = list.get(colorIndex);
             }
         }
         this.width = width;
@@ -105,7 +105,7 @@ public final class GlyphView2 extends BaseDisplayView {
         // one-element array, and only colors[0] is drawn.
         List<String[]> colors = new LinkedList<>();
         // Each preset is #AARRGGBB with alpha 0x30 (48 of 255, about 19% opaque), so every preset
-        // draws translucent over the black background. The position in this list is what n
+        // draws translucent over the black background. The position in this list is what colorIndex
         // selects, so inserting or reordering entries changes the color for an existing index.
         // Lowercase hex digits parse the same as uppercase.
         colors.add(new String[]{"#30FFCD02"});
