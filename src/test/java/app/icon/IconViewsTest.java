@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 
+import base.BaseIconView;
 import com.lw.nextgeneartion4.launcher.Launcher;
 import d3.ViewFactory;
 import java.util.Arrays;
@@ -90,13 +91,13 @@ public class IconViewsTest {
     @Test
     public void drawsItsThreeStyles() {
         assertEquals(name, ViewFactory.createView(name, launcher, config).getClass().getSimpleName());
-        for (int style = 0; style < 3; style++) {
+        for (int style = BaseIconView.STYLE_GRADIENT; style <= BaseIconView.STYLE_MONO; style++) {
             float[] shares = shares(draw(style));
             String what = "style " + style;
             assertTrue(what + " is neither blank nor a block", shares[0] > 0.05f && shares[0] < 0.95f);
-            if (style == 0) {
+            if (style == BaseIconView.STYLE_GRADIENT) {
                 assertTrue(what + " blends the two colours", shares[3] > 0.01f);
-            } else if (style == 1) {
+            } else if (style == BaseIconView.STYLE_TWO_TONE) {
                 assertTrue(what + " uses both colours", shares[1] > 0.05f && shares[2] > 0.05f);
             } else {
                 assertEquals(what + " uses the first colour alone", 1f, shares[1], 0f);
