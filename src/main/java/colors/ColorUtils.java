@@ -20,16 +20,13 @@ public final class ColorUtils {
         paint.setColor(Color.parseColor(prefix.append(hex).toString()));
     }
 
-    public static void setHexColor(StringBuilder prefix, String hex, Paint paint) {
-        paint.setColor(Color.parseColor(prefix.append(hex).toString()));
-    }
-
-    public static void appendColor(StringBuilder prefix, String hex, Paint paint) {
-        paint.setColor(Color.parseColor(prefix.append(hex).toString()));
-    }
-
     public static void setPaintColor(StringBuilder prefix, String hex, Paint paint) {
         paint.setColor(Color.parseColor(prefix.append(hex).toString()));
+    }
+
+    /** Sets the paint colour to prefix + hex. */
+    public static void setPaintColor(String prefix, String hex, Paint paint) {
+        paint.setColor(Color.parseColor(prefix + hex));
     }
 
     public static void applyHexColor(StringBuilder prefix, String hex, Paint paint) {

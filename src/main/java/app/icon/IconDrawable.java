@@ -88,7 +88,7 @@ extends BaseIconView {
         // color and round caps.
         StringBuilder accentBuilder = MathUtils.startColorWithCap(paint, Paint.Cap.ROUND, "#");
         String primaryColor = this.primaryColor;
-        this.labelWidth = MathUtils.setColorAndGetX(accentBuilder, primaryColor, paint, bounds);
+        this.labelWidth = MathUtils.setColorAndGetCenterX(accentBuilder, primaryColor, paint, bounds);
 
         float midY = this.midY = bounds.centerY();
 
@@ -102,7 +102,7 @@ extends BaseIconView {
         MathUtils.lineAbove(controlY, 0.035f, midY, p, this.labelWidth + 0.942f * controlY);
         MathUtils.lineAbove(controlY, 0.035f, midY, p, this.labelWidth + 0.150f * controlY);
 
-        MathUtils.drawPathAndSetColor(canvas, p, paint, "#", secondaryColor);
+        MathUtils.drawAndSwitchColor(canvas, p, paint, "#", secondaryColor);
 
         this.dotX = MathUtils.shiftLeftByPercent(bounds, 9.25f, 100.0f, this.labelWidth);
         this.dotY = MathUtils.shiftDownByPercent(bounds, 26.5f, 100.0f, midY);
@@ -247,7 +247,7 @@ extends BaseIconView {
         PathBuilder.moveToAbove(this.size, 0.12f, this.originY, p, this.originX - 0.12f * this.size);
         MathUtils.lineAbove(this.size, 0.12f, this.originY, p, this.originX + 0.12f * this.size);
         MathUtils.lineAbove(this.size, 0.05f, this.originY, p, this.originX + 0.12f * this.size);
-        MathUtils.endPathBelow(this.size, 0.05f, this.originY, p, this.originX - 0.12f * this.size);
+        MathUtils.lineAbove(this.size, 0.05f, this.originY, p, this.originX - 0.12f * this.size);
 
         canvas.drawPath(p, paint);
 
@@ -346,7 +346,7 @@ extends BaseIconView {
         MathUtils.lineAbove(this.size, 0.154f, this.originY, p, this.originX - 0.040f * this.size);
         MathUtils.lineBelow(this.size, 0.045f, this.originY, p, this.originX - 0.098f * this.size);
         MathUtils.lineAbove(this.size, 0.154f, this.originY, p, this.originX - 0.146f * this.size);
-        MathUtils.endPathBelow(this.size, 0.154f, this.originY, p, this.originX - 0.238f * this.size);
+        MathUtils.lineAbove(this.size, 0.154f, this.originY, p, this.originX - 0.238f * this.size);
         canvas.drawPath(p, this.paint);
     }
 

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
-import android.graphics.RectF;
 import colors.ColorUtils;
 import format.HexFormat;
 import java.util.LinkedList;
@@ -41,35 +40,32 @@ public final class GlyphView2 extends BaseDisplayView {
     public final int width;
 
     /**
-     * n selects a preset color, or -1 together with label selects a color built from the label.
+     * colorIndex selects a preset color, or -1 together with label a color built from the label.
      * width and height size every element; stroke unit, dot radius and gap are fixed here, not in
      * onDraw.
      */
-    public GlyphView2(Context context, int width, int height, int n, String label, boolean alphaEnabled) {
+    public GlyphView2(Context context, int width, int height, int colorIndex, String label, boolean alphaEnabled) {
         super(context);
-        System.currentTimeMillis();
         this.label = label;
         // Index -1 with a label means a custom color built from the label; otherwise pick from the preset list.
-        if (n == -1 && label != null) {
+        if (colorIndex == -1 && label != null) {
             // alphaEnabled only selects how the label becomes a color string. Either way colors
             // holds one entry, and Color.parseColor must accept it at draw time.
             if (alphaEnabled) {
-                String s = label;
-                colors = new String[]{MathUtils.concat("#4D", s)};
+                colors = new String[]{MathUtils.concat("#4D", label)};
             } else {
-                String s = label;
-                colors = new String[]{ColorUtils.withAlpha(15, new StringBuilder("#"), s)};
+                colors = new String[]{ColorUtils.withAlpha(15, new StringBuilder("#"), label)};
             }
         } else {
-            // This branch is also reached when n is -1 but label is null, which ends on index 0
+            // Also reached when colorIndex is -1 but label is null, which ends on index 0
             // below.
             List<String[]> list = getPossibleColorList();
-            // Any n outside 0..size-1 falls back to the first preset. With the 20 presets below, n
+            // A colorIndex outside 0..size-1 falls back to preset 0. With 20 presets, colorIndex
             // = 20 picks index 0.
-            if (list == null || n < 0 || n >= list.size()) {
+            if (list == null || colorIndex < 0 || colorIndex >= list.size()) {
                 colors = list.get(0);
             } else {
-                colors = list.get(n);
+                colors = list.get(colorIndex);
             }
         }
         this.width = width;
@@ -79,15 +75,15 @@ public final class GlyphView2 extends BaseDisplayView {
         int unit = width / 35;
         strokeUnit = unit;
         path = new Path();
-        // Flag 1 is Paint.ANTI_ALIAS_FLAG. This one Paint is shared by every draw call, so any
+        // This one Paint is shared by every draw call, so any
         // style, width or cap change made during drawing carries over to later calls.
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.paint = paint;
         this.height = height;
         // Dot radius scales with height only. Height 1920 gives 12.8 px; any height under 150
         // gives a radius below one pixel.
         float scale = height / 150.0f;
-        float offset = scale + (float) unit / 6.0F;
+        float offset = scale + unit / 6.0F;
         // gap is dotRadius plus half the thin stroke width, since strokeUnit / 6 is half of
         // strokeUnit / 3. That is the distance from a dot's center to the outer edge of its
         // outline. With width 1080 and height 1920, unit is 30, dotRadius is 12.8 and gap is 12.8
@@ -96,7 +92,6 @@ public final class GlyphView2 extends BaseDisplayView {
         // thin stroke even while a thicker width is set.
         gap = offset;
         dotRadius = scale;
-        RectF rect = new RectF();
     }
 
     @Override
@@ -110,7 +105,7 @@ public final class GlyphView2 extends BaseDisplayView {
         // one-element array, and only colors[0] is drawn.
         List<String[]> colors = new LinkedList<>();
         // Each preset is #AARRGGBB with alpha 0x30 (48 of 255, about 19% opaque), so every preset
-        // draws translucent over the black background. The position in this list is what n
+        // draws translucent over the black background. The position in this list is what colorIndex
         // selects, so inserting or reordering entries changes the color for an existing index.
         // Lowercase hex digits parse the same as uppercase.
         colors.add(new String[]{"#30FFCD02"});
@@ -139,9 +134,9 @@ public final class GlyphView2 extends BaseDisplayView {
     @Override
     public final void onDraw(android.graphics.Canvas canvas) {
         super.onDraw(canvas);
-        // -16777216 is 0xFF000000, opaque black. It covers the whole canvas, so the translucent
+        // Opaque black covers the whole canvas, so the translucent
         // colors blend against black alone.
-        canvas.drawColor(-16777216);
+        canvas.drawColor(Color.BLACK);
         // The square is centered, with a half side of 6% of the height. Height 1920 gives boxHalf
         // 115.2, a 230.4 px square. The int multiply happens before the float division.
         boxHalf = height * 6 / 100.0F;
