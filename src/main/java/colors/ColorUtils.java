@@ -87,14 +87,4 @@ public final class ColorUtils {
     public static void applyLayoutSize(int width, int height, View view) {
         view.setLayoutParams(new ViewGroup.LayoutParams(width, height));
     }
-
-    /**
-     * The fold that finds a thread-context element keeps no element of that kind, so the value
-     * carried along is always null; any other value is a state that cannot occur.
-     */
-    public static void checkResult(Object value) {
-        if (value != null) {
-            throw new IllegalStateException("Unexpected thread-context element: " + value);
-        }
-    }
 }

@@ -1,33 +1,36 @@
-package z8;
+package coroutines;
 
 import java.util.Iterator;
 import java.util.List;
 
-import x8.e1_2;
-import x8.x0_2;
+import kotlin.sequences.ConstrainedOnceSequence;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.internal.MainDispatcherFactory;
 
 /**
- * Holds the factory built by the m_2 entry with the highest c(). If no entry yields one, class
+ * Holds the dispatcher built by the registered factory with the highest load priority. If no entry yields one, class
  * initialisation fails with IllegalStateException.
  */
-public abstract class n_2 {
-    public static final x0_2 a;
+public abstract class MainDispatcherLoader {
+    public static final MainCoroutineDispatcher dispatcher;
 
     static {
-        // read only for its side effect of initialising r_2
-        int flag = r_2.a;
-        x0_2 factory = null;
+        // read only for its side effect of initialising FastServiceLoader
+        int flag = FastServiceLoader.androidDetected;
+        MainCoroutineDispatcher loaded = null;
         String property = null;
         try {
             property = System.getProperty("kotlinx.coroutines.fast.service.loader");
         } catch (SecurityException ignore) {
         }
         if (property != null) Boolean.parseBoolean(property);
-        Iterator iter = e1_2.e();
-        v8.d_2 sequence = new v8.d_2(iter);
-        v8.b_2 base = sequence;
-        List factories = v8.c_2.q(!(base instanceof v8.a_2) ? new v8.a_2(sequence) : base);
-        // pick the entry with the highest c() value
+        Iterator iter = Services.mainDispatcherFactories();
+        IteratorSequence sequence = new IteratorSequence(iter);
+        Sequence base = sequence;
+        List factories = SequencesKt.toList(!(base instanceof ConstrainedOnceSequence) ? new ConstrainedOnceSequence(sequence) : base);
+        // pick the entry with the highest load priority
         Iterator e = factories.iterator();
         Object best;
         if (!e.hasNext()) {
@@ -35,12 +38,12 @@ public abstract class n_2 {
         } else {
             best = e.next();
             if (e.hasNext()) {
-                int elem = ((m_2) best).c();
+                int elem = ((MainDispatcherFactory) best).getLoadPriority();
                 do {
                     Object candidate;
                     int level;
                     candidate = e.next();
-                    level = ((m_2) candidate).c();
+                    level = ((MainDispatcherFactory) candidate).getLoadPriority();
                     // The strict comparison keeps the earliest entry when there is a tie.
                     if (elem < level) {
                         best = candidate;
@@ -49,7 +52,7 @@ public abstract class n_2 {
                 } while (e.hasNext());
             }
         }
-        m_2 mainFactory = (m_2) best;
+        MainDispatcherFactory mainFactory = (MainDispatcherFactory) best;
         Throwable cause = null;
         String hint = null;
         resolve:
@@ -57,15 +60,15 @@ public abstract class n_2 {
             // An empty list leaves mainFactory null and falls straight through to the exception.
             if (mainFactory != null) {
                 try {
-                    factory = mainFactory.b(factories);
+                    loaded = mainFactory.createDispatcher(factories);
                 } catch (Throwable failure) {
-                    // A failure in b() becomes the cause of the exception below, with a()'s hint.
-                    // factory then stays null, so that exception is thrown.
+                    // A failure in createDispatcher() becomes the cause of the exception below, with the factory's
+                    // hintOnError(). loaded then stays null, so that exception is thrown.
                     cause = failure;
-                    hint = mainFactory.a();
+                    hint = mainFactory.hintOnError();
                 }
-                if (factory != null) {
-                    a = factory;
+                if (loaded != null) {
+                    dispatcher = loaded;
                     break resolve;
                 }
             }

@@ -1,12 +1,14 @@
-package v8;
+package coroutines;
 
 import java.util.Iterator;
 
+import kotlin.sequences.Sequence;
+
 /** A sequence over the elements that an iterator yields. */
-public final class d_2 implements b_2 {
+public final class IteratorSequence implements Sequence {
     public final Iterator iterator;
 
-    public d_2(Iterator iterator) {
+    public IteratorSequence(Iterator iterator) {
         this.iterator = iterator;
     }
 

@@ -1,5 +1,5 @@
-package z8;
+package coroutines;
 
 /** The state carried through a thread-context fold. */
-public final class u_2 {
+public final class ThreadState {
 }

@@ -1,0 +1,5 @@
+package coroutines;
+
+public final class FastServiceLoader {
+    public static int androidDetected;
+}
