@@ -5,6 +5,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.util.Log;
+import android.view.ContentInfo;
 import android.view.View;
 
 import app.consent.ConsentManager;
@@ -14,8 +15,8 @@ import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
 import com.lw.nextgeneartion4.launcher.Launcher;
 
+import androidx.core.view.inputmethod.InputConnectionCompat;
 import androidx.core.view.inputmethod.InputContentInfoCompat;
-import i0.d1_2;
 import app.home.pages.AdsInitializationListener;
 
 /**
@@ -52,7 +53,7 @@ public final class ConsentListener implements ConsentInformation.OnConsentInfoUp
         View view = (View) this.target;
         // On API 25 and above, flag bit 1 means permission must be requested first. If that
         // request throws, the content is refused.
-        if (Build.VERSION.SDK_INT >= 25 && (flags & 1) != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 && (flags & InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
             try {
                 contentInfo.requestPermission();
             } catch (Exception e) {
@@ -69,10 +70,12 @@ public final class ConsentListener implements ConsentInformation.OnConsentInfoUp
             bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", parcelable);
         }
         ClipData clipData = new ClipData(contentInfo.getDescription(), new ClipData.Item(contentInfo.getContentUri()));
-        i0.g_2 builder = Build.VERSION.SDK_INT >= 31 ? new i0.f_2(clipData, 2) : new i0.h_2(clipData, 2);
-        builder.d(contentInfo.getLinkUri());
-        builder.c(bundle);
-        return d1_2.j(view, builder.a()) == null;
+        ContentInfoBuilder builder = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
+                ? new PlatformContentInfoBuilder(clipData, ContentInfo.SOURCE_INPUT_METHOD)
+                : new CompatContentInfoBuilder(clipData, ContentInfo.SOURCE_INPUT_METHOD);
+        builder.setLinkUri(contentInfo.getLinkUri());
+        builder.setExtras(bundle);
+        return ContentReceiver.performReceiveContent(view, builder.build()) == null;
     }
 
     @Override

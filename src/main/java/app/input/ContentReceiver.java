@@ -1,16 +1,16 @@
-package i0;
+package app.input;
 
 import android.os.Build;
 import android.view.ContentInfo;
 import android.view.View;
 
-public final class d1_2 {
+public final class ContentReceiver {
     /**
      * Hands content to the view's content receiver; returns what it did not take, or null when it
      * took all. Before Android 12 a view has no receiver, so nothing is taken.
      */
-    public static ContentInfoCompat j(View view, ContentInfoCompat payload) {
-        if (Build.VERSION.SDK_INT < 31) {
+    public static ContentInfoCompat performReceiveContent(View view, ContentInfoCompat payload) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             return payload;
         }
         ContentInfo remaining = view.performReceiveContent(new ContentInfo.Builder(payload.clip, payload.source)

@@ -1,4 +1,4 @@
-package i0;
+package app.input;
 
 import android.content.ClipData;
 import android.net.Uri;
