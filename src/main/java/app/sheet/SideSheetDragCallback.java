@@ -9,10 +9,8 @@ import com.google.android.material.sidesheet.SideSheetBehavior;
 import java.lang.ref.Reference;
 import java.util.Iterator;
 
-import app.sheet.a_2;
-
 /**
- * Drives dragging of the side sheet. Both the allowed range and the settle target depend on a.j.
+ * Drives dragging of the side sheet. Both the allowed range and the settle target depend on delegate.side.
  */
 public final class SideSheetDragCallback extends ViewDragHelper.Callback {
     public final SideSheetBehavior sheet;
@@ -25,21 +23,21 @@ public final class SideSheetDragCallback extends ViewDragHelper.Callback {
     public final int clampViewPositionHorizontal(View view, int left, int dx) {
         SideSheetBehavior sideSheetBehavior = this.sheet;
         int minLeft;
-        switch (sideSheetBehavior.a.j) {
+        switch (sideSheetBehavior.delegate.side) {
             case 0:
-                minLeft = -sideSheetBehavior.a.k.l;
+                minLeft = -sideSheetBehavior.delegate.behavior.childWidth;
                 break;
             default:
-                minLeft = sideSheetBehavior.a.L();
+                minLeft = sideSheetBehavior.delegate.getExpandedOffset();
                 break;
         }
         int maxLeft;
-        switch (this.sheet.a.j) {
+        switch (this.sheet.delegate.side) {
             case 0:
-                maxLeft = this.sheet.a.k.o;
+                maxLeft = this.sheet.delegate.behavior.innerMargin;
                 break;
             default:
-                maxLeft = this.sheet.a.k.m;
+                maxLeft = this.sheet.delegate.behavior.parentWidth;
                 break;
         }
         return androidx.core.math.MathUtils.clamp(left, minLeft, maxLeft);
@@ -53,13 +51,13 @@ public final class SideSheetDragCallback extends ViewDragHelper.Callback {
 
     @Override
     public final int getViewHorizontalDragRange(View view) {
-        return this.sheet.l + this.sheet.o;
+        return this.sheet.childWidth + this.sheet.innerMargin;
     }
 
     @Override
     public final void onViewDragStateChanged(int state) {
-        // Only state 1 is forwarded, and only while sheet.g is set.
-        if (state == 1 && this.sheet.g) {
+        // Only the dragging state is forwarded, and only while sheet.draggable is set.
+        if (state == ViewDragHelper.STATE_DRAGGING && this.sheet.draggable) {
             this.sheet.s(1);
         }
     }
@@ -77,21 +75,21 @@ public final class SideSheetDragCallback extends ViewDragHelper.Callback {
         if (siblingView != null) {
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) siblingView.getLayoutParams();
             if (layoutParams != null) {
-                a_2 delegate = this.sheet.a;
+                SheetDelegate delegate = this.sheet.delegate;
                 int left = view.getLeft();
                 int right = view.getRight();
-                switch (delegate.j) {
+                switch (delegate.side) {
                     case 0:
-                        // The margin is updated only while left is at most k.m. Beyond that, the
+                        // The margin is updated only while left is at most behavior.parentWidth. Beyond that, the
                         // old margin stays but is reapplied. Example: limit 1080 and left 800 give
                         // rightMargin 280.
-                        if (left <= delegate.k.m) {
+                        if (left <= delegate.behavior.parentWidth) {
                             layoutParams.leftMargin = right;
                             break;
                         }
                         break;
                     default:
-                        int limit = delegate.k.m;
+                        int limit = delegate.behavior.parentWidth;
                         if (left <= limit) {
                             layoutParams.rightMargin = limit - left;
                             break;
@@ -102,10 +100,10 @@ public final class SideSheetDragCallback extends ViewDragHelper.Callback {
             }
         }
         if (!this.sheet.u.isEmpty()) {
-            this.sheet.a.K(newLeft);
+            this.sheet.delegate.calculateSlideOffset(newLeft);
             Iterator it = this.sheet.u.iterator();
             if (it.hasNext()) {
-                a6.d_2.s(it.next());
+                notifySlide(it.next());
                 throw null;
             }
         }
@@ -115,12 +113,13 @@ public final class SideSheetDragCallback extends ViewDragHelper.Callback {
     public final void onViewReleased(View view, float xVelocity, float yVelocity) {
         int targetState;
         // On release, the sheet settles to state 3 or 5. With no decisive velocity, it picks the
-        // nearer of L() and M(). Example: left 300, L() 0 and M() 1000 give 300 < 700, so state 3.
-        if (this.sheet.a.N(xVelocity)) {
+        // nearer of the expanded and hidden offsets. Example: left 300, expanded 0 and hidden 1000
+        // give 300 < 700, so state 3.
+        if (this.sheet.delegate.isExpandingOutwards(xVelocity)) {
             targetState = 3;
         } else {
-            if (this.sheet.a.Q(view, xVelocity)) {
-                if (!this.sheet.a.P(xVelocity, yVelocity) && !this.sheet.a.O(view)) {
+            if (this.sheet.delegate.shouldHide(view, xVelocity)) {
+                if (!this.sheet.delegate.isSwipeSignificant(xVelocity, yVelocity) && !this.sheet.delegate.isReleasedCloseToHiddenEdge(view)) {
                     targetState = 3;
                 } else {
                     targetState = 5;
@@ -129,7 +128,7 @@ public final class SideSheetDragCallback extends ViewDragHelper.Callback {
                 targetState = 5;
             } else {
                 int left = view.getLeft();
-                if (Math.abs(left - this.sheet.a.L()) < Math.abs(left - this.sheet.a.M())) {
+                if (Math.abs(left - this.sheet.delegate.getExpandedOffset()) < Math.abs(left - this.sheet.delegate.getHiddenOffset())) {
                     targetState = 3;
                 } else {
                     targetState = 5;
@@ -151,5 +150,12 @@ public final class SideSheetDragCallback extends ViewDragHelper.Callback {
             return false;
         }
         return true;
+    }
+
+    /**
+     * Stands where a slide callback would be told of a move. The side sheet registers no such
+     * callback, and its caller throws right after, so there is nothing to do here.
+     */
+    private static void notifySlide(Object callback) {
     }
 }

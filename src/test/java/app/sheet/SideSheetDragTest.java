@@ -44,10 +44,10 @@ public class SideSheetDragTest {
         // the parent drags the sheet with a ViewDragHelper on the sheet's callback, from its expanded place
         SideSheetBehavior behavior = new SideSheetBehavior(1);
         behavior.p = new WeakReference<>(sheet);
-        behavior.m = parent.getWidth();
-        behavior.l = sheet.getWidth();
+        behavior.parentWidth = parent.getWidth();
+        behavior.childWidth = sheet.getWidth();
         ViewDragHelper helper = behavior.dragHelper = ViewDragHelper.create(parent, new SideSheetDragCallback(behavior));
-        sheet.offsetLeftAndRight(behavior.a.L());
+        sheet.offsetLeftAndRight(behavior.delegate.getExpandedOffset());
         assertEquals(700, sheet.getLeft());
         time = SystemClock.uptimeMillis();
 

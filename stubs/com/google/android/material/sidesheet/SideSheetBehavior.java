@@ -10,18 +10,18 @@ import java.lang.ref.Reference;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import app.sheet.a_2;
+import app.sheet.SheetDelegate;
 
 /** States: 1 dragging, 2 settling, 3 expanded, 5 hidden. */
 public class SideSheetBehavior {
-    public final a_2 a;
+    public final SheetDelegate delegate;
     /** Whether a drag moves the sheet. */
-    public boolean g = true;
+    public boolean draggable = true;
     public int h = 3;
     /** Widths of the sheet and of its parent, and the gap kept between sheet and edge. */
-    public int l;
-    public int m;
-    public int o;
+    public int childWidth;
+    public int parentWidth;
+    public int innerMargin;
     /** The sheet, and a view beside it whose margin follows the sheet's edge. */
     public Reference p;
     public Reference q;
@@ -31,7 +31,7 @@ public class SideSheetBehavior {
 
     /** side: 0 for a sheet on the left edge, 1 for the right edge. */
     public SideSheetBehavior(int side) {
-        this.a = new a_2(side, this);
+        this.delegate = new SheetDelegate(side, this);
     }
 
     public void s(int state) {
@@ -40,7 +40,7 @@ public class SideSheetBehavior {
 
     /** Settles the released sheet at the place of state 3 or 5, one animation frame at a time. */
     public void u(View child, int state, boolean released) {
-        int left = state == 3 ? this.a.L() : this.a.M();
+        int left = state == 3 ? this.delegate.getExpandedOffset() : this.delegate.getHiddenOffset();
         if (!this.dragHelper.settleCapturedViewAt(left, child.getTop())) {
             s(state);
             return;
