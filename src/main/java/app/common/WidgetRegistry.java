@@ -2,9 +2,8 @@ package app.common;
 
 import android.content.Intent;
 
-import androidx.activity.i_2;
-
 import app.battery.BatteryListener;
+import app.gauge.WidgetRefresh;
 import app.motion.Activatable;
 import app.style.TextStyleable;
 import calendarstyle.CalendarStyleable;
@@ -67,14 +66,14 @@ public final class WidgetRegistry {
      */
     public final void onBroadcast(Intent intent) {
         if (Intent.ACTION_BATTERY_CHANGED.equals(intent.getAction())) {
-            new i_2(batteryView, 19).run();
+            new WidgetRefresh(batteryView, 19).run();
         } else {
-            new i_2(clockView, 23).run();
+            new WidgetRefresh(clockView, 23).run();
             calendarView.refreshDate();
         }
     }
 
     public final void onBrightnessChanged() {
-        new i_2(brightnessView, 21).run();
+        new WidgetRefresh(brightnessView, 21).run();
     }
 }

@@ -31,7 +31,7 @@ public final class AnalogClockView extends RelativeLayout implements TextStyleab
   public final Path handPath;
   public float[] handAngles;
   public Handler handler;
-  public androidx.activity.i_2 frameTask;
+  public WidgetRefresh frameTask;
   public boolean detached = false;
   public int radius, centerX, centerY, viewWidth, viewHeight, tickSize, hours, minutes;
   public Date now;
@@ -114,7 +114,7 @@ public final class AnalogClockView extends RelativeLayout implements TextStyleab
     super.onAttachedToWindow();
     attached = true;
     handler = new Handler();
-    frameTask = new androidx.activity.i_2(this, 18);
+    frameTask = new WidgetRefresh(this, 18);
     // The first frame runs immediately, not after a delay.
     frameTask.run();
   }

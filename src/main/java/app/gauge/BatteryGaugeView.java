@@ -96,7 +96,7 @@ public final class BatteryGaugeView extends RelativeLayout implements BatteryLis
         this.attached = true;
         // Deferred 350 ms post on the calling thread's looper; like FunctionToggleView, it is not
         // cancelled on detach.
-        new Handler().postDelayed(new androidx.activity.i_2(this, 19), 350L);
+        new Handler().postDelayed(new WidgetRefresh(this, 19), 350L);
     }
 
     @Override

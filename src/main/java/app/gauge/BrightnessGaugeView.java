@@ -76,7 +76,7 @@ public final class BrightnessGaugeView extends RelativeLayout implements Measura
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
         this.attached = true;
-        new Handler().postDelayed(new androidx.activity.i_2(this, 21), 350L);
+        new Handler().postDelayed(new WidgetRefresh(this, 21), 350L);
     }
 
     @Override

@@ -163,7 +163,7 @@ public final class CalendarView extends RelativeLayout implements CalendarStylea
     attached = true;
     new Handler()
         .postDelayed(
-            new androidx.activity.i_2(this, 22),
+            new WidgetRefresh(this, 22),
             350L);
   }
 

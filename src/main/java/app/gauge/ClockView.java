@@ -80,7 +80,7 @@ public final class ClockView extends RelativeLayout implements ClockStyleable {
     this.attached = true;
     new Handler()
         .postDelayed(
-            new androidx.activity.i_2(this, 23),
+            new WidgetRefresh(this, 23),
             350L);
   }
 

@@ -9,7 +9,6 @@ import android.os.Handler;
 import android.text.TextPaint;
 import android.widget.RelativeLayout;
 
-import androidx.activity.i_2;
 import app.tiles.TileTouchHandler;
 import com.lw.nextgeneartion4.launcher.R;
 import data.DataSource;
@@ -88,7 +87,7 @@ public final class ConditionLabelView extends RelativeLayout implements Refresha
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
         this.attached = true;
-        new Handler().postDelayed(new i_2(this, 26), 350L);
+        new Handler().postDelayed(new WidgetRefresh(this, 26), 350L);
     }
 
     @Override

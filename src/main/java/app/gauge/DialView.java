@@ -170,7 +170,7 @@ public final class DialView extends RelativeLayout implements Refreshable {
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
         this.attached = true;
-        new Handler().postDelayed(new androidx.activity.i_2(this, 20), 350L);
+        new Handler().postDelayed(new WidgetRefresh(this, 20), 350L);
     }
 
     @Override

@@ -11,7 +11,6 @@ import android.os.Handler;
 import android.text.TextPaint;
 import android.widget.RelativeLayout;
 
-import androidx.activity.i_2;
 import app.tiles.TileTouchHandler;
 import data.DataSource;
 import format.HexFormat;
@@ -171,7 +170,7 @@ public final class TemperatureDialView extends RelativeLayout implements Refresh
         this.attached = true;
         // The attached flag is set before this post, so invalidate() calls made from then on take
         // effect.
-        new Handler().postDelayed(new i_2(this, 25), 350L);
+        new Handler().postDelayed(new WidgetRefresh(this, 25), 350L);
     }
 
     @Override

@@ -12,8 +12,6 @@ import android.os.Handler;
 import android.text.TextPaint;
 import android.widget.RelativeLayout;
 
-import androidx.activity.i_2;
-
 import app.tiles.TileTouchHandler;
 import colors.ColorUtils;
 import data.DataSource;
@@ -196,11 +194,11 @@ public final class TemperatureGaugeView extends RelativeLayout implements Refres
     public final void scheduleRedraw() {
         if (mode == 0) {
             if (attached) {
-                (new Handler()).postDelayed(new i_2(this, 27), 350L);
+                (new Handler()).postDelayed(new WidgetRefresh(this, 27), 350L);
             }
         }
         else if (attached) {
-            (new Handler()).postDelayed(new i_2(this, 28), 350L);
+            (new Handler()).postDelayed(new WidgetRefresh(this, 28), 350L);
         }
     }
 

@@ -86,7 +86,7 @@ public final class TemperatureView extends RelativeLayout implements Refreshable
     super.onAttachedToWindow();
     attached = true;
     // Runs once, 350 ms after the view is attached.
-    new Handler().postDelayed(new androidx.activity.i_2(this, 29), 350);
+    new Handler().postDelayed(new WidgetRefresh(this, 29), 350);
   }
 
   @Override

@@ -130,7 +130,7 @@ public final class ForecastView extends RelativeLayout implements Refreshable {
         this.gradient = new LinearGradient((float) width, 0.0f, (float) width, height / 2.0f, Color.parseColor("#000000"), ColorUtils.parseColor(new StringBuilder("#80"), this.themeColor), Shader.TileMode.MIRROR);
         // new Handler() binds to the constructing thread's Looper and throws if that thread has
         // none, so this view must be built on a Looper thread. The task runs 350 ms later.
-        new Handler().postDelayed(new androidx.activity.d_2(this, 14), 350);
+        new Handler().postDelayed(new ForecastRefresh(this, 14), 350);
     }
 
     // Formats today's date shifted by the given number of days.
@@ -381,6 +381,6 @@ public final class ForecastView extends RelativeLayout implements Refreshable {
     @Override
     public final void reload() {
         // Each call posts another delayed task; repeated calls are not merged.
-        new Handler().postDelayed(new androidx.activity.d_2(this, 14), 350);
+        new Handler().postDelayed(new ForecastRefresh(this, 14), 350);
     }
 }

@@ -1,6 +1,5 @@
-package androidx.activity;
+package app.weather;
 
-import app.weather.ForecastView;
 import com.lw.nextgeneartion4.launcher.R;
 import data.DataSource;
 import format.HexFormat;
@@ -10,12 +9,12 @@ import java.util.Calendar;
 import java.util.Locale;
 
 /** The forecast card's posted refresh: the id picks what is done to the target view. */
-public final class d_2 implements Runnable {
+public final class ForecastRefresh implements Runnable {
   public final int id;
 
   public final Object target;
 
-  public d_2(Object target, int id) {
+  public ForecastRefresh(Object target, int id) {
     this.id = id;
     this.target = target;
   }

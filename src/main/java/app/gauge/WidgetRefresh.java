@@ -1,23 +1,12 @@
-package androidx.activity;
-
-import app.gauge.AnalogClockView;
-import app.gauge.BatteryGaugeView;
-import app.gauge.BrightnessGaugeView;
-import app.gauge.CalendarView;
-import app.gauge.ClockView;
-import app.gauge.ConditionLabelView;
-import app.gauge.DialView;
-import app.gauge.TemperatureDialView;
-import app.gauge.TemperatureGaugeView;
-import app.gauge.TemperatureView;
+package app.gauge;
 
 /** The widgets' posted refreshes: the id picks what is done to the target view. */
-public final class i_2 implements Runnable {
+public final class WidgetRefresh implements Runnable {
   public final int id;
 
   public final Object target;
 
-  public i_2(Object target, int id) {
+  public WidgetRefresh(Object target, int id) {
     this.id = id;
     this.target = target;
   }
