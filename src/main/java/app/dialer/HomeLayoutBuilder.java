@@ -54,6 +54,7 @@ import app.gauge.TemperatureDialView;
 import app.gauge.TemperatureGaugeView;
 import app.gauge.TemperatureView;
 
+import app.home.pages.KeptPageViews;
 import app.tiles.SliderView;
 import app.weather.GradientShapeView;
 
@@ -103,7 +104,7 @@ public final class HomeLayoutBuilder {
      * Must be assigned before buildLayout runs, because createMusicPanel dereferences it without a
      * null check.
      */
-    public androidx.activity.result.b_2 musicHolder;
+    public KeptPageViews musicHolder;
     public final String themeListType;
     public final int gridColumns;
     public final int gridRows;

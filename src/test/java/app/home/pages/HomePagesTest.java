@@ -22,7 +22,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
-import androidx.activity.result.b_2;
 import app.dialer.HomeLayoutBuilder;
 import app.gauge.CancelIconView;
 import app.gauge.CircleLetterView;
@@ -65,7 +64,7 @@ public class HomePagesTest {
         return all.toString();
     }
 
-    private static b_2 holder(Launcher launcher) {
+    private static KeptPageViews holder(Launcher launcher) {
         return launcher.layoutBuilder.musicHolder;
     }
 

@@ -1,7 +1,7 @@
-package androidx.activity.result;
+package app.home.pages;
 
 /** Holds the views the launcher keeps across page builds: the music panel and the notes and quotes holders. */
-public final class b_2 {
+public final class KeptPageViews {
     public Object f;
     public Object notesHolder;
     public Object quotesHolder;
