@@ -30,10 +30,10 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import app.weather.ForecastView;
 import app.weather.WeatherPanel;
-import com.bumptech.glide.k_2;
 import com.lw.nextgeneartion4.launcher.Launcher;
 import com.lw.nextgeneartion4.launcher.R;
 
+import app.actions.LaunchRequest;
 import app.progress.ProgressRingView;
 import config.WidgetConfig;
 
@@ -178,8 +178,8 @@ public final class HexFormat {
         launchPackage(packageName);
     }
 
-    public static void launchApp(k_2 app, Object extra) {
-        launchPackage(app.g);
+    public static void launchApp(LaunchRequest app, Object extra) {
+        launchPackage(app.packageName);
     }
 
     /** Shows the weather card and asks for new data for its city; the card's forecast follows the weather stored while it is open. */

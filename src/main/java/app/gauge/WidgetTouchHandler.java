@@ -5,10 +5,10 @@ import android.content.Intent;
 import android.view.MotionEvent;
 import android.widget.RelativeLayout;
 
-import com.google.android.gms.common.internal.n_2;
 import com.lw.nextgeneartion4.launcher.Launcher;
 import com.lw.nextgeneartion4.launcher.R;
 
+import app.actions.BindViewExtras;
 import app.util.AppHolder;
 import format.HexFormat;
 import app.util.TouchActionListener;
@@ -130,15 +130,15 @@ public final class WidgetTouchHandler extends TouchActionListener {
         switch (mode) {
             case 0: {
                 // Mode 1 sends "BATTERY"; every other mode sends "CLOCK".
-                HexFormat.sendAction(new n_2().a("CLOCK"), "BIND_VIEW");
+                HexFormat.sendAction(new BindViewExtras().forView("CLOCK"), "BIND_VIEW");
                 break;
             }
             case 1: {
-                HexFormat.sendAction(new n_2().a("BATTERY"), "BIND_VIEW");
+                HexFormat.sendAction(new BindViewExtras().forView("BATTERY"), "BIND_VIEW");
                 break;
             }
             default: {
-                HexFormat.sendAction(new n_2().a("CLOCK"), "BIND_VIEW");
+                HexFormat.sendAction(new BindViewExtras().forView("CLOCK"), "BIND_VIEW");
                 break;
             }
         }

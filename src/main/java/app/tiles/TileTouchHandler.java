@@ -8,11 +8,11 @@ import android.content.Context;
 import android.view.MotionEvent;
 import android.widget.RelativeLayout;
 
-import com.bumptech.glide.k_2;
-import com.google.android.gms.common.internal.n_2;
 import com.lw.nextgeneartion4.launcher.Launcher;
 import com.lw.nextgeneartion4.launcher.R;
 
+import app.actions.BindViewExtras;
+import app.actions.LaunchRequest;
 import app.gauge.AppsButtonView;
 import app.gauge.ConditionLabelView;
 import app.gauge.DialView;
@@ -64,7 +64,7 @@ public final class TileTouchHandler extends TouchActionListener {
 		// handleTileLongPress.
 		switch (mode) {
 			case 0: {
-				HexFormat.performAction(new n_2().a("MAP"), "BIND_VIEW");
+				HexFormat.performAction(new BindViewExtras().forView("MAP"), "BIND_VIEW");
 			} break;
 			case 1: {
 				Launcher.handleTileLongPress();
@@ -170,8 +170,8 @@ public final class TileTouchHandler extends TouchActionListener {
 						if (AppHolder.getInstance().settings.getBoolean(R.string.pref_key__is_default_map_changed, false)) {
 							HexFormat.launchPackage(AppHolder.getInstance().settings.getString(R.string.pref_key__default_map_activity_pkg, ""));
 						} else {
-							k_2 request = new k_2();
-							request.g = "com.google.android.apps.maps";
+							LaunchRequest request = new LaunchRequest();
+							request.packageName = "com.google.android.apps.maps";
 							request.e = false;
 							HexFormat.launchApp(request, null);
 						}

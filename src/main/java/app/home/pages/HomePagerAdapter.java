@@ -3,7 +3,6 @@ package app.home.pages;
 import a8.AppData;
 import data.DataSource;
 import format.HexFormat;
-import a8.NoOpClickListener;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -56,6 +55,7 @@ import w6.ListPageHolder;
 import w6.ThemePageState;
 import x5.IconPaddingListener;
 import x5.NotesLayoutHolder;
+import app.actions.NoOpClickListener;
 import app.tiles2.RoundedHeaderLayout;
 import app.dialer.HomeLayoutBuilder;
 import app.gauge.AddNoteView;

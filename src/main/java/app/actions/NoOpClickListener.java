@@ -1,4 +1,4 @@
-package a8;
+package app.actions;
 
 import android.view.View;
 

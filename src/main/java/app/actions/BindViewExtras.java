@@ -1,10 +1,10 @@
-package com.google.android.gms.common.internal;
+package app.actions;
 
 import android.os.Bundle;
 
 /** Builds the extras of a "BIND_VIEW" action: the kind of view ("CLOCK", "BATTERY", "MAP") under "view". */
-public class n_2 {
-    public Object a(String kind) {
+public class BindViewExtras {
+    public Object forView(String kind) {
         Bundle extras = new Bundle();
         extras.putString("view", kind);
         return extras;
