@@ -17,11 +17,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import t6.PageHolder;
+import app.settings.PageHolder;
 import u5.IconConfig;
 import u5.ThemeItem;
-import w6.ListPageHolder;
-import w6.ThemePageState;
+import app.settings.ListPageHolder;
+import app.settings.ThemePageState;
 
 /** The home page's settings and weather-refresh buttons. */
 public final class s_2 {

@@ -31,29 +31,29 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import colors.ColorUtils;
 
-import com.google.android.gms.common.internal.t_2;
 import com.lw.nextgeneartion4.launcher.Launcher;
 import com.lw.nextgeneartion4.launcher.R;
 import com.lw.nextgeneartion4.launcher.customkeyboard.CustomKeyboard;
 import com.lw.nextgeneartion4.launcher.utils.WrapContentGridLayoutManager;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
-import g6.ViewCache;
-import h6.IconPaddingSlider;
-import j7.AuxPageBuilder;
-import n7.ColorSelectorView;
-import n7.ItemStripView;
+import app.settings.AuxPageBuilder;
+import app.settings.ColorSelectorView;
+import app.settings.IconPaddingListener;
+import app.settings.IconPaddingSlider;
+import app.settings.ItemListAdapter;
+import app.settings.ItemStripView;
+import app.settings.ListPageHolder;
+import app.settings.PageBuilder;
+import app.settings.PageHolder;
+import app.settings.SizeCheckListener;
+import app.settings.ThemeColorListener;
+import app.settings.ThemePageState;
+import app.settings.ThemeSettings;
+import app.settings.ViewCache;
 import util.MathUtils;
-import t6.PageBuilder;
-import t6.PageHolder;
-import t6.SizeCheckListener;
-import t6.ThemeSettings;
 import u5.IconConfig;
 import w4.AllAppsHolder;
-import w6.ItemListAdapter;
-import w6.ListPageHolder;
-import w6.ThemePageState;
-import x5.IconPaddingListener;
 import x5.NotesLayoutHolder;
 import app.actions.NoOpClickListener;
 import app.tiles2.RoundedHeaderLayout;
@@ -417,7 +417,7 @@ public final class HomePagerAdapter extends PagerAdapter {
 
             container.addView(csv);
 
-            csv.setOnColorSelectListener(new t_2(state, 14));
+            csv.setOnColorSelectListener(new ThemeColorListener(state, 14));
 
             views.add(headerBase);
         }

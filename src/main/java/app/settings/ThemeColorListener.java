@@ -1,14 +1,14 @@
-package com.google.android.gms.common.internal;
+package app.settings;
 
 import com.lw.nextgeneartion4.launcher.Launcher;
 import com.lw.nextgeneartion4.launcher.R;
 
 /** The colour page's listener (id 14): the chosen colour becomes the theme colour. */
-public final class t_2 {
+public final class ThemeColorListener {
     public final Object target;
     public final int id;
 
-    public t_2(Object target, int id) {
+    public ThemeColorListener(Object target, int id) {
         this.target = target;
         this.id = id;
     }

@@ -1,11 +1,9 @@
-package x5;
+package app.settings;
 
 import android.widget.SeekBar;
 
 import com.lw.nextgeneartion4.launcher.Launcher;
 import com.lw.nextgeneartion4.launcher.R;
-
-import w6.ThemePageState;
 
 /** The icon-padding slider's listener (id 5): stores the new padding. */
 public final class IconPaddingListener implements SeekBar.OnSeekBarChangeListener {

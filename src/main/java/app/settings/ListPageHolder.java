@@ -1,4 +1,4 @@
-package w6;
+package app.settings;
 
 import android.content.Context;
 import android.view.View;

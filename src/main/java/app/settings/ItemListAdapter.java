@@ -1,4 +1,4 @@
-package w6;
+package app.settings;
 
 import android.view.ViewGroup;
 import android.widget.FrameLayout;

@@ -1,4 +1,4 @@
-package n7;
+package app.settings;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -7,16 +7,12 @@ import android.graphics.Paint;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.google.android.gms.common.internal.t_2;
-
-import t6.ThemeSettings;
-
 /** Seven colour cells a row, from the settings' colours; a tap chooses one. */
 public final class ColorSelectorView extends View {
     public final ThemeSettings settings;
     public final int cellSize;
     public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    public t_2 listener;
+    public ThemeColorListener listener;
 
     public ColorSelectorView(Context context, ThemeSettings settings, int cellSize) {
         super(context);
@@ -24,7 +20,7 @@ public final class ColorSelectorView extends View {
         this.cellSize = cellSize;
     }
 
-    public final void setOnColorSelectListener(t_2 listener) {
+    public final void setOnColorSelectListener(ThemeColorListener listener) {
         this.listener = listener;
     }
 

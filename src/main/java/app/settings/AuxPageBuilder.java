@@ -1,8 +1,6 @@
-package j7;
+package app.settings;
 
 import android.view.View;
-
-import t6.PageBuilder;
 
 /** Builds the second, plain full-size page of a two-page settings pager. */
 public final class AuxPageBuilder {

@@ -1,4 +1,4 @@
-package h6;
+package app.settings;
 
 import android.content.Context;
 import android.widget.SeekBar;

@@ -1,4 +1,4 @@
-package t6;
+package app.settings;
 
 import android.content.Context;
 import android.graphics.Typeface;

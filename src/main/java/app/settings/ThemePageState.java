@@ -1,8 +1,6 @@
-package w6;
+package app.settings;
 
 import com.lw.nextgeneartion4.launcher.Launcher;
-
-import t6.ThemeSettings;
 
 /** The colour-theme and icon-padding pages' state. */
 public final class ThemePageState {

@@ -1,4 +1,4 @@
-package g6;
+package app.settings;
 
 import java.util.ArrayList;
 
