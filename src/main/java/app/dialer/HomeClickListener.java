@@ -1,6 +1,5 @@
 package app.dialer;
 
-import a8.s_2;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -59,7 +58,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 builder.refreshContainer.startAnimation(builder.scaleInAnim);
                 return;
             case 2:
-                s_2.onActionTwo();
+                HomeActions.openSettings();
                 return;
             case 3:
                 builder.dialContainer.setVisibility(View.GONE);
@@ -101,7 +100,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 builder.musicPanelLayout.startAnimation(builder.scaleInAnim);
                 return;
             case 6:
-                s_2.onActionSix();
+                HomeActions.refreshWeather();
                 return;
             default:
                 // A call is placed only when the permission is granted. Otherwise it is

@@ -1,6 +1,6 @@
 package app.home.pages;
 
-import a8.AppData;
+import data.AppData;
 import data.DataSource;
 import format.HexFormat;
 
@@ -53,8 +53,6 @@ import app.settings.ThemeSettings;
 import app.settings.ViewCache;
 import util.MathUtils;
 import u5.IconConfig;
-import w4.AllAppsHolder;
-import x5.NotesLayoutHolder;
 import app.actions.NoOpClickListener;
 import app.tiles2.RoundedHeaderLayout;
 import app.dialer.HomeLayoutBuilder;
@@ -63,8 +61,6 @@ import app.gauge.ArrowIconView;
 import app.gauge.OrnamentView;
 import app.gauge.QuoteTextView;
 import app.gauge.StrokedFrameView;
-import z5.Quote;
-import z5.QuotesLayoutHolder;
 import app.progress.LoadingArcView;
 
 import java.util.ArrayList;

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import a8.AppData;
 import android.Manifest;
 import android.app.Application;
 import android.content.ClipboardManager;
@@ -29,6 +28,7 @@ import app.player.MusicPanel;
 import com.lw.nextgeneartion4.launcher.Launcher;
 import com.lw.nextgeneartion4.launcher.R;
 import com.lw.nextgeneartion4.launcher.customkeyboard.CustomKeyboard;
+import data.AppData;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
@@ -38,9 +38,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
-import x5.NotesLayoutHolder;
-import z5.Quote;
-import z5.QuotesLayoutHolder;
 
 /** The launcher pages and the home page's panels, dialer, notes, quotes and shortcuts, from the started Launcher. */
 @RunWith(RobolectricTestRunner.class)

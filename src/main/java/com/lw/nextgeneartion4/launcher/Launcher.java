@@ -1,6 +1,5 @@
 package com.lw.nextgeneartion4.launcher;
 
-import a8.AppData;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -19,17 +18,18 @@ import androidx.viewpager.widget.ViewPager;
 import app.common.WidgetRegistry;
 import app.dialer.HomeClickListener;
 import app.dialer.HomeLayoutBuilder;
+import app.home.pages.AllAppsHolder;
 import app.home.pages.HomePagerAdapter;
 import app.home.pages.KeptPageViews;
+import app.home.pages.NotesLayoutHolder;
+import app.home.pages.QuotesLayoutHolder;
 import app.player.MusicPanel;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
+import data.AppData;
 import data.DataSource;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import w4.AllAppsHolder;
-import x5.NotesLayoutHolder;
-import z5.QuotesLayoutHolder;
 import app.consent.ConsentManager;
 import app.input.ConsentListener;
 import java.util.concurrent.atomic.AtomicBoolean;

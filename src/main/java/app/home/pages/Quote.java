@@ -1,4 +1,4 @@
-package z5;
+package app.home.pages;
 
 /** One quote of the quote page and its author. */
 public final class Quote {

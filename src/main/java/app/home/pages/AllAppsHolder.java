@@ -1,4 +1,4 @@
-package w4;
+package app.home.pages;
 
 import android.content.Context;
 import android.content.Intent;

@@ -1,6 +1,4 @@
-package x5;
-
-import a8.AppData;
+package app.home.pages;
 
 import android.content.Context;
 import android.view.View;
@@ -10,6 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+
+import data.AppData;
 
 /**
  * The notes page's views, kept across builds: the list of notes with its add button, the start

@@ -1,4 +1,4 @@
-package a8;
+package app.dialer;
 
 import android.app.Dialog;
 import android.widget.LinearLayout;
@@ -24,12 +24,12 @@ import app.settings.ListPageHolder;
 import app.settings.ThemePageState;
 
 /** The home page's settings and weather-refresh buttons. */
-public final class s_2 {
+public final class HomeActions {
     /**
      * Opens the launcher settings on the text size page: one screen-tall pager under the other, for
      * the text size, the colour theme and icon padding, the icon packs, and last the two built pages.
      */
-    public static void onActionTwo() {
+    public static void openSettings() {
         Launcher launcher = Launcher.instance;
         LinearLayout screen = new LinearLayout(launcher);
         screen.setOrientation(LinearLayout.VERTICAL);
@@ -65,7 +65,7 @@ public final class s_2 {
     }
 
     /** Refreshes the weather: asks for the stored city's weather, or for this place's when no city is stored. */
-    public static void onActionSix() {
+    public static void refreshWeather() {
         new WeatherPanel().refresh();
     }
 }

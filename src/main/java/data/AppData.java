@@ -1,4 +1,4 @@
-package a8;
+package data;
 
 import android.content.Context;
 
@@ -11,7 +11,7 @@ import org.json.JSONException;
 import java.util.ArrayList;
 import java.util.List;
 
-import z5.Quote;
+import app.home.pages.Quote;
 
 /** The notes (each a String[] of title and description) and the quotes the launcher pages show. */
 public final class AppData {

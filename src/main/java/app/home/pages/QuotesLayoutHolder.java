@@ -1,6 +1,4 @@
-package z5;
-
-import a8.AppData;
+package app.home.pages;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -10,8 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
+import data.AppData;
 import data.DataSource;
-import app.home.pages.HomePagerAdapter;
 
 import com.lw.nextgeneartion4.launcher.Launcher;
 import com.lw.nextgeneartion4.launcher.R;
