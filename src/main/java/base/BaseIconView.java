@@ -12,8 +12,8 @@ import android.view.View;
 
 import com.lw.nextgeneartion4.launcher.Launcher;
 
-import u5.IconConfig;
-import u5.ThemeItem;
+import app.icon.IconConfig;
+import app.icon.ThemeItem;
 
 /**
  * An app icon drawn in one of three styles: gradient, two-tone or mono, chosen by the icon pack's

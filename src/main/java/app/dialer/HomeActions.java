@@ -8,6 +8,11 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.home.pages.HomePagerAdapter;
+import app.icon.IconConfig;
+import app.icon.ThemeItem;
+import app.settings.ListPageHolder;
+import app.settings.PageHolder;
+import app.settings.ThemePageState;
 import app.weather.WeatherPanel;
 import base.BaseIconView;
 
@@ -16,12 +21,6 @@ import com.lw.nextgeneartion4.launcher.Launcher;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-
-import app.settings.PageHolder;
-import u5.IconConfig;
-import u5.ThemeItem;
-import app.settings.ListPageHolder;
-import app.settings.ThemePageState;
 
 /** The home page's settings and weather-refresh buttons. */
 public final class HomeActions {

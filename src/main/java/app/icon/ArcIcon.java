@@ -6,7 +6,6 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import colors.ColorUtils;
-import u5.IconConfig;
 import util.MathUtils;
 import app.pattern.PathBuilder;
 import base.BaseIconView;

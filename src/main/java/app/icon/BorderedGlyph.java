@@ -8,7 +8,6 @@ import android.graphics.Path;
 import android.graphics.RectF;
 import base.BaseIconView;
 import colors.ColorUtils;
-import u5.IconConfig;
 import app.pattern.PathBuilder;
 import util.MathUtils;
 

@@ -6,7 +6,6 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
 import colors.ColorUtils;
-import u5.IconConfig;
 import base.BaseIconView;
 import app.pattern.PathBuilder;
 import app.pattern.PathDrawing;

@@ -10,7 +10,6 @@ import app.pattern.PathBuilder;
 import app.pattern.PathDrawing;
 import colors.ColorUtils;
 import base.BaseIconView;
-import u5.IconConfig;
 import util.MathUtils;
 
 /**

@@ -2,7 +2,6 @@ package app.icon;
 
 import colors.ColorUtils;
 import base.BaseIconView;
-import u5.IconConfig;
 import app.pattern.PathBuilder;
 import app.pattern.PathDrawing;
 import shapes.PathSegments;

@@ -6,7 +6,6 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import colors.ColorUtils;
-import u5.IconConfig;
 import app.pattern.PathBuilder;
 import app.pattern.PathDrawing;
 import util.MathUtils;

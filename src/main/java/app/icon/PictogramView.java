@@ -5,7 +5,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
-import u5.IconConfig;
 import base.BaseIconView;
 
 public final class PictogramView extends BaseIconView {
@@ -40,12 +39,10 @@ public final class PictogramView extends BaseIconView {
         path.close();
     }
 
-
     @Override
     public final void drawTwoTone(Canvas canvas) {
 
         paint.setColor(Color.parseColor("#" + primaryColor));
-
 
         centerX = bounds.centerX();
         centerY = bounds.centerY();
@@ -70,7 +67,6 @@ public final class PictogramView extends BaseIconView {
         path.close();
 
         canvas.drawPath(path, paint);
-
 
 //линии и полоска
         paint.setStrokeWidth(size / 100f);
@@ -109,7 +105,6 @@ public final class PictogramView extends BaseIconView {
 
         paint.setColor(Color.parseColor("#" + secondaryColor));
         canvas.drawPath(path, paint);
-
 
         path.reset();
         path. moveTo(centerX + radius * -0.25f, centerY + radius * 0.73f);

@@ -7,7 +7,6 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
 import base.BaseIconView;
-import u5.IconConfig;
 
 public final class ShapeIconView extends BaseIconView {
 
@@ -78,7 +77,6 @@ public final class ShapeIconView extends BaseIconView {
         // From here on, contours are only added to the path. The caller must draw the path, and it
         // fills because the style was just set to FILL.
         path.setFillType(Path.FillType.EVEN_ODD);
-
 
         // forceMoveTo starts a new contour: the lower half of an oval spanning 0.33..0.67 of the
         // width. The second arc runs back along a smaller oval (0.36..0.64), and close() joins the

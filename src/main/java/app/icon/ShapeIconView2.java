@@ -11,7 +11,6 @@ import paths.PathMoves;
 import paths.PathPainter;
 import drawing.PathMath;
 import base.BaseIconView;
-import u5.IconConfig;
 import util.MathUtils;
 
 public final class ShapeIconView2 extends BaseIconView

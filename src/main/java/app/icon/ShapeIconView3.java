@@ -7,7 +7,6 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import base.BaseIconView;
 import colors.ColorUtils;
-import u5.IconConfig;
 import util.MathUtils;
 import geometry.PathHelper;
 

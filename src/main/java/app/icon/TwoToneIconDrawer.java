@@ -7,7 +7,6 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
 import base.BaseIconView;
-import u5.IconConfig;
 import util.MathUtils;
 import app.pattern.PathBuilder;
 

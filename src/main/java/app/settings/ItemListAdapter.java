@@ -5,12 +5,11 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.icon.IconConfig;
 import app.tiles2.TileGridView;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import u5.IconConfig;
 
 /** The icon pack list: one row per icon config, previewing the labelled icons in it, mode rows of four. */
 public final class ItemListAdapter extends RecyclerView.Adapter<ItemListAdapter.Row> {

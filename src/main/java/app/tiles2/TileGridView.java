@@ -14,9 +14,9 @@ import com.lw.nextgeneartion4.launcher.Launcher;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.icon.IconConfig;
+import app.icon.ViewFactory;
 import colors.ColorUtils;
-import d3.ViewFactory;
-import u5.IconConfig;
 
 /**
  * Draws a rounded panel holding a grid of rows x 4 tiles, and paints one tile view into each cell
@@ -165,6 +165,5 @@ public final class TileGridView extends View {
             canvas.restore();
         }
     }
-
 
 }

@@ -9,7 +9,6 @@ import android.graphics.Color;
 
 import base.BaseIconView;
 import com.lw.nextgeneartion4.launcher.Launcher;
-import d3.ViewFactory;
 import java.util.Arrays;
 import java.util.Collection;
 import org.junit.Before;
@@ -19,8 +18,6 @@ import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import u5.IconConfig;
-import u5.ThemeItem;
 
 /**
  * Each of the 20 icon views, created through ViewFactory as TileGridView creates them from a red and blue theme,

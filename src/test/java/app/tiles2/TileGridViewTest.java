@@ -8,6 +8,8 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.RectF;
 
+import app.icon.IconConfig;
+import app.icon.ThemeItem;
 import com.lw.nextgeneartion4.launcher.Launcher;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -17,8 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import u5.IconConfig;
-import u5.ThemeItem;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

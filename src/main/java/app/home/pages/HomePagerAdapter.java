@@ -37,6 +37,15 @@ import com.lw.nextgeneartion4.launcher.customkeyboard.CustomKeyboard;
 import com.lw.nextgeneartion4.launcher.utils.WrapContentGridLayoutManager;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
+import app.actions.NoOpClickListener;
+import app.dialer.HomeLayoutBuilder;
+import app.gauge.AddNoteView;
+import app.gauge.ArrowIconView;
+import app.gauge.OrnamentView;
+import app.gauge.QuoteTextView;
+import app.gauge.StrokedFrameView;
+import app.icon.IconConfig;
+import app.progress.LoadingArcView;
 import app.settings.AuxPageBuilder;
 import app.settings.ColorSelectorView;
 import app.settings.IconPaddingListener;
@@ -51,17 +60,8 @@ import app.settings.ThemeColorListener;
 import app.settings.ThemePageState;
 import app.settings.ThemeSettings;
 import app.settings.ViewCache;
-import util.MathUtils;
-import u5.IconConfig;
-import app.actions.NoOpClickListener;
 import app.tiles2.RoundedHeaderLayout;
-import app.dialer.HomeLayoutBuilder;
-import app.gauge.AddNoteView;
-import app.gauge.ArrowIconView;
-import app.gauge.OrnamentView;
-import app.gauge.QuoteTextView;
-import app.gauge.StrokedFrameView;
-import app.progress.LoadingArcView;
+import util.MathUtils;
 
 import java.util.ArrayList;
 
@@ -712,7 +712,6 @@ public final class HomePagerAdapter extends PagerAdapter {
 
             layout.addView(detailView);
 
-
             // 40% of the width, 432 px at 1080 wide. The ring inside is 12% (129 px) and the plus
             // icon 10% (108 px).
             int btnSize = b.screenWidth * 40 / 100;
@@ -774,13 +773,10 @@ public final class HomePagerAdapter extends PagerAdapter {
 
             animatedProgressBar.addView(addNoteStartImageView);
 
-
-
             int addNotesDialogWidth = b.screenWidth;
             // One tenth of the screen height, 240 px on a 2400-tall screen. This sets the heading
             // row height, the title height and the title (1×) and description (2×) offsets.
             int addNotesDialogHeight = Launcher.instance.screenHeight / 10;
-
 
             final RelativeLayout addNotesDialog = ((NotesLayoutHolder) b.musicHolder.notesHolder).getAddNotesDialogBV();
             // The dialog is the full screen height tall and the screen width less six dpUnit wide.
@@ -804,7 +800,6 @@ public final class HomePagerAdapter extends PagerAdapter {
 
             addNotesBorderParams.addRule(RelativeLayout.CENTER_IN_PARENT);
             addNotesDialog.addView(addNotesBorderView);
-
 
             Launcher.instance.getClass();
             Launcher.viewRegistry.register(addNotesBorderView);
@@ -844,7 +839,6 @@ public final class HomePagerAdapter extends PagerAdapter {
             addNoteView.setLayoutParams(addNoteViewParams);
 
             addNotesDialog.addView(addNoteView);
-
 
             Launcher.instance.getClass();
             Launcher.viewRegistry.register(addNoteView);
@@ -897,7 +891,6 @@ public final class HomePagerAdapter extends PagerAdapter {
 
             borderContainer.addView(titleBorderView);
 
-
             Launcher.instance.getClass();
             Launcher.viewRegistry.register(titleBorderView);
 
@@ -921,7 +914,6 @@ public final class HomePagerAdapter extends PagerAdapter {
             if (HexFormat.hasCustomKeyboard()) {
                 b.customKeyboard.registerEditText(editText);
             }
-
 
             // The description children are cleared for the same reason. The field starts at 2 ×
             // addNotesDialogHeight and is at least that tall.
@@ -1033,7 +1025,6 @@ public final class HomePagerAdapter extends PagerAdapter {
                     ((NotesLayoutHolder) b.musicHolder.notesHolder).getShowNotesBV().setVisibility(View.VISIBLE);
                 }
             }
-
 
             return layout;
         }

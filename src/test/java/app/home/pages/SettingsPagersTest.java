@@ -19,6 +19,7 @@ import app.gauge.ArcPatternView;
 import app.gauge.BatteryGaugeView;
 import app.gauge.CalendarView;
 import app.gauge.StatusToggleView;
+import app.icon.IconConfig;
 import app.settings.ColorSelectorView;
 import app.settings.IconPaddingSlider;
 import app.tiles2.TileGridView;
@@ -34,7 +35,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import u5.IconConfig;
 
 /** The settings pagers, opened from the settings icon of the started Launcher's top bar. */
 @RunWith(RobolectricTestRunner.class)

@@ -1,29 +1,7 @@
-package d3;
+package app.icon;
 
 import android.content.Context;
 import android.view.View;
-
-import app.icon.ArcGlyphIcon;
-import app.icon.ArcIcon;
-import app.icon.BorderedGlyph;
-import app.icon.CircleGlyphView;
-import app.icon.ColorTextBadge;
-import app.icon.FaceIcon;
-import app.icon.FaceIcon2;
-import app.icon.FaceView;
-import app.icon.FrameGlyphView;
-import app.icon.GlyphDrawable;
-import app.icon.GlyphIcon;
-import app.icon.GradientGlyph;
-import app.icon.HashIcon;
-import app.icon.HashtagIconDrawer;
-import app.icon.IconDrawable;
-import app.icon.PictogramView;
-import app.icon.ShapeIconView;
-import app.icon.ShapeIconView2;
-import app.icon.ShapeIconView3;
-import app.icon.TwoToneIconDrawer;
-import u5.IconConfig;
 
 /** Creates the icon view that an icon name stands for; the names are the icon classes' names. */
 public final class ViewFactory {

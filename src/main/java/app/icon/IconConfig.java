@@ -1,4 +1,4 @@
-package u5;
+package app.icon;
 
 import java.util.ArrayList;
 import java.util.List;

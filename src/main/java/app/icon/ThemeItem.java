@@ -1,4 +1,4 @@
-package u5;
+package app.icon;
 
 /** One colour theme of an icon pack. */
 public class ThemeItem {
