@@ -671,7 +671,7 @@ public final class HomePagerAdapter extends PagerAdapter {
             b.screenWidth = Launcher.instance.screenWidth;
             b.screenHeight = Launcher.instance.screenHeight;
             b.dpUnit = Launcher.instance.dpUnit;
-            b.accentColor = Launcher.instance.getFontPath();
+            b.accentColor = Launcher.instance.getThemeColor();
 
             // customKeyboard is created only when hasCustomKeyboard() is true. Both
             // registerEditText calls further down sit behind the same check.
@@ -745,7 +745,7 @@ public final class HomePagerAdapter extends PagerAdapter {
             LoadingArcView animatedProgressBar = new LoadingArcView(
                     b.screenWidth * 12 / 100,
                     b.screenWidth * 12 / 100,
-                    1, b.context, Launcher.instance.getFontPath());
+                    1, b.context, Launcher.instance.getThemeColor());
             RelativeLayout.LayoutParams innerProgressLayoutParams = new RelativeLayout.LayoutParams(b.screenWidth * 12 / 100, b.screenWidth * 12 / 100);
             animatedProgressBar.setLayoutParams(innerProgressLayoutParams);
             innerProgressLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
@@ -790,7 +790,7 @@ public final class HomePagerAdapter extends PagerAdapter {
             StrokedFrameView addNotesBorderView = new StrokedFrameView(
                     (addNotesDialogWidth - b.dpUnit * 6),
                     Launcher.instance.screenHeight,
-                    0, b.context, Launcher.instance.getFontPath());
+                    0, b.context, Launcher.instance.getThemeColor());
             RelativeLayout.LayoutParams addNotesBorderParams = new RelativeLayout.LayoutParams(
                     (addNotesDialogWidth - b.dpUnit * 6),
                     Launcher.instance.screenHeight
@@ -881,7 +881,7 @@ public final class HomePagerAdapter extends PagerAdapter {
             StrokedFrameView titleBorderView = new StrokedFrameView(
                     titleWidth,
                     titleHeight,
-                    0, b.context, Launcher.instance.getFontPath());
+                    0, b.context, Launcher.instance.getThemeColor());
 
             RelativeLayout.LayoutParams borderImageViewLayoutParams = new RelativeLayout.LayoutParams(titleWidth, titleHeight);
             titleBorderView.setLayoutParams(borderImageViewLayoutParams);
@@ -988,7 +988,7 @@ public final class HomePagerAdapter extends PagerAdapter {
             int size = countBoxWidth * 2 / 3;
             LoadingArcView animatedProgressBar2 = new LoadingArcView(
                     size, size,
-                    1, b.context, Launcher.instance.getFontPath());
+                    1, b.context, Launcher.instance.getThemeColor());
             RelativeLayout.LayoutParams innerProgressLayoutParams2 = new RelativeLayout.LayoutParams(size, size);
             animatedProgressBar2.setLayoutParams(innerProgressLayoutParams2);
             int x1 = -Launcher.instance.dpUnit * 2;

@@ -152,10 +152,6 @@ public class Launcher extends Activity {
         return themeColor;
     }
 
-    public String getFontPath() {
-        return themeColor;
-    }
-
     public Typeface getThemeTypeface() {
         return typeface;
     }
