@@ -40,14 +40,6 @@ public final class MathUtils {
         return d - a * b / c;
     }
 
-    public static int mapRange(int a, int b, int c, int d) {
-        return d - a * b / c;
-    }
-
-    public static int clamp(int a, int b, int c, int d) {
-        return d - a * b / c;
-    }
-
     /** a*b/c + d in integer arithmetic. */
     public static int mulDivAdd(int a, int b, int c, int d) {
         return a * b / c + d;

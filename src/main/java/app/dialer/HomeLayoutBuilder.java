@@ -720,7 +720,7 @@ public final class HomeLayoutBuilder {
         numPadLayout.addView(createDialKey(keySize, keySize, column2X, row3Y, "8"));
         numPadLayout.addView(createDialKey(keySize, keySize, column3X, row3Y, "9"));
         int height4 = this.panelHeight;
-        // The bottom row's Y comes from MathUtils.mapRange, not from the same pattern as the rows
+        // The bottom row's Y comes from MathUtils.scaledRatio, not from the same pattern as the rows
         // above.
         int row4Y = MathUtils.scaledRatio(infoFrameViewWidth, 5, 2, height4 / 3 + height4 / 100);
         // Add order only sets child index. Position comes from the column X, so 0 is in the middle
