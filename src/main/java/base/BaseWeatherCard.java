@@ -3,6 +3,7 @@ package base;
 import android.graphics.Typeface;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -43,7 +44,7 @@ public abstract class BaseWeatherCard {
     /** The name of the city whose weather is stored, above the button's text. */
     public View createHeader(int width) {
         TextView header = new TextView(launcher);
-        header.setLayoutParams(new LinearLayout.LayoutParams(width, -2));
+        header.setLayoutParams(new LinearLayout.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT));
         header.setText(dataSource.getCityLabel());
         header.setGravity(Gravity.CENTER_VERTICAL);
         header.setTextColor(0xFFFFFFFF);

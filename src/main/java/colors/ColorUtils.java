@@ -10,9 +10,8 @@ import android.widget.TextView;
 import format.HexFormat;
 
 /**
- * Colour and small arithmetic steps shared by the views. A colour is built from a prefix ("#"
- * plus an optional alpha such as "4D") and a hex colour without '#'. Several names do the same
- * step; each keeps its own body.
+ * Colour, small arithmetic, text and layout-size steps shared by the views. A colour is built
+ * from a prefix ("#" plus an optional alpha such as "4D") and a hex colour without '#'.
  */
 public final class ColorUtils {
     /** Appends hex to the prefix and sets the result as the paint colour. */

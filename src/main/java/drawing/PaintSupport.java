@@ -2,7 +2,7 @@ package drawing;
 
 import android.graphics.Paint;
 
-/** Outlined paint step. */
+/** A paint step of the drawing code: sets the paint style and starts a colour string. */
 public final class PaintSupport {
     /** Sets the paint style and starts a colour string with prefix. */
     public static StringBuilder applyStyle(Paint paint, Paint.Style style, String prefix) {

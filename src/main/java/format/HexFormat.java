@@ -1,5 +1,6 @@
 package format;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -21,6 +22,7 @@ import android.provider.Settings;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -46,8 +48,10 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Static helpers for formatting and unit arithmetic. Several names do the same step; each keeps
- * its own body.
+ * Formatting and unit helpers (alpha hex digits, Fahrenheit, date captions, dp to pixels), plus
+ * the launcher's shared launch, weather and styling actions: text styling, the home shortcuts, app
+ * launching and BIND_VIEW, the weather and compass dialogs, the connectivity checks and the
+ * weather requests.
  */
 public final class HexFormat {
     /**
@@ -151,7 +155,7 @@ public final class HexFormat {
         }
         if (config.showLabel) {
             TextView label = new TextView(context);
-            RelativeLayout.LayoutParams labelParams = new RelativeLayout.LayoutParams(config.width * config.labelWidthPercent / 100, -2);
+            RelativeLayout.LayoutParams labelParams = new RelativeLayout.LayoutParams(config.width * config.labelWidthPercent / 100, ViewGroup.LayoutParams.WRAP_CONTENT);
             labelParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             labelParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
             label.setLayoutParams(labelParams);
@@ -256,8 +260,8 @@ public final class HexFormat {
      * stored. Without the location permission it asks for that instead.
      */
     public static void requestLocationWeather() {
-        if (ContextCompat.checkSelfPermission(Launcher.instance, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
-            ActivityCompat.requestPermissions(Launcher.instance, new String[]{"android.permission.ACCESS_COARSE_LOCATION"}, 24);
+        if (ContextCompat.checkSelfPermission(Launcher.instance, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(Launcher.instance, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, 24);
             return;
         }
         LocationManager locations = (LocationManager) Launcher.instance.getSystemService(Context.LOCATION_SERVICE);

@@ -7,11 +7,10 @@ import android.graphics.Path;
 import android.graphics.RectF;
 
 /**
- * Small outlined steps of the drawing code: first a path, canvas or paint step on the
- * non-numeric arguments, then a value computed from the remaining numbers, which the caller uses
- * as its next coordinate. Several names do the same step; each keeps its own body. Path helpers
- * take (a, b, c, path, x) and go to the point (x, c + a*b) or (x, c - a*b): y grows downwards, so
- * "above" is c - a*b.
+ * Small steps of the drawing code: text joins, integer and angle arithmetic, paint and canvas
+ * steps that also start a colour string or return the next coordinate, path lines, and the
+ * conversion of percentages of a bounds rectangle to pixels. Path helpers take (a, b, c, path, x)
+ * and go to the point (x, c + a*b) or (x, c - a*b): y grows downwards, so "above" is c - a*b.
  */
 public final class MathUtils {
     public static String concat(String a, String b) {

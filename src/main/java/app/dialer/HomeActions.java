@@ -1,6 +1,7 @@
 package app.dialer;
 
 import android.app.Dialog;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
@@ -58,7 +59,7 @@ public final class HomeActions {
 
     private static void addPager(LinearLayout screen, PagerAdapter adapter) {
         ViewPager pager = new ViewPager(screen.getContext());
-        pager.setLayoutParams(new LinearLayout.LayoutParams(-1, Launcher.instance.screenHeight));
+        pager.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, Launcher.instance.screenHeight));
         pager.setAdapter(adapter);
         screen.addView(pager);
     }

@@ -1,6 +1,7 @@
 package app.settings;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -31,7 +32,7 @@ public final class ListPageHolder {
     public final View createHeader() {
         TextView header = new TextView(activity);
         header.setText(String.valueOf(labels.get(0)));
-        header.setTextColor(-1);
+        header.setTextColor(Color.WHITE);
         return header;
     }
 }

@@ -1,6 +1,7 @@
 package app.settings;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.lw.nextgeneartion4.launcher.Launcher;
@@ -15,7 +16,7 @@ public final class PageBuilder {
 
     public final View build() {
         RelativeLayout page = new RelativeLayout(Launcher.instance);
-        page.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        page.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return page;
     }
 }

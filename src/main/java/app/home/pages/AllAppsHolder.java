@@ -4,7 +4,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.graphics.Color;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
@@ -21,7 +23,7 @@ public final class AllAppsHolder {
         this.host = host;
         Context context = host.getContext();
         ScrollView scroller = new ScrollView(context);
-        scroller.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        scroller.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         LinearLayout list = new LinearLayout(context);
         list.setOrientation(LinearLayout.VERTICAL);
         scroller.addView(list);
@@ -32,7 +34,7 @@ public final class AllAppsHolder {
         for (ResolveInfo app : apps) {
             TextView item = new TextView(context);
             item.setText(app.loadLabel(pm));
-            item.setTextColor(-1);
+            item.setTextColor(Color.WHITE);
             item.setTextSize(18);
             item.setPadding(40, 30, 40, 30);
             Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)

@@ -1,6 +1,7 @@
 package app.home.pages;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -35,7 +36,7 @@ public final class NotesLayoutHolder {
         addNoteHeadingButton.setId(View.generateViewId());
         showNotes.addView(addNoteHeadingButton);
         ScrollView scroller = new ScrollView(context);
-        RelativeLayout.LayoutParams scrollerParams = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams scrollerParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         scrollerParams.addRule(RelativeLayout.BELOW, addNoteHeadingButton.getId());
         scroller.setLayoutParams(scrollerParams);
         noteList = new LinearLayout(context);
@@ -85,7 +86,7 @@ public final class NotesLayoutHolder {
             String[] parts = (String[]) note;
             TextView item = new TextView(noteList.getContext());
             item.setText(parts[0] + "\n" + parts[1]);
-            item.setTextColor(-1);
+            item.setTextColor(Color.WHITE);
             item.setPadding(40, 20, 40, 20);
             noteList.addView(item);
         }

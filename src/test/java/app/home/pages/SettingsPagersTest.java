@@ -19,7 +19,6 @@ import app.gauge.ArcPatternView;
 import app.gauge.BatteryGaugeView;
 import app.gauge.CalendarView;
 import app.gauge.StatusToggleView;
-import app.icon.IconConfig;
 import app.settings.ColorSelectorView;
 import app.settings.IconPaddingSlider;
 import app.tiles2.TileGridView;
@@ -129,7 +128,7 @@ public class SettingsPagersTest {
         List<TileGridView> previews = find(screen, TileGridView.class);
         assertEquals(3, previews.size());
         List<Integer> styles = new ArrayList<>();
-        for (TileGridView preview : previews) styles.add(((IconConfig) preview.iconConfig).style);
+        for (TileGridView preview : previews) styles.add(preview.iconConfig.style);
         assertEquals(List.of(0, 1, 2), styles);
     }
 

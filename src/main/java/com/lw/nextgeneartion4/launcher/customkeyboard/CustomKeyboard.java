@@ -42,7 +42,7 @@ public final class CustomKeyboard implements KeyboardView.OnKeyboardActionListen
         target = field;
         if (keyboardView.getParent() == null) {
             ((ViewGroup) activity.findViewById(android.R.id.content)).addView(keyboardView,
-                    new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
+                    new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         }
         keyboardView.setVisibility(View.VISIBLE);
     }
