@@ -60,7 +60,6 @@ import app.weather.GradientShapeView;
 
 import app.actions.DialClickListener;
 import app.progress.LoadingArcView;
-import app.player.MusicPanel;
 import util.MathUtils;
 
 import java.util.List;
@@ -886,8 +885,8 @@ public final class HomeLayoutBuilder {
 
     /**
      * Builds the hidden music panel around the views held by musicHolder. The first argument is
-     * the panel width and the second its height. musicHolder must be set and hold a MusicPanel, or
-     * the first dereference or cast fails. It reads panelWidth, panelHeight, unit and
+     * the panel width and the second its height. musicHolder and its music panel must be set, or
+     * the first dereference fails. It reads panelWidth, panelHeight, unit and
      * themeTypeface, so it must run after buildLayout has filled them.
      */
     public final RelativeLayout createMusicPanel(int width, int height) {
@@ -898,7 +897,7 @@ public final class HomeLayoutBuilder {
         musicParams.addRule(13);
         musicPanelLayout.setBackgroundColor(0);
         musicPanelLayout.setVisibility(View.GONE);
-        View musicRootView = (MusicPanel) musicHolder.f;
+        View musicRootView = musicHolder.musicPanel;
         RelativeLayout.LayoutParams rlLp = new RelativeLayout.LayoutParams(-1, -1);
         rlLp.addRule(13, -1);
         musicRootView.setLayoutParams(rlLp);
@@ -910,12 +909,12 @@ public final class HomeLayoutBuilder {
             ((ViewGroup) musicRootView.getParent()).removeView(musicRootView);
         }
         musicPanelLayout.addView(musicRootView);
-        View musicBaseView = ((MusicPanel) musicHolder.f).getMusicBaseView();
+        View musicBaseView = musicHolder.musicPanel.getMusicBaseView();
         RelativeLayout.LayoutParams tvLp = new RelativeLayout.LayoutParams(-1, -1);
         tvLp.addRule(13, -1);
         musicBaseView.setLayoutParams(tvLp);
         musicBaseView.setBackgroundColor(0);
-        View songListBackView = ((MusicPanel) musicHolder.f).getMusicSongListBackView();
+        View songListBackView = musicHolder.musicPanel.getMusicSongListBackView();
         RelativeLayout.LayoutParams posLp = new RelativeLayout.LayoutParams(-1, -1);
         posLp.addRule(13, -1);
         songListBackView.setLayoutParams(posLp);
@@ -924,8 +923,8 @@ public final class HomeLayoutBuilder {
         // icon padding divides before multiplying: (260 / 40) * 6 = 36.
         int albumSizeExample = (this.panelWidth * 26) / 100;
         int albumPadding = (this.panelWidth * 21) / 100;
-        ((MusicPanel) musicHolder.f).getAlbumButtonView().removeAllViews();
-        RelativeLayout albumRLayout = ((MusicPanel) musicHolder.f).getAlbumButtonView();
+        musicHolder.musicPanel.getAlbumButtonView().removeAllViews();
+        RelativeLayout albumRLayout = musicHolder.musicPanel.getAlbumButtonView();
         RelativeLayout.LayoutParams albumLayoutLp = new RelativeLayout.LayoutParams(albumSizeExample, albumSizeExample);
         albumRLayout.setLayoutParams(albumLayoutLp);
         albumLayoutLp.addRule(13, -1);
@@ -953,8 +952,8 @@ public final class HomeLayoutBuilder {
         // units, 17 for unit 10.
         int playViewSize = (this.panelWidth * 14) / 100;
         int playViewY = (this.panelWidth * 2) / 100;
-        ((MusicPanel) musicHolder.f).getPlayButtonView().removeAllViews();
-        RelativeLayout playViewRLayout = ((MusicPanel) musicHolder.f).getPlayButtonView();
+        musicHolder.musicPanel.getPlayButtonView().removeAllViews();
+        RelativeLayout playViewRLayout = musicHolder.musicPanel.getPlayButtonView();
         RelativeLayout.LayoutParams playLayoutLp = new RelativeLayout.LayoutParams(playViewSize, playViewSize);
         playViewRLayout.setLayoutParams(playLayoutLp);
         playLayoutLp.addRule(13, -1);
@@ -981,8 +980,8 @@ public final class HomeLayoutBuilder {
         int nextViewWidth = (this.panelWidth * 15) / 100;
         int preNextViewX = (this.panelWidth * 11) / 100;
         int nextViewY = (this.panelHeight * 13) / 100;
-        ((MusicPanel) musicHolder.f).getNextButtonView().removeAllViews();
-        RelativeLayout nextRl = ((MusicPanel) musicHolder.f).getNextButtonView();
+        musicHolder.musicPanel.getNextButtonView().removeAllViews();
+        RelativeLayout nextRl = musicHolder.musicPanel.getNextButtonView();
         RelativeLayout.LayoutParams nextRlLayoutParams = new RelativeLayout.LayoutParams(nextViewWidth, nextViewWidth);
         nextRl.setLayoutParams(nextRlLayoutParams);
         nextRlLayoutParams.addRule(13, -1);
@@ -1007,8 +1006,8 @@ public final class HomeLayoutBuilder {
         nextFrameView.addView(nextView);
 
         int preViewY = (-this.panelHeight) * 13 / 100;
-        ((MusicPanel) musicHolder.f).getPreviousButtonView().removeAllViews();
-        RelativeLayout rlD = ((MusicPanel) musicHolder.f).getPreviousButtonView();
+        musicHolder.musicPanel.getPreviousButtonView().removeAllViews();
+        RelativeLayout rlD = musicHolder.musicPanel.getPreviousButtonView();
         RelativeLayout.LayoutParams rlDLayoutParams = new RelativeLayout.LayoutParams(nextViewWidth, nextViewWidth);
         rlD.setLayoutParams(rlDLayoutParams);
         rlDLayoutParams.addRule(13, -1);
@@ -1035,8 +1034,8 @@ public final class HomeLayoutBuilder {
         // height, ±440 for 2000.
         int repViewWidth = (this.panelWidth * 12) / 100;
         int repViewY = (-this.panelHeight * 22) / 100;
-        ((MusicPanel) musicHolder.f).getRepeatButtonView().removeAllViews();
-        RelativeLayout rlE = ((MusicPanel) musicHolder.f).getRepeatButtonView();
+        musicHolder.musicPanel.getRepeatButtonView().removeAllViews();
+        RelativeLayout rlE = musicHolder.musicPanel.getRepeatButtonView();
         RelativeLayout.LayoutParams rlELp = new RelativeLayout.LayoutParams(repViewWidth, repViewWidth);
         rlE.setLayoutParams(rlELp);
         rlELp.addRule(13, -1);
@@ -1066,8 +1065,8 @@ public final class HomeLayoutBuilder {
         Launcher.widgetRegistry.addThemed(repFrameView);
 
         int shufViewY = (this.panelHeight * 22) / 100;
-        ((MusicPanel) musicHolder.f).getShuffleButtonView().removeAllViews();
-        RelativeLayout rlF = ((MusicPanel) musicHolder.f).getShuffleButtonView();
+        musicHolder.musicPanel.getShuffleButtonView().removeAllViews();
+        RelativeLayout rlF = musicHolder.musicPanel.getShuffleButtonView();
         RelativeLayout.LayoutParams rlFLp = new RelativeLayout.LayoutParams(repViewWidth, repViewWidth);
         rlF.setLayoutParams(rlFLp);
         rlFLp.addRule(13, -1);
@@ -1101,14 +1100,14 @@ public final class HomeLayoutBuilder {
         int seekBarWidth = screenSize2 - (Launcher.instance.unitSize * 24);
         int h0 = this.unit * 5;
         RelativeLayout.LayoutParams seekBarLayoutParams = new RelativeLayout.LayoutParams(seekBarWidth, (this.unit / 2) + h0);
-        ((MusicPanel) musicHolder.f).getSeekBarView().setLayoutParams(seekBarLayoutParams);
+        musicHolder.musicPanel.getSeekBarView().setLayoutParams(seekBarLayoutParams);
         seekBarLayoutParams.addRule(14, -1);
-        ((MusicPanel) musicHolder.f).getSeekBarView().setX(noOffset);
-        ((MusicPanel) musicHolder.f).getSeekBarView().setY(MathUtils.scaledRatio(this.unit, 3, 2, y10));
+        musicHolder.musicPanel.getSeekBarView().setX(noOffset);
+        musicHolder.musicPanel.getSeekBarView().setY(MathUtils.scaledRatio(this.unit, 3, 2, y10));
         // The time labels are a fifth of 90% of the width, 180. Rule 14 centres them, so their X
         // offsets of ±(330 + 40) put them just past each end of the seek bar.
         int w0 = (screenSize2 / 5);
-        TextView tv0 = ((MusicPanel) musicHolder.f).getSongStartTimeView();
+        TextView tv0 = musicHolder.musicPanel.getSongStartTimeView();
         RelativeLayout.LayoutParams tv0LayoutParams = new RelativeLayout.LayoutParams(w0, h0);
         tv0.setLayoutParams(tv0LayoutParams);
         tv0LayoutParams.addRule(14, -1);
@@ -1122,7 +1121,7 @@ public final class HomeLayoutBuilder {
         tv0.setTypeface(Launcher.instance.getThemeTypeface());
         tv0.setX(-seekBarWidth / 2.0F - this.unit * 4);
         tv0.setY(y10 - this.unit);
-        TextView tv1 = ((MusicPanel) musicHolder.f).getSongEndTimeView();
+        TextView tv1 = musicHolder.musicPanel.getSongEndTimeView();
         RelativeLayout.LayoutParams tv1LayoutParams = new RelativeLayout.LayoutParams(w0, h0);
         tv1.setLayoutParams(tv1LayoutParams);
         tv1LayoutParams.addRule(14, -1);
@@ -1137,8 +1136,8 @@ public final class HomeLayoutBuilder {
 
         int listButtonSize = (this.panelWidth * 18) / 100;
         int listButtonX = (this.panelWidth * 13) / 100;
-        ((MusicPanel) musicHolder.f).getSongsListButtonView().removeAllViews();
-        View songsListButtonViewL = ((MusicPanel) musicHolder.f).getSongsListButtonView();
+        musicHolder.musicPanel.getSongsListButtonView().removeAllViews();
+        View songsListButtonViewL = musicHolder.musicPanel.getSongsListButtonView();
         RelativeLayout.LayoutParams listButtonLayoutParams = new RelativeLayout.LayoutParams(listButtonSize, listButtonSize);
         songsListButtonViewL.setLayoutParams(listButtonLayoutParams);
         listButtonLayoutParams.addRule(15, -1);
@@ -1157,7 +1156,7 @@ public final class HomeLayoutBuilder {
         int songTextWidth = (this.panelWidth * 90) / 100;
         int songTextX = this.unit;
         int songTextY = -songTextX * 4;
-        TextView songTAGNAME = ((MusicPanel) musicHolder.f).getSongNameView();
+        TextView songTAGNAME = musicHolder.musicPanel.getSongNameView();
         RelativeLayout.LayoutParams songTAGNAMELayoutParams = new RelativeLayout.LayoutParams(songTextWidth, -2);
         songTAGNAME.setLayoutParams(songTAGNAMELayoutParams);
         int songUnit = this.unit;
@@ -1180,7 +1179,7 @@ public final class HomeLayoutBuilder {
         float songTextXf = songTextX;
         songTAGNAME.setX(songTextXf);
         songTAGNAME.setY(songTextY);
-        TextView singerPos = ((MusicPanel) musicHolder.f).getSingerNameView();
+        TextView singerPos = musicHolder.musicPanel.getSingerNameView();
         RelativeLayout.LayoutParams singerLayoutParams = new RelativeLayout.LayoutParams(songTextWidth, -2);
         singerPos.setLayoutParams(singerLayoutParams);
         int singerUnit = this.unit;

@@ -24,7 +24,6 @@ import android.widget.TextView;
 import app.dialer.HomeLayoutBuilder;
 import app.gauge.CancelIconView;
 import app.gauge.CircleLetterView;
-import app.player.MusicPanel;
 import com.lw.nextgeneartion4.launcher.Launcher;
 import com.lw.nextgeneartion4.launcher.R;
 import com.lw.nextgeneartion4.launcher.customkeyboard.CustomKeyboard;
@@ -100,7 +99,7 @@ public class HomePagesTest {
         topBar.getChildAt(4).performClick();
         assertEquals(View.VISIBLE, b.musicPanelLayout.getVisibility());
         assertEquals(View.GONE, b.dialerPanel.getVisibility());
-        assertEquals(1, ((MusicPanel) b.musicHolder.f).getSongsListButtonView().getChildCount());
+        assertEquals(1, b.musicHolder.musicPanel.getSongsListButtonView().getChildCount());
         topBar.getChildAt(2).performClick();
         assertEquals(View.VISIBLE, b.leftContainer.getVisibility());
         assertEquals(View.GONE, b.musicPanelLayout.getVisibility());

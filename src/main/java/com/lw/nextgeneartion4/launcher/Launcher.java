@@ -103,7 +103,7 @@ public class Launcher extends Activity {
         Collections.sort(appList, new android.content.pm.ResolveInfo.DisplayNameComparator(getPackageManager()));
         AppData.load(this);
         KeptPageViews holder = new KeptPageViews();
-        holder.f = new MusicPanel(this);
+        holder.musicPanel = new MusicPanel(this);
         holder.notesHolder = new NotesLayoutHolder(this);
         holder.quotesHolder = new QuotesLayoutHolder(this);
         layoutBuilder = new HomeLayoutBuilder(this, this, preferences);
