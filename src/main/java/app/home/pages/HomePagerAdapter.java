@@ -1,9 +1,8 @@
 package app.home.pages;
 
-import a8.AppData;
+import data.AppData;
 import data.DataSource;
 import format.HexFormat;
-import a8.NoOpClickListener;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -32,40 +31,37 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import colors.ColorUtils;
 
-import com.google.android.gms.common.internal.t_2;
 import com.lw.nextgeneartion4.launcher.Launcher;
 import com.lw.nextgeneartion4.launcher.R;
 import com.lw.nextgeneartion4.launcher.customkeyboard.CustomKeyboard;
 import com.lw.nextgeneartion4.launcher.utils.WrapContentGridLayoutManager;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
-import g6.ViewCache;
-import h6.IconPaddingSlider;
-import j7.AuxPageBuilder;
-import n7.ColorSelectorView;
-import n7.ItemStripView;
-import util.MathUtils;
-import t6.PageBuilder;
-import t6.PageHolder;
-import t6.SizeCheckListener;
-import t6.ThemeSettings;
-import u5.IconConfig;
-import w4.AllAppsHolder;
-import w6.ItemListAdapter;
-import w6.ListPageHolder;
-import w6.ThemePageState;
-import x5.IconPaddingListener;
-import x5.NotesLayoutHolder;
-import app.tiles2.RoundedHeaderLayout;
+import app.actions.NoOpClickListener;
 import app.dialer.HomeLayoutBuilder;
 import app.gauge.AddNoteView;
 import app.gauge.ArrowIconView;
 import app.gauge.OrnamentView;
 import app.gauge.QuoteTextView;
 import app.gauge.StrokedFrameView;
-import z5.Quote;
-import z5.QuotesLayoutHolder;
+import app.icon.IconConfig;
 import app.progress.LoadingArcView;
+import app.settings.AuxPageBuilder;
+import app.settings.ColorSelectorView;
+import app.settings.IconPaddingListener;
+import app.settings.IconPaddingSlider;
+import app.settings.ItemListAdapter;
+import app.settings.ItemStripView;
+import app.settings.ListPageHolder;
+import app.settings.PageBuilder;
+import app.settings.PageHolder;
+import app.settings.SizeCheckListener;
+import app.settings.ThemeColorListener;
+import app.settings.ThemePageState;
+import app.settings.ThemeSettings;
+import app.settings.ViewCache;
+import app.tiles2.RoundedHeaderLayout;
+import util.MathUtils;
 
 import java.util.ArrayList;
 
@@ -417,7 +413,7 @@ public final class HomePagerAdapter extends PagerAdapter {
 
             container.addView(csv);
 
-            csv.setOnColorSelectListener(new t_2(state, 14));
+            csv.setOnColorSelectListener(new ThemeColorListener(state, 14));
 
             views.add(headerBase);
         }
@@ -675,7 +671,7 @@ public final class HomePagerAdapter extends PagerAdapter {
             b.screenWidth = Launcher.instance.screenWidth;
             b.screenHeight = Launcher.instance.screenHeight;
             b.dpUnit = Launcher.instance.dpUnit;
-            b.accentColor = Launcher.instance.getFontPath();
+            b.accentColor = Launcher.instance.getThemeColor();
 
             // customKeyboard is created only when hasCustomKeyboard() is true. Both
             // registerEditText calls further down sit behind the same check.
@@ -716,7 +712,6 @@ public final class HomePagerAdapter extends PagerAdapter {
 
             layout.addView(detailView);
 
-
             // 40% of the width, 432 px at 1080 wide. The ring inside is 12% (129 px) and the plus
             // icon 10% (108 px).
             int btnSize = b.screenWidth * 40 / 100;
@@ -750,7 +745,7 @@ public final class HomePagerAdapter extends PagerAdapter {
             LoadingArcView animatedProgressBar = new LoadingArcView(
                     b.screenWidth * 12 / 100,
                     b.screenWidth * 12 / 100,
-                    1, b.context, Launcher.instance.getFontPath());
+                    1, b.context, Launcher.instance.getThemeColor());
             RelativeLayout.LayoutParams innerProgressLayoutParams = new RelativeLayout.LayoutParams(b.screenWidth * 12 / 100, b.screenWidth * 12 / 100);
             animatedProgressBar.setLayoutParams(innerProgressLayoutParams);
             innerProgressLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
@@ -778,13 +773,10 @@ public final class HomePagerAdapter extends PagerAdapter {
 
             animatedProgressBar.addView(addNoteStartImageView);
 
-
-
             int addNotesDialogWidth = b.screenWidth;
             // One tenth of the screen height, 240 px on a 2400-tall screen. This sets the heading
             // row height, the title height and the title (1×) and description (2×) offsets.
             int addNotesDialogHeight = Launcher.instance.screenHeight / 10;
-
 
             final RelativeLayout addNotesDialog = ((NotesLayoutHolder) b.musicHolder.notesHolder).getAddNotesDialogBV();
             // The dialog is the full screen height tall and the screen width less six dpUnit wide.
@@ -798,7 +790,7 @@ public final class HomePagerAdapter extends PagerAdapter {
             StrokedFrameView addNotesBorderView = new StrokedFrameView(
                     (addNotesDialogWidth - b.dpUnit * 6),
                     Launcher.instance.screenHeight,
-                    0, b.context, Launcher.instance.getFontPath());
+                    0, b.context, Launcher.instance.getThemeColor());
             RelativeLayout.LayoutParams addNotesBorderParams = new RelativeLayout.LayoutParams(
                     (addNotesDialogWidth - b.dpUnit * 6),
                     Launcher.instance.screenHeight
@@ -808,7 +800,6 @@ public final class HomePagerAdapter extends PagerAdapter {
 
             addNotesBorderParams.addRule(RelativeLayout.CENTER_IN_PARENT);
             addNotesDialog.addView(addNotesBorderView);
-
 
             Launcher.instance.getClass();
             Launcher.viewRegistry.register(addNotesBorderView);
@@ -848,7 +839,6 @@ public final class HomePagerAdapter extends PagerAdapter {
             addNoteView.setLayoutParams(addNoteViewParams);
 
             addNotesDialog.addView(addNoteView);
-
 
             Launcher.instance.getClass();
             Launcher.viewRegistry.register(addNoteView);
@@ -891,7 +881,7 @@ public final class HomePagerAdapter extends PagerAdapter {
             StrokedFrameView titleBorderView = new StrokedFrameView(
                     titleWidth,
                     titleHeight,
-                    0, b.context, Launcher.instance.getFontPath());
+                    0, b.context, Launcher.instance.getThemeColor());
 
             RelativeLayout.LayoutParams borderImageViewLayoutParams = new RelativeLayout.LayoutParams(titleWidth, titleHeight);
             titleBorderView.setLayoutParams(borderImageViewLayoutParams);
@@ -900,7 +890,6 @@ public final class HomePagerAdapter extends PagerAdapter {
             titleBorderView.setBackgroundColor(0);
 
             borderContainer.addView(titleBorderView);
-
 
             Launcher.instance.getClass();
             Launcher.viewRegistry.register(titleBorderView);
@@ -925,7 +914,6 @@ public final class HomePagerAdapter extends PagerAdapter {
             if (HexFormat.hasCustomKeyboard()) {
                 b.customKeyboard.registerEditText(editText);
             }
-
 
             // The description children are cleared for the same reason. The field starts at 2 ×
             // addNotesDialogHeight and is at least that tall.
@@ -1000,7 +988,7 @@ public final class HomePagerAdapter extends PagerAdapter {
             int size = countBoxWidth * 2 / 3;
             LoadingArcView animatedProgressBar2 = new LoadingArcView(
                     size, size,
-                    1, b.context, Launcher.instance.getFontPath());
+                    1, b.context, Launcher.instance.getThemeColor());
             RelativeLayout.LayoutParams innerProgressLayoutParams2 = new RelativeLayout.LayoutParams(size, size);
             animatedProgressBar2.setLayoutParams(innerProgressLayoutParams2);
             int x1 = -Launcher.instance.dpUnit * 2;
@@ -1037,7 +1025,6 @@ public final class HomePagerAdapter extends PagerAdapter {
                     ((NotesLayoutHolder) b.musicHolder.notesHolder).getShowNotesBV().setVisibility(View.VISIBLE);
                 }
             }
-
 
             return layout;
         }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import a8.AppData;
 import android.Manifest;
 import android.app.Application;
 import android.content.ClipboardManager;
@@ -22,14 +21,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
-import androidx.activity.result.b_2;
 import app.dialer.HomeLayoutBuilder;
 import app.gauge.CancelIconView;
 import app.gauge.CircleLetterView;
-import app.player.MusicPanel;
 import com.lw.nextgeneartion4.launcher.Launcher;
 import com.lw.nextgeneartion4.launcher.R;
 import com.lw.nextgeneartion4.launcher.customkeyboard.CustomKeyboard;
+import data.AppData;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
@@ -39,9 +37,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
-import x5.NotesLayoutHolder;
-import z5.Quote;
-import z5.QuotesLayoutHolder;
 
 /** The launcher pages and the home page's panels, dialer, notes, quotes and shortcuts, from the started Launcher. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,7 +60,7 @@ public class HomePagesTest {
         return all.toString();
     }
 
-    private static b_2 holder(Launcher launcher) {
+    private static KeptPageViews holder(Launcher launcher) {
         return launcher.layoutBuilder.musicHolder;
     }
 
@@ -104,7 +99,7 @@ public class HomePagesTest {
         topBar.getChildAt(4).performClick();
         assertEquals(View.VISIBLE, b.musicPanelLayout.getVisibility());
         assertEquals(View.GONE, b.dialerPanel.getVisibility());
-        assertEquals(1, ((MusicPanel) b.musicHolder.f).getSongsListButtonView().getChildCount());
+        assertEquals(1, b.musicHolder.musicPanel.getSongsListButtonView().getChildCount());
         topBar.getChildAt(2).performClick();
         assertEquals(View.VISIBLE, b.leftContainer.getVisibility());
         assertEquals(View.GONE, b.musicPanelLayout.getVisibility());

@@ -19,13 +19,13 @@ import app.gauge.ArcPatternView;
 import app.gauge.BatteryGaugeView;
 import app.gauge.CalendarView;
 import app.gauge.StatusToggleView;
+import app.settings.ColorSelectorView;
+import app.settings.IconPaddingSlider;
 import app.tiles2.TileGridView;
 import com.lw.nextgeneartion4.launcher.Launcher;
 import com.lw.nextgeneartion4.launcher.R;
-import h6.IconPaddingSlider;
 import java.util.ArrayList;
 import java.util.List;
-import n7.ColorSelectorView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,7 +34,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import u5.IconConfig;
 
 /** The settings pagers, opened from the settings icon of the started Launcher's top bar. */
 @RunWith(RobolectricTestRunner.class)
@@ -129,7 +128,7 @@ public class SettingsPagersTest {
         List<TileGridView> previews = find(screen, TileGridView.class);
         assertEquals(3, previews.size());
         List<Integer> styles = new ArrayList<>();
-        for (TileGridView preview : previews) styles.add(((IconConfig) preview.iconConfig).style);
+        for (TileGridView preview : previews) styles.add(preview.iconConfig.style);
         assertEquals(List.of(0, 1, 2), styles);
     }
 

@@ -1,6 +1,5 @@
 package com.lw.nextgeneartion4.launcher;
 
-import a8.AppData;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -15,21 +14,22 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.util.DisplayMetrics;
 import android.widget.RelativeLayout;
-import androidx.activity.result.b_2;
 import androidx.viewpager.widget.ViewPager;
 import app.common.WidgetRegistry;
 import app.dialer.HomeClickListener;
 import app.dialer.HomeLayoutBuilder;
+import app.home.pages.AllAppsHolder;
 import app.home.pages.HomePagerAdapter;
+import app.home.pages.KeptPageViews;
+import app.home.pages.NotesLayoutHolder;
+import app.home.pages.QuotesLayoutHolder;
 import app.player.MusicPanel;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
+import data.AppData;
 import data.DataSource;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import w4.AllAppsHolder;
-import x5.NotesLayoutHolder;
-import z5.QuotesLayoutHolder;
 import app.consent.ConsentManager;
 import app.input.ConsentListener;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -102,8 +102,8 @@ public class Launcher extends Activity {
         appList = getPackageManager().queryIntentActivities(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), 0);
         Collections.sort(appList, new android.content.pm.ResolveInfo.DisplayNameComparator(getPackageManager()));
         AppData.load(this);
-        b_2 holder = new b_2();
-        holder.f = new MusicPanel(this);
+        KeptPageViews holder = new KeptPageViews();
+        holder.musicPanel = new MusicPanel(this);
         holder.notesHolder = new NotesLayoutHolder(this);
         holder.quotesHolder = new QuotesLayoutHolder(this);
         layoutBuilder = new HomeLayoutBuilder(this, this, preferences);
@@ -149,10 +149,6 @@ public class Launcher extends Activity {
     }
 
     public String getThemeColor() {
-        return themeColor;
-    }
-
-    public String getFontPath() {
         return themeColor;
     }
 
