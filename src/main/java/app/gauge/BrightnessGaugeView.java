@@ -91,8 +91,7 @@ public final class BrightnessGaugeView extends RelativeLayout implements Measura
         final Paint paint = this.paint;
         paint.setColor(Color.parseColor("#" + this.colorHex));
         paint.setStyle(Paint.Style.STROKE);
-        final float n = (float)this.unit;
-        paint.setStrokeWidth(n / 5.0f);
+        paint.setStrokeWidth(this.unit / 5.0f);
         final int halfSize = this.size / 2;
         final int outerRadius = halfSize - this.unit * 4;
         this.radius = outerRadius;
@@ -110,7 +109,7 @@ public final class BrightnessGaugeView extends RelativeLayout implements Measura
         // Radius half - 5 units with a 2-unit stroke fills exactly the gap between the two
         // outlines. The maximum sweep of 93 stops at 133, short of the 135 end.
         canvas.drawArc(this.arcBounds, 40.0f, this.brightnessSweep, false, paint);
-        paint.setStrokeWidth(n / 5.0f);
+        paint.setStrokeWidth(this.unit / 5.0f);
         this.radius = innerRadius - this.unit;
         paint.setColor(Color.parseColor("#" + this.colorHex));
         paint.setStrokeWidth((float)(2 * this.unit));
@@ -130,7 +129,7 @@ public final class BrightnessGaugeView extends RelativeLayout implements Measura
             this.arcBounds.set((float)(this.centerX - this.radius), (float)(0 - this.radius), (float)(this.centerX + this.radius), (float)this.radius);
             step += 30;
         }
-        paint.setStrokeWidth(n / 5.0f);
+        paint.setStrokeWidth(this.unit / 5.0f);
         // Closes the 40-degree end of the band with a radial line between the two outlines.
         this.angle = 40;
         this.radius = outerRadius;

@@ -187,8 +187,7 @@ public final class DialView extends RelativeLayout implements Refreshable {
         final String text = this.text;
         strokePaint.setColor(Color.parseColor(append.append(text).toString()));
         strokePaint.setStyle(Paint.Style.STROKE);
-        final float n = (float)this.unit;
-        strokePaint.setStrokeWidth(n / 3.0f);
+        strokePaint.setStrokeWidth(this.unit / 3.0f);
         // With size 600: outer outline at 900, inner outline at 900 - 60 = 840. The bar is drawn
         // at 870 with width 60, which fills the gap between them exactly.
         final int outerRadius = this.size / 2 + this.size;
@@ -207,7 +206,7 @@ public final class DialView extends RelativeLayout implements Refreshable {
         this.arcBounds.set((float)(this.centerX - this.radius), (float)(this.centerY - this.radius), (float)(this.centerX + this.radius), (float)(this.centerY + this.radius));
         canvas.drawArc(this.arcBounds, 23.0f, this.sweep, false, strokePaint);
         final Paint paint = strokePaint;
-        paint.setStrokeWidth(n / 4.0f);
+        paint.setStrokeWidth(this.unit / 4.0f);
         strokePaint.setColor(Color.parseColor("#" + this.text));
         // Major ticks run 12 units inward from the outer outline. They sit at both ends and two
         // inner points, one for each of the four labels.

@@ -174,11 +174,11 @@ public final class ForecastView extends RelativeLayout implements Refreshable {
         this.backgroundPaint.setShader(this.gradient);
         this.backgroundPaint.setStyle(Paint.Style.FILL);
         this.backgroundPaint.setColor(Color.parseColor("#" + this.themeColor));
-        float getwidthd = getWidth();
-        float getheightd = getHeight();
+        float layoutWidth = getWidth();
+        float layoutHeight = getHeight();
         // The background follows the laid-out size, while every other position comes from
         // viewWidth and viewHeight fixed in the constructor.
-        canvas.drawRoundRect(0.0f, 0.0f, getwidthd, getheightd, (float) (this.unit * 2), (float) (this.unit * 2), this.backgroundPaint);
+        canvas.drawRoundRect(0.0f, 0.0f, layoutWidth, layoutHeight, (float) (this.unit * 2), (float) (this.unit * 2), this.backgroundPaint);
         // Header geometry, e.g. height 450 and unit 10 give iconHalf ≈ 14.1, iconX ≈ 49.1 and
         // headerY 63.
         float iconHalf = this.viewHeight / 32.0f;
@@ -229,18 +229,18 @@ public final class ForecastView extends RelativeLayout implements Refreshable {
         canvas.drawTextOnPath(this.highTemp, this.path, 0.0f, 0.0f, this.textPaint);
         // Measured at 3 units, after drawing, to place the downward arrow and low temperature
         // after the high label.
-        float cw = this.textPaint.measureText(this.highTemp);
+        float highTempWidth = this.textPaint.measureText(this.highTemp);
         this.path.reset();
-        this.path.moveTo(this.unit * 11 + iconRight + textWidth + cw, headerY - this.unit);
-        this.path.lineTo(this.unit * 12 + iconRight + textWidth + cw, headerY);
-        this.path.lineTo(this.unit * 13 + iconRight + textWidth + cw, headerY - this.unit);
+        this.path.moveTo(this.unit * 11 + iconRight + textWidth + highTempWidth, headerY - this.unit);
+        this.path.lineTo(this.unit * 12 + iconRight + textWidth + highTempWidth, headerY);
+        this.path.lineTo(this.unit * 13 + iconRight + textWidth + highTempWidth, headerY - this.unit);
         canvas.drawPath(this.path, this.shapePaint);
         this.path.reset();
-        this.path.moveTo(this.unit * 12 + iconRight + textWidth + cw, headerY - this.doubleUnit);
-        this.path.lineTo(this.unit * 12 + iconRight + textWidth + cw, headerY);
+        this.path.moveTo(this.unit * 12 + iconRight + textWidth + highTempWidth, headerY - this.doubleUnit);
+        this.path.lineTo(this.unit * 12 + iconRight + textWidth + highTempWidth, headerY);
         canvas.drawPath(this.path, this.shapePaint);
         this.path.reset();
-        this.path.moveTo(iconRight + this.unit * 14 + textWidth + cw, headerY);
+        this.path.moveTo(iconRight + this.unit * 14 + textWidth + highTempWidth, headerY);
         this.path.lineTo((float) this.viewWidth, headerY);
         canvas.drawTextOnPath(this.lowTemp, this.path, 0.0f, 0.0f, this.textPaint);
         this.textPaint.setColor(Color.parseColor("#FFFFFF"));
