@@ -165,8 +165,8 @@ public final class PanelIconView extends RelativeLayout implements TextStyleable
                 path.moveTo(this.pointX, this.pointY);
                 this.radius = baseSize * 3 / 5 - unit * 2;
                 this.endX = (float) centerX + this.radius * (float) Math.cos(Math.toRadians(this.angle));
-                float second = (float) centerY + this.radius * (float) Math.sin(Math.toRadians(this.angle));
-                path.lineTo(this.endX, second);
+                float endY = (float) centerY + this.radius * (float) Math.sin(Math.toRadians(this.angle));
+                path.lineTo(this.endX, endY);
                 canvas.drawPath(path, paint);
                 path.reset();
                 paint.setStyle(Paint.Style.FILL);
@@ -180,8 +180,8 @@ public final class PanelIconView extends RelativeLayout implements TextStyleable
                 path.moveTo(this.pointX, this.pointY);
                 this.radius = baseSize * 3 / 5 - unit * 2;
                 this.endX = (float) centerX + this.radius * (float) Math.cos(Math.toRadians(this.angle));
-                float second10 = (float) centerY + this.radius * (float) Math.sin(Math.toRadians(this.angle));
-                path.lineTo(this.endX, second10);
+                float endY2 = (float) centerY + this.radius * (float) Math.sin(Math.toRadians(this.angle));
+                path.lineTo(this.endX, endY2);
                 canvas.drawPath(path, paint);
                 path.reset();
                 paint.setStyle(Paint.Style.FILL);
@@ -194,8 +194,8 @@ public final class PanelIconView extends RelativeLayout implements TextStyleable
                 path.moveTo(this.pointX, this.pointY);
                 this.radius = baseSize * 3 / 5 - unit * 2;
                 this.endX = (float) centerX + this.radius * (float) Math.cos(Math.toRadians(this.angle));
-                float second11 = (float) centerY + this.radius * (float) Math.sin(Math.toRadians(this.angle));
-                path.lineTo(this.endX, second11);
+                float endY3 = (float) centerY + this.radius * (float) Math.sin(Math.toRadians(this.angle));
+                path.lineTo(this.endX, endY3);
                 canvas.drawPath(path, paint);
                 path.reset();
                 paint.setStyle(Paint.Style.FILL);
@@ -223,13 +223,13 @@ public final class PanelIconView extends RelativeLayout implements TextStyleable
                 this.angle = 260;
                 this.radius = unit * 3 / 5 - baseSize * 3;
                 this.endX = (float) centerX + this.radius * (float) Math.cos(Math.toRadians(this.angle));
-                float second2 = (float) centerY + this.radius * (float) Math.sin(Math.toRadians(this.angle));
-                path.lineTo(this.endX, second2);
+                float endY4 = (float) centerY + this.radius * (float) Math.sin(Math.toRadians(this.angle));
+                path.lineTo(this.endX, endY4);
                 canvas.drawPath(path, paint);
                 path.reset();
                 paint.setStyle(Paint.Style.FILL);
-                float strokeWidth1 = (float) baseSize / 2.0f;
-                canvas.drawCircle(this.pointX, this.pointY, strokeWidth1, paint);
+                float dotRadius = (float) baseSize / 2.0f;
+                canvas.drawCircle(this.pointX, this.pointY, dotRadius, paint);
                 paint.setStyle(Paint.Style.STROKE);
                 this.angle = 300;
                 this.radius = baseSize * 2 + unit * 3 / 4;
@@ -239,12 +239,12 @@ public final class PanelIconView extends RelativeLayout implements TextStyleable
                 this.angle = 300;
                 this.radius = unit * 3 / 5 - baseSize * 3;
                 this.endX = (float) centerX + this.radius * (float) Math.cos(Math.toRadians(this.angle));
-                float second3 = (float) centerY + this.radius * (float) Math.sin(Math.toRadians(this.angle));
-                path.lineTo(this.endX, second3);
+                float endY5 = (float) centerY + this.radius * (float) Math.sin(Math.toRadians(this.angle));
+                path.lineTo(this.endX, endY5);
                 canvas.drawPath(path, paint);
                 path.reset();
                 paint.setStyle(Paint.Style.FILL);
-                canvas.drawCircle(this.pointX, this.pointY, strokeWidth1, paint);
+                canvas.drawCircle(this.pointX, this.pointY, dotRadius, paint);
                 paint.setStyle(Paint.Style.STROKE);
                 this.angle = 280;
                 this.radius = MathUtils.mulDivAdd(baseSize, 5, 2, unit * 3 / 4);
@@ -254,12 +254,12 @@ public final class PanelIconView extends RelativeLayout implements TextStyleable
                 this.angle = 280;
                 this.radius = unit * 3 / 5 - baseSize * 3;
                 this.endX = (float) centerX + this.radius * (float) Math.cos(Math.toRadians(this.angle));
-                float second4 = (float) centerY + this.radius * (float) Math.sin(Math.toRadians(this.angle));
-                path.lineTo(this.endX, second4);
+                float endY6 = (float) centerY + this.radius * (float) Math.sin(Math.toRadians(this.angle));
+                path.lineTo(this.endX, endY6);
                 canvas.drawPath(path, paint);
                 path.reset();
                 paint.setStyle(Paint.Style.FILL);
-                canvas.drawCircle(this.pointX, this.pointY, strokeWidth1, paint);
+                canvas.drawCircle(this.pointX, this.pointY, dotRadius, paint);
                 break;
             }
         }
