@@ -13,7 +13,7 @@ import com.lw.nextgeneartion4.launcher.Launcher;
  */
 public final class LauncherPanelTouchHandler extends TouchActionListener {
 
-    public final TemperatureView state;
+    public final TemperatureView view;
     public final float maxY;
     public final float maxX;
 
@@ -24,13 +24,13 @@ public final class LauncherPanelTouchHandler extends TouchActionListener {
 
     @Override
     public final void onTouch(final MotionEvent event) {
-        // Action 0 is ACTION_DOWN. The position is stored on state even when it falls outside the
+        // Action 0 is ACTION_DOWN. The position is stored on the view even when it falls outside the
         // bounds.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            state.touchX = event.getX();
-            state.touchY = event.getY();
+            view.touchX = event.getX();
+            view.touchY = event.getY();
             // The bounds are exclusive, so a touch exactly on an edge does not count as a tap.
-            if (state.touchX > 0f && state.touchX < maxX && state.touchY > 0f && state.touchY < maxY) {
+            if (view.touchX > 0f && view.touchX < maxX && view.touchY > 0f && view.touchY < maxY) {
                 HexFormat.handleTemperatureTap();
             }
         }
@@ -61,9 +61,9 @@ public final class LauncherPanelTouchHandler extends TouchActionListener {
         Launcher.instance.handleGesture(2);
     }
 
-    public LauncherPanelTouchHandler(final TemperatureView state, final Context context, final float maxX, final float maxY) {
+    public LauncherPanelTouchHandler(final TemperatureView view, final Context context, final float maxX, final float maxY) {
         super(context);
-        this.state = state;
+        this.view = view;
         this.maxX = maxX;
         this.maxY = maxY;
     }

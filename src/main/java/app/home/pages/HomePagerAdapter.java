@@ -519,23 +519,23 @@ public final class HomePagerAdapter extends PagerAdapter {
 
     /** Whether the view is the page object. */
     @Override
-    public final boolean isViewFromObject(View arg1, Object arg2) {
+    public final boolean isViewFromObject(View view, Object object) {
         // Identity match, since instantiateItem hands out the page view as its own key.
         switch (viewType) {
             case 0:
-                return arg1 == arg2;
+                return view == object;
             case 1:
-                return arg1 == arg2;
+                return view == object;
             case 2:
-                return arg1 == arg2;
+                return view == object;
             case 3:
-                return arg1 == arg2;
+                return view == object;
             case 4:
-                return arg1 == arg2;
+                return view == object;
             case 5:
-                return arg1 == arg2;
+                return view == object;
             default:
-                return arg1 == arg2;
+                return view == object;
         }
     }
 
