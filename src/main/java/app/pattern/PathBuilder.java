@@ -229,11 +229,6 @@ public final class PathBuilder {
         return a * b / c;
     }
 
-    public static int drawResetThenRatio(Canvas canvas, Path path, Paint paint, int a, int b, int c) {
-        canvas.drawPath(path, paint);
-        return a * b / c;
-    }
-
     public static int resetThenScale(Path path, int a, int b, int c) {
         path.reset();
         return a * b / c;

@@ -568,7 +568,7 @@ public final class PatternView3 extends BaseDisplayView {
                         PathBuilder.moveToThenRatio(path, width * 3 / 5, height, width, 3, 5),
                         height - height / 6, width, 3, 5),
                 height - height / 5, width, 3, 5), height - height / 4);
-        canvas.drawCircle(unit * 5 + PathBuilder.drawResetThenRatio(canvas, path, strokePaint, width, 3, 5),
+        canvas.drawCircle(unit * 5 + PathBuilder.drawPathThenScale(canvas, path, strokePaint, width, 3, 5),
                 height - height / 4, unit / 3, fillPaint);
 
         // step is an int, so the value assigned to it here and below must fit in an int.
@@ -577,7 +577,7 @@ public final class PatternView3 extends BaseDisplayView {
         step = unit * 5 + PathUtils.lineToThenRatio(path, unit / 2 + step, height - height / 6, width, 3, 5);
         step = unit * 5 + PathUtils.lineToThenRatio(path, unit / 2 + step, height - height / 5, width, 3, 5);
         path.lineTo(unit / 2 + step, height - height / 4 - scale);
-        step = unit * 5 + PathBuilder.drawResetThenRatio(canvas, path, strokePaint, width, 3, 5);
+        step = unit * 5 + PathBuilder.drawPathThenScale(canvas, path, strokePaint, width, 3, 5);
         canvas.drawCircle(unit / 2 + step, height - height / 4 - scale, unit / 3, fillPaint);
         path.reset();
 
@@ -590,7 +590,7 @@ public final class PatternView3 extends BaseDisplayView {
                                 PathUtils.lineToThenRatio(path, width * 3 / 5 + unit, height - height / 6, width, 3, 5), unit),
                         height - height / 5, width, 3, 5),
                 unit), height - height / 4 - scale * 2);
-        canvas.drawCircle(ColorUtils.timesPlus(unit, 5, PathBuilder.drawResetThenRatio(canvas, path, strokePaint, width, 3, 5), unit),
+        canvas.drawCircle(ColorUtils.timesPlus(unit, 5, PathBuilder.drawPathThenScale(canvas, path, strokePaint, width, 3, 5), unit),
                 height - height / 4 - scale * 2, unit / 3, fillPaint);
 
         x = ColorUtils.scaledPlus(unit, 3, 2, PathBuilder.resetThenRatio(path, width, 3, 5));
@@ -601,7 +601,7 @@ public final class PatternView3 extends BaseDisplayView {
                                         ColorUtils.scaledPlus(unit, 3, 2, PathBuilder.moveToThenRatio(path, x, height, width, 3, 5)),
                                         height - height / 6, width, 3, 5)),
                         height - height / 5, width, 3, 5)), height - height / 4 - scale * 3);
-        canvas.drawCircle(ColorUtils.scaledPlus(unit, 3, 2, unit * 5 + PathBuilder.drawResetThenRatio(canvas, path, strokePaint, width, 3, 5)),
+        canvas.drawCircle(ColorUtils.scaledPlus(unit, 3, 2, unit * 5 + PathBuilder.drawPathThenScale(canvas, path, strokePaint, width, 3, 5)),
                 height - height / 4 - scale * 3, unit / 3, fillPaint);
 
         x = unit * 2 + PathBuilder.resetThenRatio(path, width, 3, 5);
@@ -610,7 +610,7 @@ public final class PatternView3 extends BaseDisplayView {
                         unit * 2 + PathBuilder.moveToThenRatio(path, x, height, width, 3, 5),
                         height - height / 6, width, 3, 5)),
                 height - height / 5, width, 3, 5)), height - height / 4 - scale * 4);
-        canvas.drawCircle(unit * 2 + (unit * 5 + PathBuilder.drawResetThenRatio(canvas, path, strokePaint, width, 3, 5)),
+        canvas.drawCircle(unit * 2 + (unit * 5 + PathBuilder.drawPathThenScale(canvas, path, strokePaint, width, 3, 5)),
                 height - height / 4 - scale * 4, unit / 3, fillPaint);
 
         x = ColorUtils.scaledPlus(unit, 5, 2, PathBuilder.resetThenRatio(path, width, 3, 5));
@@ -621,7 +621,7 @@ public final class PatternView3 extends BaseDisplayView {
                                         ColorUtils.scaledPlus(unit, 5, 2, PathBuilder.moveToThenRatio(path, x, height, width, 3, 5)),
                                         height - height / 6, width, 3, 5)),
                         height - height / 5, width, 3, 5)), height - height / 4 - scale * 5);
-        canvas.drawCircle(ColorUtils.scaledPlus(unit, 5, 2, unit * 5 + PathBuilder.drawResetThenRatio(canvas, path, strokePaint, width, 3, 5)),
+        canvas.drawCircle(ColorUtils.scaledPlus(unit, 5, 2, unit * 5 + PathBuilder.drawPathThenScale(canvas, path, strokePaint, width, 3, 5)),
                 height - height / 4 - scale * 5, unit / 3, fillPaint);
 
         x = unit * 3 + PathBuilder.resetThenRatio(path, width, 3, 5);
@@ -630,7 +630,7 @@ public final class PatternView3 extends BaseDisplayView {
                         unit * 3 + PathBuilder.moveToThenRatio(path, x, height, width, 3, 5),
                         height - height / 6, width, 3, 5)),
                 height - height / 5, width, 3, 5)), height - height / 4 - scale * 6);
-        canvas.drawCircle(unit * 3 + (unit * 5 + PathBuilder.drawResetThenRatio(canvas, path, strokePaint, width, 3, 5)),
+        canvas.drawCircle(unit * 3 + (unit * 5 + PathBuilder.drawPathThenScale(canvas, path, strokePaint, width, 3, 5)),
                 height - height / 4 - scale * 6, unit / 3, fillPaint);
 
         x = ColorUtils.scaledPlus(unit, 7, 2, PathBuilder.resetThenRatio(path, width, 3, 5));
@@ -641,7 +641,7 @@ public final class PatternView3 extends BaseDisplayView {
                                         ColorUtils.scaledPlus(unit, 7, 2, PathBuilder.moveToThenRatio(path, x, height, width, 3, 5)),
                                         height - height / 6, width, 3, 5)),
                         height - height / 5, width, 3, 5)), height - height / 4 - scale * 7);
-        canvas.drawCircle(ColorUtils.scaledPlus(unit, 7, 2, unit * 5 + PathBuilder.drawResetThenRatio(canvas, path, strokePaint, width, 3, 5)),
+        canvas.drawCircle(ColorUtils.scaledPlus(unit, 7, 2, unit * 5 + PathBuilder.drawPathThenScale(canvas, path, strokePaint, width, 3, 5)),
                 height - height / 4 - scale * 7, unit / 3, fillPaint);
 
         x = unit * 4 + PathBuilder.resetThenRatio(path, width, 3, 5);
@@ -650,7 +650,7 @@ public final class PatternView3 extends BaseDisplayView {
                         unit * 4 + PathBuilder.moveToThenRatio(path, x, height, width, 3, 5),
                         height - height / 6, width, 3, 5)),
                 height - height / 5, width, 3, 5)), height - height / 4 - scale * 8);
-        canvas.drawCircle(unit * 4 + (unit * 5 + PathBuilder.drawResetThenRatio(canvas, path, strokePaint, width, 3, 5)),
+        canvas.drawCircle(unit * 4 + (unit * 5 + PathBuilder.drawPathThenScale(canvas, path, strokePaint, width, 3, 5)),
                 height - height / 4 - scale * 8, unit / 3, fillPaint);
 
         x = ColorUtils.scaledPlus(unit, 9, 2, PathBuilder.resetThenRatio(path, width, 3, 5));
@@ -661,7 +661,7 @@ public final class PatternView3 extends BaseDisplayView {
                                         ColorUtils.scaledPlus(unit, 9, 2, PathBuilder.moveToThenRatio(path, x, height, width, 3, 5)),
                                         height - height / 6, width, 3, 5)),
                         height - height / 5, width, 3, 5)), height - height / 4 - scale * 9);
-        canvas.drawCircle(ColorUtils.scaledPlus(unit, 9, 2, unit * 5 + PathBuilder.drawResetThenRatio(canvas, path, strokePaint, width, 3, 5)),
+        canvas.drawCircle(ColorUtils.scaledPlus(unit, 9, 2, unit * 5 + PathBuilder.drawPathThenScale(canvas, path, strokePaint, width, 3, 5)),
                 height - height / 4 - scale * 9, unit / 3, fillPaint);
 
         x = unit * 5 + PathBuilder.resetThenRatio(path, width, 3, 5);
@@ -670,7 +670,7 @@ public final class PatternView3 extends BaseDisplayView {
                         unit * 5 + PathBuilder.moveToThenRatio(path, x, height, width, 3, 5),
                         height - height / 6, width, 3, 5)),
                 height - height / 5, width, 3, 5)), height - height / 4 - scale * 10);
-        canvas.drawCircle(unit * 5 + (unit * 5 + PathBuilder.drawResetThenRatio(canvas, path, strokePaint, width, 3, 5)),
+        canvas.drawCircle(unit * 5 + (unit * 5 + PathBuilder.drawPathThenScale(canvas, path, strokePaint, width, 3, 5)),
                 height - height / 4 - scale * 10, unit / 3, fillPaint);
         path.reset();
 
@@ -763,7 +763,7 @@ public final class PatternView3 extends BaseDisplayView {
         path.lineTo(width, scale * 9 + height / 4);
 
         // Nested squares around a common center
-        float centerX = PathBuilder.drawResetThenRatio(canvas, path, strokePaint, width, 60, 100);
+        float centerX = PathBuilder.drawPathThenScale(canvas, path, strokePaint, width, 60, 100);
         // Centre y is 20% of the height (384 for height 1920). Multiplying before dividing keeps
         // the remainder that height/100*20 would drop.
         float centerY = height * 20 / 100;
