@@ -58,14 +58,14 @@ public final class SideSheetDragCallback extends ViewDragHelper.Callback {
     public final void onViewDragStateChanged(int state) {
         // Only the dragging state is forwarded, and only while sheet.draggable is set.
         if (state == ViewDragHelper.STATE_DRAGGING && this.sheet.draggable) {
-            this.sheet.s(1);
+            this.sheet.setStateInternal(1);
         }
     }
 
     @Override
     public final void onViewPositionChanged(View view, int newLeft, int newTop, int dx, int dy) {
         View siblingView;
-        Reference reference = this.sheet.q;
+        Reference reference = this.sheet.coplanarSiblingViewRef;
         if (reference != null) {
             siblingView = (View) reference.get();
         } else {
@@ -99,9 +99,9 @@ public final class SideSheetDragCallback extends ViewDragHelper.Callback {
                 siblingView.setLayoutParams(layoutParams);
             }
         }
-        if (!this.sheet.u.isEmpty()) {
+        if (!this.sheet.callbacks.isEmpty()) {
             this.sheet.delegate.calculateSlideOffset(newLeft);
-            Iterator it = this.sheet.u.iterator();
+            Iterator it = this.sheet.callbacks.iterator();
             if (it.hasNext()) {
                 notifySlide(it.next());
                 throw null;
@@ -135,17 +135,17 @@ public final class SideSheetDragCallback extends ViewDragHelper.Callback {
                 }
             }
         }
-        this.sheet.u(view, targetState, true);
+        this.sheet.startSettling(view, targetState, true);
     }
 
     @Override
     public final boolean tryCaptureView(View view, int pointerId) {
-        // Capture is refused while sheet.h is 1. Only the view held in sheet.p can be captured, so
+        // Capture is refused while sheet.state is 1. Only sheet.viewRef's view can be captured, so
         // a cleared reference blocks all drags.
-        if (this.sheet.h == 1) {
+        if (this.sheet.state == 1) {
             return false;
         }
-        Reference reference = this.sheet.p;
+        Reference reference = this.sheet.viewRef;
         if (reference == null || reference.get() != view) {
             return false;
         }

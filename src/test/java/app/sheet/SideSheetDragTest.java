@@ -43,7 +43,7 @@ public class SideSheetDragTest {
         shadowOf(Looper.getMainLooper()).idle();
         // the parent drags the sheet with a ViewDragHelper on the sheet's callback, from its expanded place
         SideSheetBehavior behavior = new SideSheetBehavior(1);
-        behavior.p = new WeakReference<>(sheet);
+        behavior.viewRef = new WeakReference<>(sheet);
         behavior.parentWidth = parent.getWidth();
         behavior.childWidth = sheet.getWidth();
         ViewDragHelper helper = behavior.dragHelper = ViewDragHelper.create(parent, new SideSheetDragCallback(behavior));
@@ -55,7 +55,7 @@ public class SideSheetDragTest {
         touch(helper, MotionEvent.ACTION_DOWN, 800, 0);
         touch(helper, MotionEvent.ACTION_MOVE, 600, 1000);
         assertEquals(700, sheet.getLeft());
-        assertEquals(1, behavior.h);
+        assertEquals(1, behavior.state);
         touch(helper, MotionEvent.ACTION_MOVE, 720, 1000);
         assertEquals(820, sheet.getLeft());
         touch(helper, MotionEvent.ACTION_MOVE, 2000, 1000);
@@ -63,9 +63,9 @@ public class SideSheetDragTest {
         touch(helper, MotionEvent.ACTION_MOVE, 1820, 1000);
         // let go without speed nearer expanded than hidden: back to expanded
         touch(helper, MotionEvent.ACTION_UP, 1820, 1000);
-        assertEquals(2, behavior.h);
+        assertEquals(2, behavior.state);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals(3, behavior.h);
+        assertEquals(3, behavior.state);
         assertEquals(700, sheet.getLeft());
 
         // a quick flick towards the edge hides it
@@ -74,7 +74,7 @@ public class SideSheetDragTest {
         touch(helper, MotionEvent.ACTION_MOVE, 900, 10);
         touch(helper, MotionEvent.ACTION_UP, 900, 10);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals(5, behavior.h);
+        assertEquals(5, behavior.state);
         assertEquals(1000, sheet.getLeft());
     }
 }

@@ -17,16 +17,16 @@ public class SideSheetBehavior {
     public final SheetDelegate delegate;
     /** Whether a drag moves the sheet. */
     public boolean draggable = true;
-    public int h = 3;
+    public int state = 3;
     /** Widths of the sheet and of its parent, and the gap kept between sheet and edge. */
     public int childWidth;
     public int parentWidth;
     public int innerMargin;
     /** The sheet, and a view beside it whose margin follows the sheet's edge. */
-    public Reference p;
-    public Reference q;
+    public Reference viewRef;
+    public Reference coplanarSiblingViewRef;
     /** Slide callbacks. */
-    public final Set u = new LinkedHashSet();
+    public final Set callbacks = new LinkedHashSet();
     public ViewDragHelper dragHelper;
 
     /** side: 0 for a sheet on the left edge, 1 for the right edge. */
@@ -34,25 +34,25 @@ public class SideSheetBehavior {
         this.delegate = new SheetDelegate(side, this);
     }
 
-    public void s(int state) {
-        this.h = state;
+    public void setStateInternal(int state) {
+        this.state = state;
     }
 
     /** Settles the released sheet at the place of state 3 or 5, one animation frame at a time. */
-    public void u(View child, int state, boolean released) {
-        int left = state == 3 ? this.delegate.getExpandedOffset() : this.delegate.getHiddenOffset();
+    public void startSettling(View child, int targetState, boolean released) {
+        int left = targetState == 3 ? this.delegate.getExpandedOffset() : this.delegate.getHiddenOffset();
         if (!this.dragHelper.settleCapturedViewAt(left, child.getTop())) {
-            s(state);
+            setStateInternal(targetState);
             return;
         }
-        s(2);
+        setStateInternal(2);
         child.postOnAnimation(new Runnable() {
             @Override
             public void run() {
                 if (dragHelper.continueSettling(true)) {
                     child.postOnAnimation(this);
-                } else if (h == 2) {
-                    s(state);
+                } else if (state == 2) {
+                    setStateInternal(targetState);
                 }
             }
         });
