@@ -1,6 +1,6 @@
 package app.actions;
 
-/** An app to launch: packageName names it; e is a flag that the launch passes on. */
+/** An app to launch: packageName names it. The map tile clears the flag e, which the launch does not read. */
 public class LaunchRequest {
     public String packageName;
     public boolean e;
