@@ -155,7 +155,8 @@ public final class HexFormat {
         }
         if (config.showLabel) {
             TextView label = new TextView(context);
-            RelativeLayout.LayoutParams labelParams = new RelativeLayout.LayoutParams(config.width * config.labelWidthPercent / 100, ViewGroup.LayoutParams.WRAP_CONTENT);
+            RelativeLayout.LayoutParams labelParams = new RelativeLayout.LayoutParams(
+                    config.width * config.labelWidthPercent / 100, ViewGroup.LayoutParams.WRAP_CONTENT);
             labelParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             labelParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
             label.setLayoutParams(labelParams);
@@ -260,7 +261,8 @@ public final class HexFormat {
      * stored. Without the location permission it asks for that instead.
      */
     public static void requestLocationWeather() {
-        if (ContextCompat.checkSelfPermission(Launcher.instance, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(Launcher.instance, Manifest.permission.ACCESS_COARSE_LOCATION)
+                != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(Launcher.instance, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, 24);
             return;
         }

@@ -1,6 +1,5 @@
 package app.dialer;
 
-
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -105,7 +104,8 @@ public final class HomeClickListener implements View.OnClickListener {
             default:
                 // A call is placed only when the permission is granted. Otherwise it is
                 // requested and no call is made, so the user has to press again.
-                if (ContextCompat.checkSelfPermission(builder.context, "android.permission.CALL_PHONE") == PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(builder.context, "android.permission.CALL_PHONE")
+                        == PackageManager.PERMISSION_GRANTED) {
                     try {
                         // Empty input neither dials nor requests permission.
                         if (!HomeLayoutBuilder.dialInput.getText().toString().equals("")) {

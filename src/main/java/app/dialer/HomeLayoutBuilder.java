@@ -4,7 +4,6 @@ import data.DataSource;
 import format.HexFormat;
 import app.common.PrefReader;
 import config.WidgetConfig;
-import app.common.WidgetRegistry;
 
 import android.app.Activity;
 import android.content.Context;
@@ -404,14 +403,12 @@ public final class HomeLayoutBuilder {
         Launcher.widgetRegistry.batteryView = gaugeView;
         musicContainer.addView(gaugeView, 0);
         brightnessView = new BrightnessGaugeView(musicPanelSize, mycontext, this.themeTypeface, gaugeColor);
-        RelativeLayout.LayoutParams musicGaugeLp = new RelativeLayout.LayoutParams(musicPanelSize, gaugeHeight);
-        brightnessView.setLayoutParams(musicGaugeLp);
+        RelativeLayout.LayoutParams brightnessGaugeLp = new RelativeLayout.LayoutParams(musicPanelSize, gaugeHeight);
+        brightnessView.setLayoutParams(brightnessGaugeLp);
         brightnessView.setY(gaugeHeight);
         brightnessView.setBackgroundColor(0);
-        WidgetRegistry widgetRegistry = Launcher.widgetRegistry;
-        BrightnessGaugeView brightnessGaugeView = brightnessView;
-        widgetRegistry.brightnessView = brightnessGaugeView;
-        musicContainer.addView(brightnessGaugeView, 1);
+        Launcher.widgetRegistry.brightnessView = brightnessView;
+        musicContainer.addView(brightnessView, 1);
         rootLayout.addView(musicContainer);
 
         // clock, calendar and status widgets

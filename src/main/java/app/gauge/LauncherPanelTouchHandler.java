@@ -24,8 +24,7 @@ public final class LauncherPanelTouchHandler extends TouchActionListener {
 
     @Override
     public final void onTouch(final MotionEvent event) {
-        // Action 0 is ACTION_DOWN. The position is stored on the view even when it falls outside the
-        // bounds.
+        // The position is stored on the view even when it falls outside the bounds.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             view.touchX = event.getX();
             view.touchY = event.getY();

@@ -56,8 +56,7 @@ public final class SettingsTouchListener extends TouchActionListener {
 
     @Override
     public final void onTouch(MotionEvent event) {
-        // 0 is MotionEvent.ACTION_DOWN. Moves and ups are ignored, so settings open as soon as the
-        // finger goes down.
+        // Moves and ups are ignored, so settings open as soon as the finger goes down.
         if (event.getAction() != MotionEvent.ACTION_DOWN) return;
 
         StatusToggleView v = owner;

@@ -53,7 +53,8 @@ public final class ConsentListener implements ConsentInformation.OnConsentInfoUp
         View view = (View) this.target;
         // On API 25 and above, flag bit 1 means permission must be requested first. If that
         // request throws, the content is refused.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 && (flags & InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1
+                && (flags & InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
             try {
                 contentInfo.requestPermission();
             } catch (Exception e) {

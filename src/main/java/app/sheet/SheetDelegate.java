@@ -19,7 +19,8 @@ public final class SheetDelegate {
 
     /** The sheet's left edge when expanded. */
     public final int getExpandedOffset() {
-        return this.side == 0 ? this.behavior.innerMargin : Math.max(0, this.behavior.parentWidth - this.behavior.childWidth - this.behavior.innerMargin);
+        return this.side == 0 ? this.behavior.innerMargin
+                : Math.max(0, this.behavior.parentWidth - this.behavior.childWidth - this.behavior.innerMargin);
     }
 
     /** The sheet's left edge when hidden: just outside its edge of the parent. */

@@ -119,7 +119,8 @@ public final class SideSheetDragCallback extends ViewDragHelper.Callback {
             targetState = 3;
         } else {
             if (this.sheet.delegate.shouldHide(view, xVelocity)) {
-                if (!this.sheet.delegate.isSwipeSignificant(xVelocity, yVelocity) && !this.sheet.delegate.isReleasedCloseToHiddenEdge(view)) {
+                if (!this.sheet.delegate.isSwipeSignificant(xVelocity, yVelocity)
+                        && !this.sheet.delegate.isReleasedCloseToHiddenEdge(view)) {
                     targetState = 3;
                 } else {
                     targetState = 5;

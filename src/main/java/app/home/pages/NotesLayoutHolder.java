@@ -36,7 +36,8 @@ public final class NotesLayoutHolder {
         addNoteHeadingButton.setId(View.generateViewId());
         showNotes.addView(addNoteHeadingButton);
         ScrollView scroller = new ScrollView(context);
-        RelativeLayout.LayoutParams scrollerParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        RelativeLayout.LayoutParams scrollerParams = new RelativeLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         scrollerParams.addRule(RelativeLayout.BELOW, addNoteHeadingButton.getId());
         scroller.setLayoutParams(scrollerParams);
         noteList = new LinearLayout(context);
