@@ -35,9 +35,14 @@ public class ClockWidgetsTest {
         int x = (int) Math.round(200 + 90 * Math.sin(hour));
         int y = (int) Math.round(200 - 90 * Math.cos(hour));
         assertEquals(Color.WHITE, bitmap.getPixel(x, y));
-        // The minute ring (radius 140) is filled in the theme colour up to the minute hand.
-        double minute = Math.toRadians(6 * now.get(Calendar.MINUTE) - 4);
-        if (now.get(Calendar.MINUTE) > 1) {
+        // The minute ring (radius 140) is filled in the theme colour up to the minute hand. It is
+        // read 4 degrees behind that hand, or 34 where the white second hand, which may move on
+        // before the draw, lies near that point (past is its angle beyond it, in -180..180).
+        int minutes = now.get(Calendar.MINUTE);
+        int past = (6 * now.get(Calendar.SECOND) - (6 * minutes - 4) + 540) % 360 - 180;
+        int behind = past > -16 && past < 10 ? 34 : 4;
+        double minute = Math.toRadians(6 * minutes - behind);
+        if (6 * minutes - behind >= 8) {
             assertEquals(0xFF00FF00, bitmap.getPixel((int) Math.round(200 + 140 * Math.sin(minute)),
                     (int) Math.round(200 - 140 * Math.cos(minute))));
         }
